@@ -1,0 +1,6 @@
+package app.call.callback;
+
+public final class CallSessionUtils {
+   public static void bindUser(CallRoomListener listener, String userId) {
+   }
+}

@@ -1,0 +1,23 @@
+package app.dialog;
+
+import app.log.PayManager;
+import app.log.PayMessages;
+
+/**
+ * Stateless singleton. Same as TaskEventListener, except the result goes straight to
+ * RenewBubbleDialog.refreshWalletState.
+ */
+public final class TaskEventLogger implements PayManager.PayCallback {
+    @Override
+    public void onMessage(String str) {
+        PayMessages.show(this, str);
+    }
+
+    @Override
+    public final void onResult2(int i) {
+        RenewBubbleDialog.refreshWalletState(i);
+    }
+
+
+    public static final TaskEventLogger INSTANCE = new TaskEventLogger();
+}

@@ -1,0 +1,20 @@
+package app.dress;
+
+import com.lanrorex.bubble.user.ChatActivity;
+
+import app.log.PayManager;
+import app.log.PayMessages;
+
+public final class ChatMuteListener implements PayManager.PayCallback {
+    public static final ChatMuteListener INSTANCE = new ChatMuteListener();
+
+    @Override
+    public void onMessage(String str) {
+        PayMessages.show(this, str);
+    }
+
+    @Override
+    public final void onResult2(int result) {
+        ChatActivity.onIdleStatus(result);
+    }
+}

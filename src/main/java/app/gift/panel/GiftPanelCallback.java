@@ -1,0 +1,7 @@
+package app.gift.panel;
+
+public abstract class GiftPanelCallback {
+
+    public abstract void onItemSelected(GiftPanelItem item);
+
+}

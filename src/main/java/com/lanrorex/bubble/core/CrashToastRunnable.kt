@@ -1,0 +1,16 @@
+package com.lanrorex.bubble.core
+
+import lib.base.common.core.kit.widget.toast.ToastUtil
+
+/**
+ *    desc   : 崩溃提示
+ */
+internal object CrashToastRunnable : Runnable {
+
+    /**
+     * The crash handler runs this on a new thread just before the app restarts or exits.
+     */
+    override fun run() {
+        ToastUtil.show("很抱歉,程序出现异常,即将退出")
+    }
+}

@@ -1,0 +1,115 @@
+package com.lanrorex.bubble.host;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cn.torsavex.manage.api.HabityApi;
+
+import com.lanrorex.basebiz.api.ApiException;
+import com.lanrorex.basebiz.api.ApiResponse;
+import com.lanrorex.bubble.host.bean.SwitchResponse;
+import com.lanrorex.bubble.user.home.HostDetailsModel;
+import com.lanrorex.bubble.user.home.bean.SkillListBean;
+
+import app.account.AccountManager;
+import app.account.api.ApiObserver;
+import app.shared.common.ui.click.DebouncingClickListener;
+import app.api.BaseActivity;
+import app.shared.main.biz.router.Router;
+import app.log.UserInfoManager;
+import app.shared.main.config.UrlConfig;
+import app.shared.main.databinding.ActivityHostMySkillBinding;
+import app.shared.main.skill.adapter.HostSkillAdapter;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+public class HostMySkillActivity extends BaseActivity {
+    private ActivityHostMySkillBinding binding;
+    private HostSkillAdapter skillAdapter;
+    private HostDetailsModel hostDetailsModel;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, com.lanrorex.bubble.R.layout.activity_host_my_skill);
+        hostDetailsModel = new HostDetailsModel();
+        initView();
+    }
+
+    private void initView() {
+        binding.titleBar.setTitle("");
+
+        binding.skillList.setLayoutManager(new LinearLayoutManager(this));
+        skillAdapter = new HostSkillAdapter(com.lanrorex.bubble.R.layout.item_host_skill, this);
+        binding.skillList.setAdapter(skillAdapter);
+        binding.skillEditButton.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void onDebouncingClick(View view) {
+                Router.openWebPage(UrlConfig.SKILL_PAGE_URL + AccountManager.getInstance().getUserId());
+            }
+        });
+
+        binding.matchingSwitch.setChecked(UserInfoManager.getInstance().getUserInfo().getMatchingSwitch() == 1);
+        binding.matchingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (buttonView.isPressed()) {
+                    showLoading(5 * 1000);
+                    HabityApi.matchingSwitch(binding.matchingSwitch.isChecked())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ApiObserver<ApiResponse<SwitchResponse>>(null) {
+                                @Override
+                                public void onError(@NonNull ApiException e) {
+                                    buttonView.setChecked(!isChecked);
+                                    hideLoading();
+                                }
+
+                                @Override
+                                public void onResult(@NonNull ApiResponse<SwitchResponse> response) {
+                                    if (response.isSucceedWithData()) {
+                                        buttonView.setChecked(response.getData().getMatchingSwitch() == 1 ? true : false);
+                                    } else {
+                                        /**
+                                         * 回退状态
+                                         * */
+                                        buttonView.setChecked(!isChecked);
+                                    }
+                                    hideLoading();
+                                }
+                            });
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initData();
+    }
+
+    private void initData() {
+        hostDetailsModel.getAnchorSkill(AccountManager.getInstance().getUserId()).observe(this, new Observer<ApiResponse<SkillListBean>>() {
+            @Override
+            public void onChanged(ApiResponse<SkillListBean> response) {
+                if (response == null || !response.isSucceedWithData()) {
+                    return;
+                }
+
+                skillAdapter.setList(response.getData().list);
+            }
+        });
+    }
+
+    @Override
+    public String getPageName() {
+        return "主播我的技能页";
+    }
+}
