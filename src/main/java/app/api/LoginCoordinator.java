@@ -155,7 +155,7 @@ public class LoginCoordinator {
                     // Wallet and detail info load only for accounts with a mobile number. Without
                     // one, ACCOUNT_FULL_LOGIN_COMPLETE is not posted from this path.
                     if (ObjectUtils.isNotEmpty(AccountManager.getInstance().getMobile())) {
-                        SessionStore.getInstance().loadWalletInfo();
+                        WalletManager.getInstance().loadWalletInfo();
                         UserInfoManager.getInstance().getDetailInfoLiveData().observeForever(userDetailObserver);
                     }
                 }

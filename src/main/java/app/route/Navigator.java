@@ -157,16 +157,16 @@ public class Navigator {
         // verified users get the user agreement.
         if (AccountManager.getInstance().isLoggedIn() && !AccountManager.getInstance().isIdentityVerified()) {
             title = StringUtils.getString(com.lanrorex.bubble.R.string.host_agreement);
-            url = ApiUrls.VOICE_AGREEMENT_URL;
+            url = ApiUrls.voiceAgreementUrl;
         } else {
             title = StringUtils.getString(com.lanrorex.bubble.R.string.user_agreement);
-            url = ApiUrls.USER_AGREEMENT_URL;
+            url = ApiUrls.userAgreementUrl;
         }
         openWebPage(title, "", url, "");
     }
 
     public static void openPrivacy() {
-        openWebPage(StringUtils.getString(com.lanrorex.bubble.R.string.privacy), "", ApiUrls.PRIVACY_URL, "");
+        openWebPage(StringUtils.getString(com.lanrorex.bubble.R.string.privacy), "", ApiUrls.privacyPolicyUrl, "");
     }
 
     public static void openChatWithGift(String uid, String uname, int convType, boolean isNeedOpenGift) {
@@ -348,8 +348,8 @@ public class Navigator {
 
     public static void openWithdraw() {
         // The current uid is appended as the "uid" query parameter. For example, uid 42 gives
-        // WITHDRAW_PAGE_URL + "?uid=42".
-        openWebPage("提现", "", ApiUrls.WITHDRAW_PAGE_URL + "?uid=" + AccountManager.getInstance().getUid(), "");
+        // withdrawPageUrl + "?uid=42".
+        openWebPage("提现", "", ApiUrls.withdrawPageUrl + "?uid=" + AccountManager.getInstance().getUid(), "");
     }
 
     public static void openSetting() {
@@ -455,7 +455,7 @@ public class Navigator {
     }
 
     public static void openResetAgreement() {
-        openWebPage(StringUtils.getString(com.lanrorex.bubble.R.string.reset_agreement), "", ApiUrls.RECHARGE_AGREEMENT_URL, "");
+        openWebPage(StringUtils.getString(com.lanrorex.bubble.R.string.reset_agreement), "", ApiUrls.rechargeAgreementUrl, "");
     }
 
     public static void openRecharge() {

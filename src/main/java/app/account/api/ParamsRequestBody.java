@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -165,7 +166,7 @@ public class ParamsRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(@NotNull BufferedSink sink) {
+    public void writeTo(@NotNull BufferedSink sink) throws IOException {
         // Params are serialized again on every write, so anything added before the body is written
         // is included.
         String plainText = toJson();

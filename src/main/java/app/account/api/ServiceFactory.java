@@ -1,8 +1,10 @@
 package app.account.api;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.facebook.stetho.Stetho;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.lanrorex.bubble.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,10 +29,17 @@ public class ServiceFactory {
     }
 
     /**
-     * Fixed base URL with a 15 s connect and read timeout.
+     * Base URL from the user domain setting, with a 15 s connect and read timeout.
      */
     public static <S> S create2(final Class<S> service) {
-        return createService(service, "https://api.example/", 15000L);
+        return createService(service, StringUtils.getString(R.string.user_domain) + "/", 15000L);
+    }
+
+    /**
+     * Base URL from the im domain setting, with a 15 s connect and read timeout.
+     */
+    public static <S> S create(final Class<S> service) {
+        return createService(service, StringUtils.getString(R.string.im) + "/", 15000L);
     }
 
     /**

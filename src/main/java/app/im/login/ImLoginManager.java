@@ -6,11 +6,13 @@ import android.util.Log;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lanrorex.basebiz.account.bean.ChatBubble;
 import com.lanrorex.basebiz.account.bean.UserDetailInfo;
 import com.lanrorex.basebiz.account.bean.UserDressItemInfo;
+import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.core.im.liteav.login.UserModel;
 import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.TXUserInfo;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -65,6 +67,8 @@ public class ImLoginManager {
      */
     public static UserDetailInfo parseUserDetail(V2TIMUserFullInfo v2TIMUserFullInfo) {
         String selfSignature = v2TIMUserFullInfo.getSelfSignature();
+        // Decoration pictures are served under /qpim/ of the cloud (static files) domain setting.
+        String staticPrefix = StringUtils.getString(R.string.cloud_domain) + "/qpim/";
         UserDetailInfo userDetailInfo = null;
         try {
             userDetailInfo = GsonUtils.fromJson(selfSignature, UserDetailInfo.class);
@@ -75,21 +79,21 @@ public class ImLoginManager {
                 // Parsed a second time so the short keys can be read directly.
                 JSONObject jsonObject = new JSONObject(selfSignature);
                 ChatBubble chatBubble = new ChatBubble();
-                chatBubble.setBgUrl("http://static.example/qpim/" + JsonUtils.getString(jsonObject, "bC"));
+                chatBubble.setBgUrl(staticPrefix + JsonUtils.getString(jsonObject, "bC"));
                 chatBubble.setTextColor(JsonUtils.getString(jsonObject, "tC"));
-                chatBubble.setLowerRightCornerPic("http://static.example/qpim/" + JsonUtils.getString(jsonObject, "lRC"));
+                chatBubble.setLowerRightCornerPic(staticPrefix + JsonUtils.getString(jsonObject, "lRC"));
                 userDetailInfo.setChatBubble(chatBubble);
 
                 UserDressItemInfo profileFrame = new UserDressItemInfo();
-                profileFrame.setShowPicture("http://static.example/qpim/" + JsonUtils.getString(jsonObject, "pF"));
+                profileFrame.setShowPicture(staticPrefix + JsonUtils.getString(jsonObject, "pF"));
                 userDetailInfo.setProfileFrame(profileFrame);
 
                 UserDressItemInfo vehicle = new UserDressItemInfo();
-                vehicle.setShowPicture("http://static.example/qpim/" + JsonUtils.getString(jsonObject, "vS"));
+                vehicle.setShowPicture(staticPrefix + JsonUtils.getString(jsonObject, "vS"));
                 userDetailInfo.setVehicle(vehicle);
 
                 UserDressItemInfo enterShow = new UserDressItemInfo();
-                enterShow.setShowPicture("http://static.example/qpim/" + JsonUtils.getString(jsonObject, "eS"));
+                enterShow.setShowPicture(staticPrefix + JsonUtils.getString(jsonObject, "eS"));
                 userDetailInfo.setEnterShow(enterShow);
             }
 
@@ -127,6 +131,7 @@ public class ImLoginManager {
             ImConfig config = new ImConfig();
             config.setDebug(true);
             client.setImConfig(config);
+            sdkAppId = AppHelper.getApplication().getResources().getInteger(R.integer.im_sdk_app_id);
             LantaRenApi.init(AppHelper.getApplication(), sdkAppId, client);
             LantaRenApi.addCallback(loginListener);
         }

@@ -12,14 +12,14 @@ import app.databinding2.H5WebBindingImpl;
 import app.databinding2.TitleRecyclerBindingImpl;
 import app.databinding2.RefreshListBindingImpl;
 import app.databinding2.ButtonLayoutBindingImpl;
-import app.databinding2.HostSkillBinding;
+import app.shared.main.databinding.ActivityHostMySkillBindingImpl;
 import app.databinding2.ServiceOrderBinding;
 import app.databinding2.CornerMarkerBinding;
 import app.databinding2.ProfileEditBinding4;
 import app.databinding2.RecycleApplyBinding;
 import app.databinding2.TopBarBinding;
 import app.databinding2.FeedbackBindingImpl;
-import app.databinding2.UserFollowFansBinding;
+import app.databinding2.UserFollowFansBindingImpl;
 import app.databinding2.ActivityHostDetailsBinding;
 import app.databinding2.FragmentHostDetailsBinding;
 import app.databinding2.HostDetailsBinding5;
@@ -88,7 +88,7 @@ import app.databinding2.FragmentFpfBinding;
 import app.databinding2.ProfileHeaderBinding;
 import app.databinding2.RefreshListBinding4;
 import app.databinding2.ChatTabPagerBinding;
-import app.databinding2.HostGiftFragmentBinding;
+import app.databinding2.HostGiftFragmentBindingImpl;
 import app.databinding2.HomeBindingImpl;
 import app.databinding2.RefreshListBinding2;
 import app.databinding2.RefreshListBinding3;
@@ -101,12 +101,12 @@ import app.databinding2.EarMonitorSwitchBinding;
 import app.databinding2.UserCardBinding;
 import app.databinding2.VipCardBindingImpl;
 import app.databinding2.ConversationBinding;
-import app.databinding2.RoomContributionFragmentBinding;
-import app.databinding2.RoomContributionItemBinding;
+import app.databinding2.RoomContributionFragmentBindingImpl;
+import app.databinding2.RoomContributionItemBindingImpl;
 import app.databinding2.UserInfoBinding;
 import app.databinding2.EmojiPagerBinding;
-import app.databinding2.RoomFunctionBinding;
-import app.databinding2.RoomManagementBinding;
+import app.databinding2.RoomFunctionBindingImpl;
+import app.databinding2.RoomManagementBindingImpl;
 import app.databinding2.IncludedRecyclerBinding;
 import app.databinding2.WheelPickerBinding;
 import app.databinding2.RecyclerDialogBinding;
@@ -368,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 5: {
         if ("layout/activity_follow_fans_0".equals(tag)) {
-          return new UserFollowFansBinding(component, view);
+          return new UserFollowFansBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_follow_fans is invalid. Received: " + tag);
       }
@@ -398,7 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 10: {
         if ("layout/activity_host_my_skill_0".equals(tag)) {
-          return new HostSkillBinding(component, view);
+          return new ActivityHostMySkillBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_host_my_skill is invalid. Received: " + tag);
       }
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 80: {
         if ("layout/fragment_host_gift_0".equals(tag)) {
-          return new HostGiftFragmentBinding(component, view);
+          return new HostGiftFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_host_gift is invalid. Received: " + tag);
       }
@@ -914,13 +914,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 93: {
         if ("layout/fragment_room_contribution_0".equals(tag)) {
-          return new RoomContributionFragmentBinding(component, view);
+          return new RoomContributionFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_room_contribution is invalid. Received: " + tag);
       }
       case 94: {
         if ("layout/fragment_room_contribution_item_0".equals(tag)) {
-          return new RoomContributionItemBinding(component, view);
+          return new RoomContributionItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_room_contribution_item is invalid. Received: " + tag);
       }
@@ -938,13 +938,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 97: {
         if ("layout/fragment_room_function_0".equals(tag)) {
-          return new RoomFunctionBinding(component, view);
+          return new RoomFunctionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_room_function is invalid. Received: " + tag);
       }
       case 98: {
         if ("layout/fragment_room_management_0".equals(tag)) {
-          return new RoomManagementBinding(component, view);
+          return new RoomManagementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_room_management is invalid. Received: " + tag);
       }

@@ -84,7 +84,6 @@ object HabityApi {
      * One service instance is created when HabityApi is first used, and every call below shares
      * it.
      */
-    @JvmField
     private val sHabityApiService = ServiceFactory.create<BubbleApiService>(BubbleApiService::class.java)
 
     /**
@@ -92,7 +91,7 @@ object HabityApi {
      * other call uses the no-argument constructor.
      */
     @JvmStatic
-    fun getUpdate(): Observable<ApiResponse<UpdateBean?>> {
+    fun getUpdate(): Observable<ApiResponse<UpdateBean>> {
         return with(ParamsRequestBody(2)) {
             // Because with is inline, this return leaves getUpdate itself. The block adds no
             // parameters to the body.
@@ -124,7 +123,7 @@ object HabityApi {
 
 
     @JvmStatic
-    fun updateUserInfo(hashMap: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<Any?>> {
+    fun updateUserInfo(hashMap: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParams(hashMap)
         return sHabityApiService.updateUserInfo(paramsRequestBody)
@@ -144,7 +143,7 @@ object HabityApi {
         noticeTitle: String?,
         noticeContent: String?,
         setMode: String?,
-    ): Observable<ApiResponse<Any?>> {
+    ): Observable<ApiResponse<Any>> {
         // Every field is added, even when its argument is null.
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
@@ -157,14 +156,14 @@ object HabityApi {
         paramsRequestBody.addParam("noticeContent", noticeContent)
         // The setMode argument is sent under the key "seatMode".
         paramsRequestBody.addParam("seatMode", setMode)
-        return sHabityApiService.updateRoomLiveMsg(paramsRequestBody)
+        return sHabityApiService.updateRoomLive(paramsRequestBody)
     }
 
     /**
      * 获取[userId]的身份信息
      */
     @JvmStatic
-    fun getUserInfoIdentity(userId: String): Observable<ApiResponse<UserIdentityBean?>> {
+    fun getUserInfoIdentity(userId: String): Observable<ApiResponse<UserIdentityBean>> {
         val paramsRequestBody = ParamsRequestBody()
         // The user id goes out under "targetUid", not "userId".
         paramsRequestBody.addParam("targetUid", userId)
@@ -194,7 +193,7 @@ object HabityApi {
      * 获取房间对应时间结束时间接口
      */
     @JvmStatic
-    fun getLiveRoomTimedInfo(roomId: String): Observable<ApiResponse<RoomTimedInfoBean?>> {
+    fun getLiveRoomTimedInfo(roomId: String): Observable<ApiResponse<RoomTimedInfoBean>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         return sHabityApiService.liveRoomTimedInfo(paramsRequestBody)
@@ -212,7 +211,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun updateUserTag(tagIds: String): Observable<ApiResponse<Any?>> {
+    fun updateUserTag(tagIds: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("tagIds", tagIds)
         return sHabityApiService.updateUserTag(paramsRequestBody)
@@ -231,7 +230,7 @@ object HabityApi {
      * 获取记录列表
      */
     @JvmStatic
-    fun getRecordGift(page: Int, pageSize: Int): Observable<ApiResponse<RecordGiftBean?>> {
+    fun getRecordGift(page: Int, pageSize: Int): Observable<ApiResponse<RecordGiftBean>> {
         val paramsRequestBody = ParamsRequestBody()
         // page goes out as "pageNum", the key every paged call here uses.
         paramsRequestBody.addParam("pageNum", page)
@@ -274,7 +273,7 @@ object HabityApi {
      * 获取交易流水
      */
     @JvmStatic
-    fun getWalletCoinDetail(): Observable<ApiResponse<WalletCoinDetailBean?>> {
+    fun getWalletCoinDetail(): Observable<ApiResponse<WalletCoinDetailBean>> {
         val paramsRequestBody = ParamsRequestBody()
         // "pagekey" is always sent as an empty string, and this call takes no paging arguments.
         paramsRequestBody.addParam("pagekey", "")
@@ -350,7 +349,7 @@ object HabityApi {
      * 充值订单回调
      */
     @JvmStatic
-    fun payCallback(orderId: String): Observable<ApiResponse<PayStatuBean?>> {
+    fun payCallback(orderId: String): Observable<ApiResponse<PayStatuBean>> {
         val paramsRequestBody = ParamsRequestBody()
         // The orderId argument is sent under the key "orderNo".
         paramsRequestBody.addParam("orderNo", orderId)
@@ -374,7 +373,7 @@ object HabityApi {
     @JvmStatic
     fun getCustomerSericeInfo(): Observable<ApiResponse<CustomerSericeInfo>> {
         val paramsRequestBody = ParamsRequestBody()
-        return sHabityApiService.getCustomerSericeInfo(paramsRequestBody)
+        return sHabityApiService.getCustomerServiceInfo(paramsRequestBody)
     }
 
     /**
@@ -455,7 +454,7 @@ object HabityApi {
         // The time argument is sent as "chatLength". status is passed through unchanged.
         paramsRequestBody.addParam("chatLength", time)
         paramsRequestBody.maxRetry = 3
-        return sHabityApiService.chatStatusCharge(paramsRequestBody)
+        return sHabityApiService.chatStatusChange(paramsRequestBody)
     }
 
     /**
@@ -524,7 +523,7 @@ object HabityApi {
      * 应用通用配置接口
      */
     @JvmStatic
-    fun initData(): Observable<ApiResponse<InitConfigBean?>> {
+    fun initData(): Observable<ApiResponse<InitConfigBean>> {
         val paramsRequestBody = ParamsRequestBody()
         // A maxRetry of 10 is the highest used here; only sendWelcomeMsg shares it.
         paramsRequestBody.maxRetry = 10
@@ -562,7 +561,7 @@ object HabityApi {
      * 上报
      */
     @JvmStatic
-    fun updataAppStart(hashMap: Map<String, String>): Observable<ApiResponse<Any?>> {
+    fun updataAppStart(hashMap: Map<String, String>): Observable<ApiResponse<Any>> {
         // Map<String, String> needs no @JvmSuppressWildcards, because String is final and Kotlin
         // emits no wildcard for it.
         val paramsRequestBody = ParamsRequestBody(2)
@@ -574,7 +573,7 @@ object HabityApi {
      * 埋点上报
      */
     @JvmStatic
-    fun buriedPoint(hashMap: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<Any?>> {
+    fun buriedPoint(hashMap: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<Any>> {
         // The map entries are added as given, with the same ParamsRequestBody(2) form as
         // updataAppStart.
         val paramsRequestBody = ParamsRequestBody(2)
@@ -595,7 +594,7 @@ object HabityApi {
      * 我的头像框列表
      */
     @JvmStatic
-    fun getMyPictureFrameList(tagId: Int): Observable<ApiResponse<EmbellishListBean?>> {
+    fun getMyPictureFrameList(tagId: Int): Observable<ApiResponse<EmbellishListBean>> {
         val body = ParamsRequestBody()
         body.addParam("tagId", tagId)
         return sHabityApiService.getMyPictureFrameList(body)
@@ -605,7 +604,7 @@ object HabityApi {
      * 头像框列表
      */
     @JvmStatic
-    fun getPictureFrameList(tagId: Int): Observable<ApiResponse<EmbellishListBean?>> {
+    fun getPictureFrameList(tagId: Int): Observable<ApiResponse<EmbellishListBean>> {
         val body = ParamsRequestBody()
         body.addParam("tagId", tagId)
         return sHabityApiService.getPictureFrameList(body)
@@ -615,20 +614,20 @@ object HabityApi {
      * 主页标签主播列表接口
      */
     @JvmStatic
-    fun getUserIndexAnchorList(skillId:Int,pageNum:String, pageSize:String): Observable<ApiResponse<UserIndexAnchorListBean?>> {
+    fun getUserIndexAnchorList(skillId:Int,pageNum:String, pageSize:String): Observable<ApiResponse<UserIndexAnchorListBean>> {
         val body = ParamsRequestBody()
         body.addParam("skillId", skillId)
         // pageNum and pageSize are Strings here, while most paged calls take an Int.
         body.addParam("pageNum", pageNum)
         body.addParam("pageSize", pageSize)
-        return sHabityApiService.getUserIndexAnchorList(body)
+        return sHabityApiService.getUserIndexList(body)
     }
 
     /**
      * 解除黑名单
      */
     @JvmStatic
-    fun relieveBack(roomId: String, targetUid: String): Observable<ApiResponse<Any?>> {
+    fun relieveBack(roomId: String, targetUid: String): Observable<ApiResponse<Any>> {
         val body = ParamsRequestBody()
         body.addParam("roomId", roomId)
         body.addParam("targetUid", targetUid)
@@ -639,7 +638,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun relieveFs(roomId: String, targetUid: String): Observable<ApiResponse<Any?>> {
+    fun relieveFs(roomId: String, targetUid: String): Observable<ApiResponse<Any>> {
         val body = ParamsRequestBody()
         body.addParam("roomId", roomId)
         body.addParam("targetUid", targetUid)
@@ -648,7 +647,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun relieveManager(roomId: String, targetUid: String): Observable<ApiResponse<Any?>> {
+    fun relieveManager(roomId: String, targetUid: String): Observable<ApiResponse<Any>> {
         val body = ParamsRequestBody()
         body.addParam("roomId", roomId)
         body.addParam("targetUid", targetUid)
@@ -657,7 +656,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun relieveOut(roomId: String, targetUid: String): Observable<ApiResponse<Any?>> {
+    fun relieveOut(roomId: String, targetUid: String): Observable<ApiResponse<Any>> {
         val body = ParamsRequestBody()
         body.addParam("roomId", roomId)
         body.addParam("targetUid", targetUid)
@@ -683,7 +682,7 @@ object HabityApi {
      * 拉黑
      */
     @JvmStatic
-    fun roomBlock(roomId: String, targetUid: String): Observable<ApiResponse<Any?>> {
+    fun roomBlock(roomId: String, targetUid: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         paramsRequestBody.addParam("groupId", roomId)
@@ -699,7 +698,7 @@ object HabityApi {
         roomId: String,
         targetUid: String,
         duration: String,
-    ): Observable<ApiResponse<Any?>> {
+    ): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         paramsRequestBody.addParam("groupId", roomId)
@@ -730,7 +729,7 @@ object HabityApi {
         uid: String,
         targetUid: String,
         duration: String,
-    ): Observable<ApiResponse<Any?>> {
+    ): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         paramsRequestBody.addParam("groupId", roomId)
@@ -773,7 +772,7 @@ object HabityApi {
     fun roomAddManage(
         roomId: String,
         targetUid: String,
-    ): Observable<ApiResponse<Any?>> {
+    ): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         paramsRequestBody.addParam("targetUid", targetUid)
@@ -784,7 +783,7 @@ object HabityApi {
      * 关注房间
      */
     @JvmStatic
-    fun roomFansAdd(roomId: String): Observable<ApiResponse<Any?>> {
+    fun roomFansAdd(roomId: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         return sHabityApiService.roomFansAdd(paramsRequestBody)
@@ -794,7 +793,7 @@ object HabityApi {
      * 取消关注房间
      */
     @JvmStatic
-    fun roomFansCancel(roomId: String): Observable<ApiResponse<Any?>> {
+    fun roomFansCancel(roomId: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         return sHabityApiService.roomFansCancel(paramsRequestBody)
@@ -805,7 +804,7 @@ object HabityApi {
      * 房间密码验证
      */
     @JvmStatic
-    fun roomUserAuth(roomId: String, roomPwd: String): Observable<ApiResponse<Any?>> {
+    fun roomUserAuth(roomId: String, roomPwd: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         paramsRequestBody.addParam("roomPwd", roomPwd)
@@ -822,7 +821,7 @@ object HabityApi {
         reportType: String?,
         content: String?,
         pictures: String?,
-    ): Observable<ApiResponse<Any?>> {
+    ): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("type", type)
         paramsRequestBody.addParam("reportObject", reportObject)
@@ -858,14 +857,14 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun successOrder(orderNo: String): Observable<ApiResponse<Any?>> {
+    fun successOrder(orderNo: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("orderNo", orderNo)
         return sHabityApiService.successOrder(paramsRequestBody)
     }
 
     @JvmStatic
-    fun finishOrder(orderNo: String): Observable<ApiResponse<Any?>> {
+    fun finishOrder(orderNo: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("orderNo", orderNo)
         return sHabityApiService.finishOrder(paramsRequestBody)
@@ -875,7 +874,7 @@ object HabityApi {
      * 接单
      */
     @JvmStatic
-    fun acceptOrder(orderNo: String): Observable<ApiResponse<Any?>> {
+    fun acceptOrder(orderNo: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("orderNo", orderNo)
         return sHabityApiService.acceptOrder(paramsRequestBody)
@@ -885,7 +884,7 @@ object HabityApi {
      * 拒单
      */
     @JvmStatic
-    fun refuseOrder(orderNo: String, remark: String): Observable<ApiResponse<Any?>> {
+    fun refuseOrder(orderNo: String, remark: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("orderNo", orderNo)
         paramsRequestBody.addParam("remark", remark)
@@ -1161,7 +1160,7 @@ object HabityApi {
      * 排麦申请
      */
     @JvmStatic
-    fun roomSeatLineAdd(roomId: String?): Observable<ApiResponse<EmptyData?>> {
+    fun roomSeatLineAdd(roomId: String?): Observable<ApiResponse<EmptyData>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         // The seat-line calls and roomSeatList all set maxRetry to 2.
@@ -1173,7 +1172,7 @@ object HabityApi {
      * 取消排麦
      */
     @JvmStatic
-    fun roomSeatLineCancel(roomId: String?): Observable<ApiResponse<EmptyData?>> {
+    fun roomSeatLineCancel(roomId: String?): Observable<ApiResponse<EmptyData>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         paramsRequestBody.maxRetry = 2
@@ -1184,7 +1183,7 @@ object HabityApi {
      * 清空排麦
      */
     @JvmStatic
-    fun roomSeatLineClear(roomId: String?): Observable<ApiResponse<EmptyData?>> {
+    fun roomSeatLineClear(roomId: String?): Observable<ApiResponse<EmptyData>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         paramsRequestBody.maxRetry = 2
@@ -1195,7 +1194,7 @@ object HabityApi {
      * 排麦列表
      */
     @JvmStatic
-    fun roomSeatLineList(roomId: String?): Observable<ApiResponse<ListBean<UserDetailInfo>>> {
+    fun roomSeatLineList(roomId: String?): Observable<ApiResponse<ListBean<UserDetailInfo?>>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         paramsRequestBody.maxRetry = 2
@@ -1210,7 +1209,7 @@ object HabityApi {
         mRoomId: String,
         seatNo: Int,
         targetUid: String,
-    ): Observable<ApiResponse<Any?>> {
+    ): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", mRoomId)
         // seatNo is an Int, and targetUid names the user taking the seat.
@@ -1226,7 +1225,7 @@ object HabityApi {
         mRoomId: String,
         seatNo: Int,
         targetUid: String,
-    ): Observable<ApiResponse<Any?>> {
+    ): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", mRoomId)
         paramsRequestBody.addParam("seatNo", seatNo)
@@ -1238,7 +1237,7 @@ object HabityApi {
      * 房间麦位数据
      */
     @JvmStatic
-    fun roomSeatList(roomId: String?): Observable<ApiResponse<ListBean<SeatUserInfo>>> {
+    fun roomSeatList(roomId: String?): Observable<ApiResponse<ListBean<SeatUserInfo?>>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         paramsRequestBody.maxRetry = 2
@@ -1254,7 +1253,7 @@ object HabityApi {
         seatNo: Int?,
         optType: String?,
         targetUid: String?,
-    ): Observable<ApiResponse<EmptyData?>> {
+    ): Observable<ApiResponse<EmptyData>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         // All four fields are nullable and are added regardless.
@@ -1274,7 +1273,7 @@ object HabityApi {
         giftType: Int,
         giftId: String,
         num: Int,
-    ): Observable<ApiResponse<Any?>> {
+    ): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         // receiveGiftUids is sent as "receiverUid" and num as "qty". The uid string is passed as
@@ -1289,7 +1288,7 @@ object HabityApi {
      * 修改房间在线状态
      */
     @JvmStatic
-    fun roomSwitchChange(roomId:String,onlineStatus:Int): Observable<ApiResponse<Any?>> {
+    fun roomSwitchChange(roomId:String,onlineStatus:Int): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         // onlineStatus is an Int, passed through unchanged.
@@ -1297,7 +1296,7 @@ object HabityApi {
         return sHabityApiService.roomSwitchChange(paramsRequestBody)
     }
     @JvmStatic
-    fun sendWelcomeMsg(): Observable<ApiResponse<Any?>> {
+    fun sendWelcomeMsg(): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         // This takes no parameters. Like initData, it sets maxRetry to 10.
         paramsRequestBody.maxRetry = 10
@@ -1309,7 +1308,7 @@ object HabityApi {
      *  房间在线用户列表
      */
     @JvmStatic
-    fun getRoomOnlineList(roomId: String, pageNum: String): Observable<ApiResponse<ListBean<RoomOnlineBean>>> {
+    fun getRoomOnlineList(roomId: String, pageNum: String): Observable<ApiResponse<ListBean<RoomOnlineBean?>>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("roomId", roomId)
         // pageNum is a String here, and no pageSize is sent.
@@ -1358,7 +1357,7 @@ object HabityApi {
      * 进入房间回调
      */
     @JvmStatic
-    fun roomEnter(mRoomId: String): Observable<ApiResponse<Any?>> {
+    fun roomEnter(mRoomId: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         // maxRetry is set before the room id is added. Of the room callbacks, only roomEnter
         // requires a non-null id.
@@ -1371,7 +1370,7 @@ object HabityApi {
      * 退出房间回调接口
      */
     @JvmStatic
-    fun roomExit(mRoomId: String?): Observable<ApiResponse<Any?>> {
+    fun roomExit(mRoomId: String?): Observable<ApiResponse<Any>> {
         // Unlike roomEnter, the room id here may be null, and it is still added.
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.maxRetry = 3
@@ -1380,7 +1379,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun updateSkillVoice(skillId: Int, voiceUrl: String): Observable<ApiResponse<Any?>> {
+    fun updateSkillVoice(skillId: Int, voiceUrl: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         // skillId is an Int and voiceUrl a String, both sent as given.
         paramsRequestBody.addParam("skillId", skillId)
@@ -1437,17 +1436,17 @@ object HabityApi {
      */
     @JvmStatic
     fun getWeather(city: String): Observable<WeatherBean> {
-        // The city is appended after "&", so ApiUrls.WEATHER_INFO_URL must already carry a query
+        // The city is appended after "&", so ApiUrls.weatherInfoUrl must already carry a query
         // string. The result is a bare WeatherBean, not wrapped in ApiResponse, and no
         // ParamsRequestBody is built.
-        return sHabityApiService.getWeather(ApiUrls.WEATHER_INFO_URL + "&city=" + city)
+        return sHabityApiService.getWeather(ApiUrls.weatherInfoUrl + "&city=" + city)
     }
 
     /**
      * 上报在线时长
      */
     @JvmStatic
-    fun updataOnlineTime(hashMap: Map<String, @JvmSuppressWildcards List<OnlineLogBean>>): Observable<ApiResponse<Any?>> {
+    fun updataOnlineTime(hashMap: Map<String, @JvmSuppressWildcards List<OnlineLogBean>>): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody(2)
         // Each map value is a list of OnlineLogBean, so one request can carry many log entries.
         paramsRequestBody.addParams(hashMap)
@@ -1462,7 +1461,7 @@ object HabityApi {
         orderNo: String,
         orderStar: Int,
         orderRating: String,
-    ): Observable<ApiResponse<Any?>> {
+    ): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("orderNo", orderNo)
         // orderStar is sent as an Int, and orderRating as a String.
@@ -1475,7 +1474,7 @@ object HabityApi {
      * 邀请评价
      */
     @JvmStatic
-    fun askRating(orderNo: String): Observable<ApiResponse<Any?>> {
+    fun askRating(orderNo: String): Observable<ApiResponse<Any>> {
         val paramsRequestBody = ParamsRequestBody()
         paramsRequestBody.addParam("orderNo", orderNo)
         return sHabityApiService.askRating(paramsRequestBody)

@@ -1,0 +1,158 @@
+package com.lanrorex.bubble.biz.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lanrorex.bubble.R;
+import com.lanrorex.bubble.view.BottomNavigationViewMe;
+
+import app.account.AccountManager;
+import app.api.BaseActivity;
+import app.dialog.TeenagerDialog;
+import app.ui.splash.SplashFragment;
+
+/**
+ * The home screen. SplashFragment runs the start-up over it (privacy terms, then auto-login or
+ * login); once the login is complete the bottom navigation shows the user's or the host's tabs,
+ * and the "page_num" extra that Navigator.openHomePage sends picks the tab.
+ */
+public class HomeActivity extends BaseActivity {
+    public static final String SPLASH_TAG = "splash";
+
+    public BottomNavigationViewMe navigation;
+    public Fragment currentTab;
+    public boolean tabsShown;
+
+    @Override
+    public String getPageNameInternal() {
+        return "首页";
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        navigation = findViewById(R.id.home_navigation);
+        navigation.setOnNavigatMeItemListener(new BottomNavigationViewMe.ItemSelectListener() {
+            @Override
+            public boolean onItemSelected(@NonNull MenuItem item) {
+                showTab(item.getItemId());
+                return true;
+            }
+        });
+        LiveEventBus.get("HOME_INIT").observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object o) {
+                initTabs();
+            }
+        });
+        LiveEventBus.get("SPLASH_FINISH").observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object o) {
+                onSplashFinish();
+            }
+        });
+        if (getSupportFragmentManager().findFragmentByTag(SPLASH_TAG) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.home_splash, new SplashFragment(), SPLASH_TAG)
+                    .commit();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (tabsShown) {
+            selectPage(intent.getStringExtra("page_num"));
+        }
+    }
+
+    /**
+     * Hosts get the host tabs; users, and anyone not logged in yet, the user tabs.
+     */
+    public final void initTabs() {
+        AccountManager account = AccountManager.getInstance();
+        boolean host = account.isLoggedIn() && !account.isIdentityVerified();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment fragment : fm.getFragments()) {
+            if (!SPLASH_TAG.equals(fragment.getTag())) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitNow();
+        currentTab = null;
+        navigation.getMenu().clear();
+        navigation.inflateMenu(host ? R.menu.home_host_tabs : R.menu.home_user_tabs);
+        tabsShown = true;
+        selectPage(getIntent().getStringExtra("page_num"));
+    }
+
+    public final void onSplashFinish() {
+        Fragment splash = getSupportFragmentManager().findFragmentByTag(SPLASH_TAG);
+        if (splash != null) {
+            getSupportFragmentManager().beginTransaction().remove(splash).commit();
+        }
+        findViewById(R.id.home_splash).setVisibility(View.GONE);
+        if (!tabsShown) {
+            initTabs();
+        }
+        TeenagerDialog.showIfRequired();
+    }
+
+    /**
+     * "me" opens the last tab; "home", "signin", "activity" and anything else the first.
+     */
+    public final void selectPage(String page) {
+        Menu menu = navigation.getMenu();
+        if (menu.size() == 0) {
+            return;
+        }
+        MenuItem item = "me".equals(page) ? menu.getItem(menu.size() - 1) : menu.getItem(0);
+        navigation.setSelectedItemId(item.getItemId());
+        showTab(item.getItemId());
+    }
+
+    public final void showTab(int itemId) {
+        String tag = "tab_" + itemId;
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment target = fm.findFragmentByTag(tag);
+        if (target != null && target == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = fm.beginTransaction();
+        if (currentTab != null) {
+            transaction.hide(currentTab);
+        }
+        if (target == null) {
+            target = createTab(itemId);
+            if (target != null) {
+                transaction.add(R.id.home_container, target, tag);
+            }
+        } else {
+            transaction.show(target);
+        }
+        currentTab = target;
+        transaction.commit();
+    }
+
+    /**
+     * The fragment of each tab; a tab whose screen is not in the build yet shows nothing.
+     */
+    @Nullable
+    public Fragment createTab(int itemId) {
+        return null;
+    }
+}

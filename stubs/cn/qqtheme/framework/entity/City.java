@@ -1,0 +1,34 @@
+// Stand-in for AndroidPicker (cn.qqtheme.framework.entity), not served by the registry: a city and
+// its counties ("counties" as in the library's JSON).
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class City extends Area {
+    private String provinceId;
+    private List<County> counties = new ArrayList<>();
+
+    public City() {
+    }
+
+    public City(String areaId, String areaName) {
+        super(areaId, areaName);
+    }
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
+    }
+
+    public List<County> getCounties() {
+        return counties != null ? counties : new ArrayList<>();
+    }
+
+    public void setCounties(List<County> counties) {
+        this.counties = counties;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for TitleBar (com.hjq.bar), not served by the registry: clicks on the bar's three parts.
+package com.hjq.bar;
+
+import android.view.View;
+
+public interface OnTitleBarListener {
+    void onLeftClick(View v);
+
+    void onTitleClick(View v);
+
+    void onRightClick(View v);
+}

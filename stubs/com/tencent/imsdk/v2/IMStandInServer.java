@@ -1,0 +1,687 @@
+// Stand-in for the Tencent IM service that the IM SDK 5.1 (com.tencent.imsdk.v2) talks to, which can't be reached
+// here: it keeps the accounts' profiles, the groups, each account's conversations and the messages not yet delivered
+// to it, in memory for the life of the process. One account at a time is logged in on this process; a message sent to
+// an account that is not logged in waits and is delivered when that account logs in.
+package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Consumer;
+
+public final class IMStandInServer {
+
+    static final int ERR_SDK_NOT_INITIALIZED = 6013;
+    static final int ERR_SDK_NOT_LOGGED_IN = 6014;
+    static final int ERR_INVALID_PARAMETERS = 6017;
+    static final int ERR_SVR_GROUP_PERMISSION_DENY = 10007;
+    static final int ERR_SVR_GROUP_SUPER_NOT_ALLOW_QUIT = 10009;
+    static final int ERR_SVR_GROUP_NOT_FOUND = 10010;
+    static final int ERR_SVR_GROUP_ALLREADY_MEMBER = 10013;
+    static final int ERR_SVR_GROUP_GROUPID_IN_USED = 10021;
+
+    static final Object LOCK = new Object();
+
+    private static final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
+    private static final Map<String, Group> groups = new LinkedHashMap<>();
+    /** Account id to its conversations, by conversation id. */
+    private static final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
+    /** Account id to the messages it has received but not yet been handed. */
+    private static final Map<String, List<V2TIMMessage>> undelivered = new HashMap<>();
+    /** Account id to the ids of its conversations that changed since its listener last heard of them. */
+    private static final Map<String, Set<String>> changedConversations = new HashMap<>();
+    private static long lastSeq;
+    private static int lastGroupNumber;
+
+    private IMStandInServer() {
+    }
+
+    static final class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String desc) {
+            super(desc);
+            this.code = code;
+        }
+    }
+
+    private static final class Member {
+        String userID;
+        int role;
+        long joinTime;
+    }
+
+    private static final class Group {
+        String groupID;
+        String groupType;
+        String groupName;
+        String notification = "";
+        String introduction = "";
+        String faceUrl = "";
+        String owner;
+        long createTime;
+        final LinkedHashMap<String, Member> members = new LinkedHashMap<>();
+        final LinkedHashMap<String, String> attributes = new LinkedHashMap<>();
+    }
+
+    private static final class Conversation {
+        String conversationID;
+        int type;
+        /** The other account of a one-to-one conversation, or the group id. */
+        String peer;
+        final List<V2TIMMessage> messages = new ArrayList<>();
+        int unreadCount;
+        boolean announced;
+    }
+
+    // ---- Delivery to the logged-in account, always on the main looper ----
+
+    static void runOnMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    static void succeed(V2TIMCallback callback) {
+        if (callback != null) {
+            runOnMain(callback::onSuccess);
+        }
+    }
+
+    static <T> void succeed(V2TIMValueCallback<T> callback, T value) {
+        if (callback != null) {
+            runOnMain(() -> callback.onSuccess(value));
+        }
+    }
+
+    static void fail(V2TIMCallback callback, Failure failure) {
+        if (callback != null) {
+            runOnMain(() -> callback.onError(failure.code, failure.getMessage()));
+        }
+    }
+
+    static void fail(V2TIMValueCallback<?> callback, Failure failure) {
+        if (callback != null) {
+            runOnMain(() -> callback.onError(failure.code, failure.getMessage()));
+        }
+    }
+
+    /** Posts a group event for the given account; it reaches the group listener only if that account is still logged in then. */
+    static void postGroupEvent(String userID, Consumer<V2TIMGroupListener> event) {
+        runOnMain(() -> {
+            V2TIMGroupListener listener;
+            synchronized (LOCK) {
+                if (!userID.equals(V2TIMManager.getInstance().loginUser)) {
+                    return;
+                }
+                listener = V2TIMManager.getInstance().groupListener;
+            }
+            if (listener != null) {
+                event.accept(listener);
+            }
+        });
+    }
+
+    /** Hands the logged-in account the messages waiting for it and tells it which conversations changed. */
+    static void scheduleDelivery() {
+        runOnMain(IMStandInServer::deliver);
+    }
+
+    private static void deliver() {
+        List<V2TIMMessage> messages;
+        List<V2TIMConversation> created = new ArrayList<>();
+        List<V2TIMConversation> changed = new ArrayList<>();
+        synchronized (LOCK) {
+            String user = V2TIMManager.getInstance().loginUser;
+            if (user == null) {
+                return;
+            }
+            messages = undelivered.remove(user);
+            Set<String> ids = changedConversations.remove(user);
+            if (ids != null) {
+                Map<String, Conversation> own = conversationsOf(user);
+                for (String id : ids) {
+                    Conversation conversation = own.get(id);
+                    if (conversation == null) {
+                        continue;
+                    }
+                    (conversation.announced ? changed : created).add(snapshot(conversation));
+                    conversation.announced = true;
+                }
+            }
+        }
+        if (messages != null) {
+            for (V2TIMMessage message : messages) {
+                V2TIMMessageManager.getInstance().dispatchNewMessage(message);
+                V2TIMManager.getInstance().dispatchNewMessage(message);
+            }
+        }
+        V2TIMConversationListener listener = V2TIMConversationManager.getInstance().listener;
+        if (listener != null) {
+            if (!created.isEmpty()) {
+                listener.onNewConversation(created);
+            }
+            if (!changed.isEmpty()) {
+                listener.onConversationChanged(changed);
+            }
+        }
+    }
+
+    // ---- Accounts and profiles (call with LOCK held) ----
+
+    static void register(String userID) {
+        if (!profiles.containsKey(userID)) {
+            V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+            info.userID = userID;
+            profiles.put(userID, info);
+        }
+    }
+
+    /** The profile of an account; an account that never set one has only its id. */
+    static V2TIMUserFullInfo profile(String userID) {
+        V2TIMUserFullInfo stored = profiles.get(userID);
+        if (stored != null) {
+            return stored.copy();
+        }
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.userID = userID;
+        return info;
+    }
+
+    static V2TIMUserFullInfo updateProfile(String userID, V2TIMUserFullInfo changes) {
+        register(userID);
+        V2TIMUserFullInfo stored = profiles.get(userID);
+        changes.applyTo(stored);
+        return stored.copy();
+    }
+
+    // ---- Groups (call with LOCK held) ----
+
+    private static Group group(String groupID) throws Failure {
+        Group group = groupID == null ? null : groups.get(groupID);
+        if (group == null) {
+            throw new Failure(ERR_SVR_GROUP_NOT_FOUND, "group not found");
+        }
+        return group;
+    }
+
+    private static Member member(Group group, String userID) throws Failure {
+        Member member = group.members.get(userID);
+        if (member == null) {
+            throw new Failure(ERR_SVR_GROUP_PERMISSION_DENY, "not a member of the group");
+        }
+        return member;
+    }
+
+    private static void requireManager(Group group, String userID) throws Failure {
+        int role = member(group, userID).role;
+        if (role != V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER
+                && role != V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) {
+            throw new Failure(ERR_SVR_GROUP_PERMISSION_DENY, "only the owner or an admin may do this");
+        }
+    }
+
+    static String createGroup(String userID, String groupType, String groupID, String groupName) throws Failure {
+        if (!V2TIMManager.GROUP_TYPE_WORK.equals(groupType) && !V2TIMManager.GROUP_TYPE_PUBLIC.equals(groupType)
+                && !V2TIMManager.GROUP_TYPE_MEETING.equals(groupType)
+                && !V2TIMManager.GROUP_TYPE_AVCHATROOM.equals(groupType)) {
+            throw new Failure(ERR_INVALID_PARAMETERS, "invalid group type");
+        }
+        if (TextUtils.isEmpty(groupID)) {
+            do {
+                groupID = "@TGS#" + (++lastGroupNumber);
+            } while (groups.containsKey(groupID));
+        } else if (groups.containsKey(groupID)) {
+            throw new Failure(ERR_SVR_GROUP_GROUPID_IN_USED, "group id in use");
+        }
+        Group group = new Group();
+        group.groupID = groupID;
+        group.groupType = groupType;
+        group.groupName = groupName;
+        group.owner = userID;
+        group.createTime = System.currentTimeMillis() / 1000;
+        Member owner = new Member();
+        owner.userID = userID;
+        owner.role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER;
+        owner.joinTime = group.createTime;
+        group.members.put(userID, owner);
+        groups.put(groupID, group);
+        return groupID;
+    }
+
+    static V2TIMGroupMemberInfo joinGroup(String userID, String groupID) throws Failure {
+        Group group = group(groupID);
+        if (group.members.containsKey(userID)) {
+            throw new Failure(ERR_SVR_GROUP_ALLREADY_MEMBER, "already a member of the group");
+        }
+        Member member = new Member();
+        member.userID = userID;
+        member.role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER;
+        member.joinTime = System.currentTimeMillis() / 1000;
+        group.members.put(userID, member);
+        return memberInfo(member);
+    }
+
+    static void quitGroup(String userID, String groupID) throws Failure {
+        Group group = group(groupID);
+        member(group, userID);
+        if (userID.equals(group.owner) && !V2TIMManager.GROUP_TYPE_WORK.equals(group.groupType)) {
+            throw new Failure(ERR_SVR_GROUP_SUPER_NOT_ALLOW_QUIT, "the owner can't quit the group");
+        }
+        group.members.remove(userID);
+    }
+
+    static V2TIMGroupMemberInfo dismissGroup(String userID, String groupID) throws Failure {
+        Group group = group(groupID);
+        Member member = member(group, userID);
+        if (!userID.equals(group.owner)) {
+            throw new Failure(ERR_SVR_GROUP_PERMISSION_DENY, "only the owner may dismiss the group");
+        }
+        groups.remove(groupID);
+        return memberInfo(member);
+    }
+
+    static List<V2TIMGroupInfo> joinedGroups(String userID) {
+        List<V2TIMGroupInfo> list = new ArrayList<>();
+        for (Group group : groups.values()) {
+            if (group.members.containsKey(userID)) {
+                list.add(groupInfo(group, userID));
+            }
+        }
+        return list;
+    }
+
+    static V2TIMGroupInfoResult groupInfoResult(String userID, String groupID) {
+        V2TIMGroupInfoResult result = new V2TIMGroupInfoResult();
+        Group group = groupID == null ? null : groups.get(groupID);
+        if (group == null) {
+            result.resultCode = ERR_SVR_GROUP_NOT_FOUND;
+            result.resultMessage = "group not found";
+        } else {
+            result.resultMessage = "";
+            result.groupInfo = groupInfo(group, userID);
+        }
+        return result;
+    }
+
+    static List<V2TIMGroupChangeInfo> setGroupInfo(String userID, V2TIMGroupInfo info) throws Failure {
+        Group group = group(info.groupID);
+        requireManager(group, userID);
+        List<V2TIMGroupChangeInfo> changes = new ArrayList<>();
+        if (info.groupNameSet) {
+            group.groupName = info.groupName;
+            changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NAME, info.groupName));
+        }
+        if (info.introductionSet) {
+            group.introduction = info.introduction;
+            changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_INTRODUCTION, info.introduction));
+        }
+        if (info.notificationSet) {
+            group.notification = info.notification;
+            changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NOTIFICATION, info.notification));
+        }
+        if (info.faceUrlSet) {
+            group.faceUrl = info.faceUrl;
+            changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_FACE_URL, info.faceUrl));
+        }
+        return changes;
+    }
+
+    /** Replaces all the group's attributes when clear is true, otherwise adds or overwrites the given keys. */
+    static Map<String, String> putGroupAttributes(String userID, String groupID, Map<String, String> attributes, boolean clear) throws Failure {
+        Group group = group(groupID);
+        member(group, userID);
+        if (clear) {
+            group.attributes.clear();
+        }
+        if (attributes != null) {
+            group.attributes.putAll(attributes);
+        }
+        return new HashMap<>(group.attributes);
+    }
+
+    /** Deletes the given keys, or all attributes when keys is null or empty. */
+    static Map<String, String> deleteGroupAttributes(String userID, String groupID, List<String> keys) throws Failure {
+        Group group = group(groupID);
+        member(group, userID);
+        if (keys == null || keys.isEmpty()) {
+            group.attributes.clear();
+        } else {
+            group.attributes.keySet().removeAll(keys);
+        }
+        return new HashMap<>(group.attributes);
+    }
+
+    /** The given keys that are set, or all attributes when keys is null or empty. */
+    static Map<String, String> getGroupAttributes(String userID, String groupID, List<String> keys) throws Failure {
+        Group group = group(groupID);
+        member(group, userID);
+        Map<String, String> result = new HashMap<>();
+        for (Map.Entry<String, String> entry : group.attributes.entrySet()) {
+            if (keys == null || keys.isEmpty() || keys.contains(entry.getKey())) {
+                result.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return result;
+    }
+
+    static List<V2TIMGroupMemberFullInfo> members(String userID, String groupID, int filter) throws Failure {
+        Group group = group(groupID);
+        member(group, userID);
+        List<V2TIMGroupMemberFullInfo> list = new ArrayList<>();
+        for (Member member : group.members.values()) {
+            boolean wanted;
+            switch (filter) {
+                case V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_OWNER:
+                    wanted = member.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER;
+                    break;
+                case V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ADMIN:
+                    wanted = member.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN;
+                    break;
+                case V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_COMMON:
+                    wanted = member.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER;
+                    break;
+                default:
+                    wanted = true;
+            }
+            if (wanted) {
+                list.add(memberInfo(member));
+            }
+        }
+        return list;
+    }
+
+    static List<V2TIMGroupMemberFullInfo> membersInfo(String userID, String groupID, List<String> memberIDs) throws Failure {
+        Group group = group(groupID);
+        member(group, userID);
+        List<V2TIMGroupMemberFullInfo> list = new ArrayList<>();
+        if (memberIDs != null) {
+            for (String memberID : memberIDs) {
+                Member member = group.members.get(memberID);
+                if (member != null) {
+                    list.add(memberInfo(member));
+                }
+            }
+        }
+        return list;
+    }
+
+    private static V2TIMGroupMemberFullInfo memberInfo(Member member) {
+        V2TIMUserFullInfo profile = profile(member.userID);
+        V2TIMGroupMemberFullInfo info = new V2TIMGroupMemberFullInfo();
+        info.userID = member.userID;
+        info.nickName = profile.nickName;
+        info.faceUrl = profile.faceUrl;
+        info.role = member.role;
+        info.joinTime = member.joinTime;
+        return info;
+    }
+
+    private static V2TIMGroupInfo groupInfo(Group group, String userID) {
+        V2TIMGroupInfo info = new V2TIMGroupInfo();
+        info.groupID = group.groupID;
+        info.groupType = group.groupType;
+        info.groupName = group.groupName;
+        info.notification = group.notification;
+        info.introduction = group.introduction;
+        info.faceUrl = group.faceUrl;
+        info.owner = group.owner;
+        info.createTime = group.createTime;
+        info.memberCount = group.members.size();
+        Member self = group.members.get(userID);
+        info.role = self == null ? 0 : self.role;
+        return info;
+    }
+
+    // ---- Messages and conversations (call with LOCK held) ----
+
+    static String newMessageID() {
+        return System.currentTimeMillis() + "-" + (++lastSeq);
+    }
+
+    /**
+     * Sends a message from the given account: to one account (receiver) or to every member of a group (groupID). The
+     * message becomes the sender's copy; each receiver gets its own copy, waiting until it is logged in. A message sent
+     * with onlineUserOnly is kept nowhere and reaches only a receiver that is logged in right now. The caller then
+     * calls scheduleDelivery.
+     */
+    static void send(String sender, V2TIMMessage message, String receiver, String groupID, boolean onlineUserOnly) throws Failure {
+        List<String> receivers = new ArrayList<>();
+        if (!TextUtils.isEmpty(groupID)) {
+            Group group = group(groupID);
+            member(group, sender);
+            for (String memberID : group.members.keySet()) {
+                if (!memberID.equals(sender)) {
+                    receivers.add(memberID);
+                }
+            }
+            message.groupID = groupID;
+            message.userID = null;
+        } else if (!TextUtils.isEmpty(receiver)) {
+            receivers.add(receiver);
+            message.groupID = null;
+            message.userID = receiver;
+        } else {
+            throw new Failure(ERR_INVALID_PARAMETERS, "no receiver or group");
+        }
+        if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_NONE) {
+            throw new Failure(ERR_INVALID_PARAMETERS, "empty message");
+        }
+        V2TIMUserFullInfo profile = profile(sender);
+        message.seq = ++lastSeq;
+        message.timestamp = System.currentTimeMillis() / 1000;
+        message.sender = sender;
+        message.nickName = profile.nickName;
+        message.faceUrl = profile.faceUrl;
+        message.self = true;
+        message.read = true;
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+
+        String online = V2TIMManager.getInstance().loginUser;
+        if (!onlineUserOnly) {
+            String ownConversation = groupID != null && !groupID.isEmpty() ? "group_" + groupID : "c2c_" + receiver;
+            store(sender, ownConversation, message, false);
+        }
+        for (String userID : receivers) {
+            if (onlineUserOnly && !userID.equals(online)) {
+                continue;
+            }
+            V2TIMMessage copy = message.copyForReceiver();
+            if (!onlineUserOnly) {
+                store(userID, message.groupID != null ? "group_" + message.groupID : "c2c_" + sender, copy, true);
+            }
+            List<V2TIMMessage> waiting = undelivered.get(userID);
+            if (waiting == null) {
+                waiting = new ArrayList<>();
+                undelivered.put(userID, waiting);
+            }
+            waiting.add(copy);
+        }
+    }
+
+    private static void store(String owner, String conversationID, V2TIMMessage message, boolean unread) {
+        Conversation conversation = conversation(owner, conversationID, true);
+        conversation.messages.add(message);
+        if (unread) {
+            conversation.unreadCount++;
+        }
+        markChanged(owner, conversationID);
+    }
+
+    private static void markChanged(String owner, String conversationID) {
+        Set<String> ids = changedConversations.get(owner);
+        if (ids == null) {
+            ids = new LinkedHashSet<>();
+            changedConversations.put(owner, ids);
+        }
+        ids.add(conversationID);
+    }
+
+    private static Map<String, Conversation> conversationsOf(String owner) {
+        Map<String, Conversation> own = conversations.get(owner);
+        if (own == null) {
+            own = new LinkedHashMap<>();
+            conversations.put(owner, own);
+        }
+        return own;
+    }
+
+    private static Conversation conversation(String owner, String conversationID, boolean create) {
+        Map<String, Conversation> own = conversationsOf(owner);
+        Conversation conversation = own.get(conversationID);
+        if (conversation == null && create) {
+            conversation = new Conversation();
+            conversation.conversationID = conversationID;
+            if (conversationID.startsWith("group_")) {
+                conversation.type = V2TIMConversation.V2TIM_GROUP;
+                conversation.peer = conversationID.substring("group_".length());
+            } else {
+                conversation.type = V2TIMConversation.V2TIM_C2C;
+                conversation.peer = conversationID.substring("c2c_".length());
+            }
+            own.put(conversationID, conversation);
+        }
+        return conversation;
+    }
+
+    /** Up to count messages older than lastMsg (or the newest ones when lastMsg is null), newest first. */
+    static List<V2TIMMessage> history(String owner, String conversationID, int count, V2TIMMessage lastMsg) {
+        List<V2TIMMessage> result = new ArrayList<>();
+        Conversation conversation = conversation(owner, conversationID, false);
+        if (conversation == null) {
+            return result;
+        }
+        for (int i = conversation.messages.size() - 1; i >= 0 && result.size() < count; i--) {
+            V2TIMMessage message = conversation.messages.get(i);
+            if (lastMsg == null || message.seq < lastMsg.seq) {
+                result.add(message);
+            }
+        }
+        return result;
+    }
+
+    /** Marks a conversation read; for a one-to-one one, the other account's copies become read by their peer. */
+    static void markRead(String owner, String conversationID) {
+        Conversation conversation = conversation(owner, conversationID, false);
+        if (conversation == null) {
+            return;
+        }
+        Set<String> readIDs = new HashSet<>();
+        for (V2TIMMessage message : conversation.messages) {
+            if (!message.self && !message.read) {
+                message.read = true;
+                readIDs.add(message.msgID);
+            }
+        }
+        if (conversation.unreadCount != 0) {
+            conversation.unreadCount = 0;
+            markChanged(owner, conversationID);
+        }
+        if (conversation.type == V2TIMConversation.V2TIM_C2C && !readIDs.isEmpty()) {
+            Conversation other = conversation(conversation.peer, "c2c_" + owner, false);
+            if (other != null) {
+                for (V2TIMMessage message : other.messages) {
+                    if (readIDs.contains(message.msgID)) {
+                        message.peerRead = true;
+                    }
+                }
+            }
+        }
+        scheduleDelivery();
+    }
+
+    /** The account's conversations, the one with the latest message first. */
+    static List<V2TIMConversation> conversationList(String owner) {
+        List<Conversation> list = new ArrayList<>(conversationsOf(owner).values());
+        Collections.sort(list, (a, b) -> Long.compare(lastSeq(b), lastSeq(a)));
+        List<V2TIMConversation> result = new ArrayList<>();
+        for (Conversation conversation : list) {
+            result.add(snapshot(conversation));
+            conversation.announced = true;
+        }
+        return result;
+    }
+
+    static V2TIMConversation conversationSnapshot(String owner, String conversationID) throws Failure {
+        if (conversationID == null || !(conversationID.startsWith("c2c_") || conversationID.startsWith("group_"))) {
+            throw new Failure(ERR_INVALID_PARAMETERS, "invalid conversation id");
+        }
+        Conversation conversation = conversation(owner, conversationID, false);
+        if (conversation == null) {
+            conversation = new Conversation();
+            conversation.conversationID = conversationID;
+            conversation.type = conversationID.startsWith("group_") ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C;
+            conversation.peer = conversationID.substring(conversationID.indexOf('_') + 1);
+        }
+        return snapshot(conversation);
+    }
+
+    static void deleteConversation(String owner, String conversationID) {
+        conversationsOf(owner).remove(conversationID);
+        Set<String> ids = changedConversations.get(owner);
+        if (ids != null) {
+            ids.remove(conversationID);
+        }
+        List<V2TIMMessage> waiting = undelivered.get(owner);
+        if (waiting != null) {
+            for (Iterator<V2TIMMessage> iterator = waiting.iterator(); iterator.hasNext(); ) {
+                V2TIMMessage message = iterator.next();
+                String id = message.groupID != null ? "group_" + message.groupID : "c2c_" + message.sender;
+                if (id.equals(conversationID)) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
+
+    private static long lastSeq(Conversation conversation) {
+        return conversation.messages.isEmpty() ? 0 : conversation.messages.get(conversation.messages.size() - 1).seq;
+    }
+
+    private static V2TIMConversation snapshot(Conversation conversation) {
+        V2TIMConversation result = new V2TIMConversation();
+        result.conversationID = conversation.conversationID;
+        result.type = conversation.type;
+        result.unreadCount = conversation.unreadCount;
+        result.lastMessage = conversation.messages.isEmpty() ? null : conversation.messages.get(conversation.messages.size() - 1);
+        if (conversation.type == V2TIMConversation.V2TIM_GROUP) {
+            result.groupID = conversation.peer;
+            Group group = groups.get(conversation.peer);
+            result.groupType = group == null ? null : group.groupType;
+            result.showName = group == null || TextUtils.isEmpty(group.groupName) ? conversation.peer : group.groupName;
+            result.faceUrl = group == null ? null : group.faceUrl;
+        } else {
+            result.userID = conversation.peer;
+            V2TIMUserFullInfo profile = profile(conversation.peer);
+            result.showName = TextUtils.isEmpty(profile.nickName) ? conversation.peer : profile.nickName;
+            result.faceUrl = profile.faceUrl;
+        }
+        return result;
+    }
+
+    /**
+     * The service's own send, used by a backend (as with the IM service's server-side send): a one-to-one custom
+     * message from fromUserID to toUserID, kept for toUserID until it is logged in.
+     */
+    public static void sendC2CCustomMessage(String fromUserID, String toUserID, byte[] data) {
+        V2TIMMessage message = V2TIMMessageManager.getInstance().createCustomMessage(data);
+        synchronized (LOCK) {
+            register(fromUserID);
+            try {
+                send(fromUserID, message, toUserID, null, false);
+            } catch (Failure failure) {
+                throw new IllegalArgumentException(failure.getMessage());
+            }
+        }
+        scheduleDelivery();
+    }
+}

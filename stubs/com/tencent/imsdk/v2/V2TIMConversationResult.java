@@ -1,0 +1,23 @@
+// Stand-in for the Tencent IM SDK 5.1 (com.tencent.imsdk:imsdk, package com.tencent.imsdk.v2), served by Maven but
+// unusable here: it loads libImSDK.so, which this JVM cannot load, and needs Tencent's servers.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public class V2TIMConversationResult {
+    long nextSeq;
+    boolean finished;
+    List<V2TIMConversation> conversationList;
+
+    public long getNextSeq() {
+        return nextSeq;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public List<V2TIMConversation> getConversationList() {
+        return conversationList;
+    }
+}
