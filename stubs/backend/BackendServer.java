@@ -4,6 +4,8 @@
 // its state in memory (BackendState). The handlers are split by area in the *Handlers files beside this one.
 package backend;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 import com.lanrorex.basebiz.api.ApiResponse;
+import com.lanrorex.basebiz.api.bean.ListBean;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,7 +56,18 @@ public final class BackendServer {
     public static final int CODE_BALANCE = 5001;
     public static final int CODE_ROOM_PASSWORD = 6008;
 
-    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** Parcelable's CREATOR is no data (some beans hold it in an instance field), so it is never written. */
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes field) {
+            return "CREATOR".equals(field.getName());
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> type) {
+            return false;
+        }
+    }).create();
 
     private static final BackendState STATE = new BackendState();
     private static final Map<String, Handler> ROUTES = new HashMap<>();
@@ -68,6 +82,7 @@ public final class BackendServer {
         OrderHandlers.register(ROUTES);
         RoomHandlers.register(ROUTES);
         WalletHandlers.register(ROUTES);
+        GiftHandlers.register(ROUTES);
         MiscHandlers.register(ROUTES);
     }
 
@@ -131,8 +146,14 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port;
     }
 
-    /** The in-memory store. Read it under synchronized (state()) while requests may be running. */
+    /** The in-memory store (seeded on first use). Its getters lock it, as the request handlers do. */
     public static BackendState state() {
+        synchronized (STATE) {
+            if (!STATE.seeded) {
+                STATE.baseUrl = baseUrl();
+                STATE.reset();
+            }
+        }
         return STATE;
     }
 
@@ -468,7 +489,8 @@ public final class BackendServer {
             names = new HashSet<>();
             for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
-                    if (Modifier.isStatic(field.getModifiers()) || Modifier.isTransient(field.getModifiers())) {
+                    if (Modifier.isStatic(field.getModifiers()) || Modifier.isTransient(field.getModifiers())
+                            || "CREATOR".equals(field.getName())) {
                         continue;
                     }
                     SerializedName annotation = field.getAnnotation(SerializedName.class);
@@ -483,6 +505,13 @@ public final class BackendServer {
             FIELD_NAMES.put(type, names);
         }
         return names;
+    }
+
+    /** The answers typed ListBean<T>: the list of beans built above, kept with its element type. */
+    static <T> ListBean<T> listBean(List<T> list) {
+        ListBean<T> bean = new ListBean<>();
+        bean.setList(list);
+        return bean;
     }
 
     /** A plain JSON object for the answers typed Any. */

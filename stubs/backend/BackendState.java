@@ -133,12 +133,12 @@ public class BackendState {
 
         giftTags.put(1, new GiftTag(1, "热门", 1, 1));
         giftTags.put(2, new GiftTag(2, "豪华", 1, 2));
-        gift("101", "玫瑰", 1, 10, 1, false);
-        gift("102", "棒棒糖", 1, 20, 1, false);
-        gift("103", "跑车", 2, 520, 2, false);
-        gift("201", "幸运星", 1, 5, 1, true);
-        gift("202", "水晶球", 1, 60, 2, true);
-        gift("203", "城堡", 2, 300, 2, true);
+        gift("101", "玫瑰", 1, 10, false);
+        gift("102", "棒棒糖", 1, 20, false);
+        gift("103", "跑车", 2, 520, false);
+        gift("201", "幸运星", 1, 5, true);
+        gift("202", "水晶球", 1, 60, true);
+        gift("203", "城堡", 2, 300, true);
         blindBoxDrawPrice = 20;
         luckyValueMax = 100;
         luckyDoubleSeconds = 300;
@@ -173,6 +173,8 @@ public class BackendState {
         host1.introduction = "声音甜美，擅长哄睡";
         host1.address = "上海";
         host1.matchingSwitch = 1;
+        host1.online = true;
+        host1.lastLoginTime = host1.createTime;
         host1.skills.put(1, new HostSkill(1, 30));
         host1.skills.put(2, new HostSkill(2, 50));
         User host2 = newUser("13800000002", "阿杰", 1);
@@ -182,20 +184,21 @@ public class BackendState {
         host2.introduction = "会唱歌的叫醒师";
         host2.address = "北京";
         host2.matchingSwitch = 1;
+        host2.online = true;
+        host2.lastLoginTime = host2.createTime;
         host2.skills.put(2, new HostSkill(2, 40));
         host2.skills.put(3, new HostSkill(3, 20));
         host2.skills.put(6, new HostSkill(6, 60));
-        createRoom(host1, "小雨的深夜电台", 1);
-        createRoom(host2, "阿杰的歌房", 2);
-        seeded = true;
+        createRoom(host1, "小雨的深夜电台", 1, true);
+        createRoom(host2, "阿杰的歌房", 2, true);
     }
 
     private void skillCategory(int id, String name) {
         skillCategories.put(id, new SkillCategory(id, name, image("skill_" + id), image("skill_" + id + "_on"), image("skill_" + id + "_big")));
     }
 
-    private void gift(String id, String name, int tagId, long price, int status, boolean blindBox) {
-        gifts.put(id, new Gift(id, name, tagId, price, status, blindBox, image("gift_" + id)));
+    private void gift(String id, String name, int tagId, long price, boolean blindBox) {
+        gifts.put(id, new Gift(id, name, tagId, price, blindBox, image("gift_" + id)));
     }
 
     private void dress(String id, int tagId, String name, long p1, long p2, long p3, String nobilityId) {
@@ -256,7 +259,8 @@ public class BackendState {
         return user;
     }
 
-    Room createRoom(User owner, String name, int tagId) {
+    /** A host's own room (UserDetailInfo.myRoom); open rooms are listed and can be entered. */
+    Room createRoom(User owner, String name, int tagId, boolean open) {
         Room room = new Room();
         room.id = String.valueOf(800000 + nextSequence());
         room.ownerUid = owner.uid;
@@ -266,12 +270,13 @@ public class BackendState {
         room.backgroundUrl = image("room_bg_" + room.id);
         room.createTime = now();
         room.updateTime = room.createTime;
-        room.onlineStatus = 1;
+        room.onlineStatus = open ? 1 : 0;
         for (int i = 0; i < Room.SEATS; i++) {
             room.seats.add(new Seat(i));
         }
         rooms.put(room.id, room);
         owner.roomId = room.id;
+        owner.roomOnlineStatus = room.onlineStatus;
         return room;
     }
 
@@ -288,17 +293,13 @@ public class BackendState {
         user.userSigExpire = now() + 180 * DAY;
         user.firstLogin = user.lastLoginTime == 0;
         user.lastLoginTime = now();
+        user.online = true;
         return session;
     }
 
+    /** Signed in on a device (the seeded hosts are taken as signed in elsewhere). */
     boolean isOnline(User user) {
-        long now = now();
-        for (Session s : sessions.values()) {
-            if (s.uid.equals(user.uid) && s.expiresAt > now) {
-                return true;
-            }
-        }
-        return false;
+        return user.online;
     }
 
     User findByMobile(String mobile) {
@@ -453,14 +454,21 @@ public class BackendState {
         return nobles.get(user.nobleId);
     }
 
+    /** Until when the user may use an item (0 if not): bought items until their expiry, a noble's items while it lasts. */
+    long dressExpiry(User user, DressItem item) {
+        if (item.nobilityId != null) {
+            Noble noble = nobleOf(user);
+            Noble needed = nobles.get(item.nobilityId);
+            return noble != null && needed != null && noble.level >= needed.level ? user.nobleUntil : 0;
+        }
+        Long until = user.ownedDress.get(item.id);
+        return until == null || until <= now() ? 0 : until;
+    }
+
     DressItem worn(User user, int tagId) {
         String id = user.worn.get(tagId);
-        Long until = id == null ? null : user.ownedDress.get(id);
         DressItem item = id == null ? null : dressItems.get(id);
-        if (item == null || until == null || until <= now()) {
-            return null;
-        }
-        return item;
+        return item == null || dressExpiry(user, item) == 0 ? null : item;
     }
 
     int adminType(Room room, String uid) {
@@ -507,7 +515,7 @@ public class BackendState {
         if (pass) {
             user.identity = 2;
             if (user.roomId == null) {
-                createRoom(user, user.nickname + "的房间", 1);
+                createRoom(user, user.nickname + "的房间", 1, false);
             }
         }
     }
@@ -668,6 +676,7 @@ public class BackendState {
         boolean firstLogin;
         boolean visitor;
         String visitorDevice;
+        boolean online;
         final List<Platform> platforms = new ArrayList<>();
         long coins;
         long coinsTotal;
@@ -781,6 +790,10 @@ public class BackendState {
 
         public boolean isVisitor() {
             return visitor;
+        }
+
+        public boolean isOnline() {
+            return online;
         }
 
         public List<Platform> getPlatforms() {
@@ -1126,18 +1139,15 @@ public class BackendState {
         final String name;
         final int tagId;
         final long price;
-        /** 0 still, 1 animated. */
-        final int status;
         /** A prize of the blind box (it reaches users only by drawing). */
         final boolean blindBox;
         final String icon;
 
-        Gift(String id, String name, int tagId, long price, int status, boolean blindBox, String icon) {
+        Gift(String id, String name, int tagId, long price, boolean blindBox, String icon) {
             this.id = id;
             this.name = name;
             this.tagId = tagId;
             this.price = price;
-            this.status = status;
             this.blindBox = blindBox;
             this.icon = icon;
         }
@@ -1240,7 +1250,8 @@ public class BackendState {
         String noticeContent;
         String pwdSwitch = "0";
         String roomPwd;
-        int seatMode;
+        /** 1 free seats, 2 seats through the waiting line. */
+        int seatMode = 1;
         int onlineStatus;
         long createTime;
         long updateTime;

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
-import core.result.ActivityResultHandler;
+import app.result.ActivityResultHandler;
 import app.media.AudioPlayManager;
 import app.dialog.LoadingDialog;
 import app.dialog.ToastDialogFactory;

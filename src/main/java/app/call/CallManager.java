@@ -14,7 +14,7 @@ import com.lanrorex.bubble.core.bean.BubbleChatInfo;
 import com.lanrorex.bubble.core.im.liteav.login.UserModel;
 import com.lanrorex.bubble.core.im.liteav.model.CallSendModel;
 
-import app.core.action.ActivityResultHandler;
+import app.result.ActivityResultHandler;
 import app.lantaren.api2.util.ToastUtil;
 import app.lantaren.call.CallController;
 import app.dravino.CallOptions;

@@ -46,9 +46,11 @@ public abstract class GiftBinding extends ViewDataBinding {
     public final TextView numberText;
     @NonNull
     public final TextView timeText;
+    @NonNull
+    public final LinearLayout contentLayout;
 
     /**
-     * contentLayout is accepted first but not assigned to any field.
+     * contentLayout is accepted first.
      */
     public GiftBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout contentLayout
@@ -84,6 +86,7 @@ public abstract class GiftBinding extends ViewDataBinding {
         // numberText holds the argument named costText, the thirteenth view parameter.
         this.numberText = costText;
         this.timeText = timeText;
+        this.contentLayout = contentLayout;
     }
     /**
      * Inflates view_gift using DataBindingUtil's default component.

@@ -13,89 +13,89 @@ import androidx.databinding.ViewDataBinding;
  * sets and clears the dirty flags.
  */
 public class ActivityReportBinding extends SearchTitleBinding {
-  @Nullable
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  public static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root, so the views found by id start at slot 1.
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.search_input, 1);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.result_list, 2);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.history_list, 3);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.empty_text, 4);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.title_bar, 5);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.cancel_text, 6);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.hint_text, 7);
-  }
-  // views
-  @NonNull
-  public final android.widget.LinearLayout mboundView0;
-
-  public ActivityReportBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-  }
-
-  public ActivityReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Views this layout does not hold are passed as null; the superclass keeps no field for
-    // them.
-    super(bindingComponent, root, 0
-        , (android.widget.EditText) bindings[1]
-        , (android.widget.RelativeLayout) null
-        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (android.widget.TextView) bindings[4]
-        , (android.widget.TextView) null
-        , (com.lanrorex.bubble.core.view.CommonTitleBar) bindings[5]
-        , (android.widget.TextView) bindings[6]
-        , (android.widget.TextView) bindings[7]
-        , (android.widget.TextView) null
-        , (android.widget.TextView) null
-        );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    // Clears the tag used to find the root; setRootTag then attaches this binding to it.
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the views found by id start at slot 1.
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.search_input, 1);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.result_list, 2);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.history_list, 3);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.empty_text, 4);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.title_bar, 5);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.cancel_text, 6);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.hint_text, 7);
     }
-    requestRebind();
-  }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
+    public ActivityReportBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    public ActivityReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Views this layout does not hold are passed as null; the superclass keeps no field for
+        // them.
+        super(bindingComponent, root, 0
+                , (android.widget.EditText) bindings[1]
+                , (android.widget.RelativeLayout) null
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) null
+                , (com.lanrorex.bubble.core.view.CommonTitleBar) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) null
+                , (android.widget.TextView) null
+                );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag used to find the root; setRootTag then attaches this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
         return true;
-      }
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The layout declares no variables.
-    return true;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
-  }
 
-  // dirty flags
-  public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flags
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

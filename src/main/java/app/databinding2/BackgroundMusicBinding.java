@@ -47,6 +47,9 @@ public abstract class BackgroundMusicBinding extends ViewDataBinding {
   public final ImageView playtButton;
 
   @NonNull
+  public final ImageView addMusicButton;
+
+  @NonNull
   public final ImageView prevButton;
 
   @NonNull
@@ -74,7 +77,7 @@ public abstract class BackgroundMusicBinding extends ViewDataBinding {
       ImageView nextButton, AppCompatSeekBar volumeSeekBar, ImageView prevButton,
       ImageView modeButton, AppCompatSeekBar progressSeekBar, ImageView closeButton,
       RoomBgAudioView bgAudioView, TextView currentTimeText, TextView totalTimeText,
-      TextView songNameText, TextView volumeText) {
+      TextView songNameText, TextView volumeText, ImageView addMusicButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.musicContainer = musicContainer;
     this.titleText = titleText;
@@ -90,6 +93,7 @@ public abstract class BackgroundMusicBinding extends ViewDataBinding {
     this.currentTimeText = currentTimeText;
     this.totalTimeText = totalTimeText;
     this.songNameText = songNameText;
+    this.addMusicButton = addMusicButton;
   }
 
   @NonNull

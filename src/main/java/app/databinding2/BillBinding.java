@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -53,6 +54,9 @@ public abstract class BillBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvNumber;
 
+  @NonNull
+  public final LinearLayout llCustomBubble;
+
   /**
    * Arguments are matched by position, and several share a type (three RelativeLayouts, two
    * RecyclerViews, two Buttons). A swapped pair still compiles but puts the wrong view in a field.
@@ -61,7 +65,8 @@ public abstract class BillBinding extends ViewDataBinding {
       Button bntBill, EditText edPrice, ImageView ivEtPrice, ImageView ivIcon,
       RelativeLayout rlEdit, RelativeLayout transProgress, RelativeLayout rlRejected,
       RecyclerView rvNumber, RecyclerView rvPay, CommonTitleBar topbar, TextView tvAgreement,
-      Button tvBnt, TextView tvEtLeft, TextView tvEtPrice, TextView tvNumber) {
+      Button tvBnt, TextView tvEtLeft, TextView tvEtPrice, TextView tvNumber,
+      LinearLayout llCustomBubble) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bntBill = bntBill;
     this.edPrice = edPrice;
@@ -75,5 +80,6 @@ public abstract class BillBinding extends ViewDataBinding {
     this.tvEtLeft = tvEtLeft;
     this.tvEtPrice = tvEtPrice;
     this.tvNumber = tvNumber;
+    this.llCustomBubble = llCustomBubble;
   }
 }

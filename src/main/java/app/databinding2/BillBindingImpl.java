@@ -19,7 +19,7 @@ public class BillBindingImpl extends BillBinding {
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
-    // Slot 0 is the root, so ids fill slots 1 to 14. That is why mapBindings receives 15.
+    // Slot 0 is the root, so ids fill slots 1 to 15. That is why mapBindings receives 16.
     viewIdMap.put(R.id.topbar, 1);
     viewIdMap.put(R.id.iv_icon, 2);
     viewIdMap.put(R.id.tv_number, 3);
@@ -34,10 +34,11 @@ public class BillBindingImpl extends BillBinding {
     viewIdMap.put(R.id.tv_agreement, 12);
     viewIdMap.put(R.id.rl_rejected, 13);
     viewIdMap.put(R.id.tv_bnt, 14);
+    viewIdMap.put(R.id.ll_custom_bubble, 15);
   }
 
   public BillBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewIdMap));
   }
   public BillBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts must follow the superclass parameter order. bindings[0], the root, lands in the
@@ -58,6 +59,7 @@ public class BillBindingImpl extends BillBinding {
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.LinearLayout) bindings[15]
         );
     // transProgress holds the root view, so this clears the root's layout tag before setRootTag
     // attaches this binding.

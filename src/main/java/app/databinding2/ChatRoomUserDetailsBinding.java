@@ -85,6 +85,9 @@ public abstract class ChatRoomUserDetailsBinding extends ViewDataBinding {
   @NonNull
   public final View bottomBar;
 
+  @NonNull
+  public final ImageView badgeButton;
+
   /**
    * Arguments are positional. View, ImageView and TextView parameters repeat, so a swapped pair
    * compiles but binds the wrong view.
@@ -95,7 +98,7 @@ public abstract class ChatRoomUserDetailsBinding extends ViewDataBinding {
       LinearLayout actionRow, LinearLayout infoRow, LinearLayout liveRoom,
       RecyclerView badgeList, SVGAImageView effectView, TextView followLabel,
       TextView fansLabel, TextView giftLabel, TextView likeLabel, TextView sendLabel,
-      UserAvatarView avatar, View bottomBar) {
+      UserAvatarView avatar, View bottomBar, ImageView badgeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nickText = nickText;
     this.idText = idText;
@@ -117,6 +120,7 @@ public abstract class ChatRoomUserDetailsBinding extends ViewDataBinding {
     this.sendLabel = sendLabel;
     this.avatar = avatar;
     this.bottomBar = bottomBar;
+    this.badgeButton = badgeButton;
   }
 
   @NonNull

@@ -42,7 +42,7 @@ public class CornerMarkerBinding extends ItemBinding {
                 , (android.widget.TextView) bindings[3]
         );
         // containerLayout comes from the superclass and is the root passed in from slot 0.
-        this.containerLayout.setTag(null);
+        this.llMain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

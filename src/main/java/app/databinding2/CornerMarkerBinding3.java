@@ -48,7 +48,7 @@ public class CornerMarkerBinding3 extends ConstrainedItemBinding {
             , (TextView) bindings[3]
         );
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,83 +13,83 @@ import androidx.databinding.ViewDataBinding;
  * work only sets and clears the dirty flags.
  */
 public class DialogVideoVoiceBinding extends StatsItemBinding {
-  @Nullable
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  public static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root, so the views found by id start at slot 1.
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.left_panel, 1);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.right_panel, 2);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.left_title, 3);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.right_title, 4);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.footer_text, 5);
-  }
-  // views
-  @NonNull
-  public final android.widget.LinearLayout mboundView0;
-
-  public DialogVideoVoiceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-  }
-
-  public DialogVideoVoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Views this layout does not hold are passed as null; the superclass keeps no field for
-    // them.
-    super(bindingComponent, root, 0
-        , (android.widget.ImageView) null
-        , (android.widget.ImageView) null
-        , (android.widget.LinearLayout) bindings[1]
-        , (android.widget.LinearLayout) bindings[2]
-        , (android.widget.TextView) bindings[3]
-        , (android.widget.TextView) bindings[4]
-        , (android.widget.TextView) bindings[5]
-        );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    // Clears the tag used to find the root; setRootTag then attaches this binding to it.
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the views found by id start at slot 1.
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.left_panel, 1);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.right_panel, 2);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.left_title, 3);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.right_title, 4);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.footer_text, 5);
     }
-    requestRebind();
-  }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
+    public DialogVideoVoiceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    public DialogVideoVoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Views this layout does not hold are passed as null; the superclass keeps no field for
+        // them.
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) null
+                , (android.widget.ImageView) null
+                , (android.widget.LinearLayout) bindings[1]
+                , (android.widget.LinearLayout) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag used to find the root; setRootTag then attaches this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
         return true;
-      }
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The layout declares no variables.
-    return true;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
-  }
 
-  // dirty flags
-  public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flags
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -46,7 +46,7 @@ public class EmojiPagerBinding extends RoomEmojiBinding {
         );
         // Overwritten with 1 by invalidateAll below; both values count as pending.
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.emojiContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

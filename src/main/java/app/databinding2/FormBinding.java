@@ -54,6 +54,9 @@ public abstract class FormBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView labelThree;
+
   /**
    * Seventeen views arrive by position, and many share a type. Reordering arguments still compiles
    * but changes which view each field holds.
@@ -78,5 +81,6 @@ public abstract class FormBinding extends ViewDataBinding {
     this.tvThre = tvFour;
     this.tvFour = tvFive;
     this.tvTitle = bnt;
+    this.labelThree = tvTitle;
   }
 }

@@ -13,75 +13,75 @@ import androidx.databinding.ViewDataBinding;
  * and clears the dirty flags.
  */
 public class H5WebBindingImpl2 extends WebBinding {
-  @Nullable
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  public static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root, so the views found by id start at slot 1.
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.web_view, 1);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.error_view, 2);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.web_title_bar, 3);
-  }
-  // views
-  @NonNull
-  public final android.widget.LinearLayout mboundView0;
-
-  public H5WebBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-  }
-
-  public H5WebBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (com.lanrorex.bubble.biz.h5.AppH5WebView) bindings[1]
-        , (com.lanrorex.bubble.view.PageErrorView) bindings[2]
-        , (com.hjq.bar.TitleBar) bindings[3]
-        );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    // Clears the tag used to find the root; setRootTag then attaches this binding to it.
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the views found by id start at slot 1.
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.web_view, 1);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.error_view, 2);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.web_title_bar, 3);
     }
-    requestRebind();
-  }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
+    public H5WebBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    public H5WebBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.lanrorex.bubble.biz.h5.AppH5WebView) bindings[1]
+                , (com.lanrorex.bubble.view.PageErrorView) bindings[2]
+                , (com.hjq.bar.TitleBar) bindings[3]
+                );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag used to find the root; setRootTag then attaches this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
         return true;
-      }
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The layout declares no variables.
-    return true;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
-  }
 
-  // dirty flags
-  public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flags
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

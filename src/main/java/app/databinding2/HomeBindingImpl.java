@@ -13,82 +13,82 @@ import androidx.databinding.ViewDataBinding;
  * sets and clears the dirty flags.
  */
 public class HomeBindingImpl extends HostHomeBinding {
-  @Nullable
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  public static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root, so the views found by id start at slot 1.
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.banner_view, 1);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.refresh_layout, 2);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.tab_layout, 3);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.pager, 4);
-  }
-  // views
-  @NonNull
-  public final android.widget.LinearLayout mboundView0;
-
-  public HomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-  }
-
-  public HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Views this layout does not hold are passed as null; the superclass keeps no field for
-    // them.
-    super(bindingComponent, root, 0
-        , (com.lanrorex.bubble.view.banner.BannerBntView) bindings[1]
-        , (android.widget.ImageView) null
-        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
-        , (com.lanrorex.bubble.core.view.smarttablayout.SmartTabLayout) bindings[3]
-        , (androidx.appcompat.widget.Toolbar) null
-        , (com.google.android.material.appbar.CollapsingToolbarLayout) null
-        , (androidx.viewpager2.widget.ViewPager2) bindings[4]
-        );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    // Clears the tag used to find the root; setRootTag then attaches this binding to it.
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the views found by id start at slot 1.
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.banner_view, 1);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.refresh_layout, 2);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.tab_layout, 3);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.pager, 4);
     }
-    requestRebind();
-  }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
+    public HomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    public HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Views this layout does not hold are passed as null; the superclass keeps no field for
+        // them.
+        super(bindingComponent, root, 0
+                , (com.lanrorex.bubble.view.banner.BannerBntView) bindings[1]
+                , (android.widget.ImageView) null
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+                , (com.lanrorex.bubble.core.view.smarttablayout.SmartTabLayout) bindings[3]
+                , (androidx.appcompat.widget.Toolbar) null
+                , (com.google.android.material.appbar.CollapsingToolbarLayout) null
+                , (androidx.viewpager2.widget.ViewPager2) bindings[4]
+                );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag used to find the root; setRootTag then attaches this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
         return true;
-      }
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The layout declares no variables.
-    return true;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
-  }
 
-  // dirty flags
-  public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flags
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,23 +10,23 @@ import androidx.databinding.ViewDataBinding;
  * host requirements, the apply button and the title bar.
  */
 public abstract class ListTitleBarBinding extends ViewDataBinding {
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-  @NonNull
-  public final android.widget.TextView btnApply;
+    @NonNull
+    public final android.widget.TextView btnApply;
 
-  @NonNull
-  public final com.lanrorex.bubble.core.view.CommonTitleBar titleBar;
+    @NonNull
+    public final com.lanrorex.bubble.core.view.CommonTitleBar titleBar;
 
-  protected ListTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , androidx.recyclerview.widget.RecyclerView recyclerView
-      , android.widget.TextView btnApply
-      , com.lanrorex.bubble.core.view.CommonTitleBar titleBar
-      ) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.btnApply = btnApply;
-    this.titleBar = titleBar;
-  }
+    protected ListTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.recyclerview.widget.RecyclerView recyclerView
+            , android.widget.TextView btnApply
+            , com.lanrorex.bubble.core.view.CommonTitleBar titleBar
+            ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.btnApply = btnApply;
+        this.titleBar = titleBar;
+    }
 }

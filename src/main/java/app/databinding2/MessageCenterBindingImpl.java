@@ -13,97 +13,97 @@ import androidx.databinding.ViewDataBinding;
  * sets and clears the dirty flags.
  */
 public class MessageCenterBindingImpl extends ChatHostBinding {
-  @Nullable
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  public static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root, so the views found by id start at slot 1.
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.back_icon, 1);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.more_icon, 2);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.conversation, 3);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.content_layout, 4);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.top_layout, 5);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.bottom_layout, 6);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.title_text, 7);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.divider_top, 8);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.divider_middle, 9);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.divider_bottom, 10);
-  }
-  // views
-  @NonNull
-  public final android.widget.LinearLayout mboundView0;
-
-  public MessageCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
-  }
-
-  public MessageCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Views this layout does not hold are passed as null; the superclass keeps no field for
-    // them.
-    super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
-        , (android.widget.ImageView) null
-        , (android.widget.ImageView) bindings[2]
-        , (android.widget.ImageView) null
-        , (android.widget.ImageView) null
-        , (com.lanrorex.bubble.core.im.uikit.modules.conversation.ConversationLayout) bindings[3]
-        , (android.widget.RelativeLayout) null
-        , (android.widget.LinearLayout) bindings[4]
-        , (android.widget.RelativeLayout) bindings[5]
-        , (android.widget.RelativeLayout) bindings[6]
-        , (android.widget.TextView) null
-        , (android.widget.TextView) null
-        , (android.widget.TextView) bindings[7]
-        , (android.view.View) bindings[8]
-        , (android.view.View) bindings[9]
-        , (android.view.View) bindings[10]
-        );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    // Clears the tag used to find the root; setRootTag then attaches this binding to it.
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the views found by id start at slot 1.
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.back_icon, 1);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.more_icon, 2);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.conversation, 3);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.content_layout, 4);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.top_layout, 5);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.bottom_layout, 6);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.title_text, 7);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.divider_top, 8);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.divider_middle, 9);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.divider_bottom, 10);
     }
-    requestRebind();
-  }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
+    public MessageCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    public MessageCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Views this layout does not hold are passed as null; the superclass keeps no field for
+        // them.
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) null
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) null
+                , (android.widget.ImageView) null
+                , (com.lanrorex.bubble.core.im.uikit.modules.conversation.ConversationLayout) bindings[3]
+                , (android.widget.RelativeLayout) null
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.widget.RelativeLayout) bindings[5]
+                , (android.widget.RelativeLayout) bindings[6]
+                , (android.widget.TextView) null
+                , (android.widget.TextView) null
+                , (android.widget.TextView) bindings[7]
+                , (android.view.View) bindings[8]
+                , (android.view.View) bindings[9]
+                , (android.view.View) bindings[10]
+                );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag used to find the root; setRootTag then attaches this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
         return true;
-      }
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The layout declares no variables.
-    return true;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
-  }
 
-  // dirty flags
-  public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flags
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -2,7 +2,9 @@ package app.databinding2;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -58,6 +60,39 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final TextView countLabel;
 
+    @NonNull
+    public final FrameLayout avatarLayout;
+
+    @NonNull
+    public final TextView birthdayLabel;
+
+    @NonNull
+    public final TextView birthdayText;
+
+    @NonNull
+    public final ImageView birthdayArrow;
+
+    @NonNull
+    public final LinearLayout maleLayout;
+
+    @NonNull
+    public final ImageView maleIcon;
+
+    @NonNull
+    public final TextView maleText;
+
+    @NonNull
+    public final LinearLayout femaleLayout;
+
+    @NonNull
+    public final ImageView femaleIcon;
+
+    @NonNull
+    public final TextView femaleText;
+
+    @NonNull
+    public final TextView submitButton;
+
     /**
      * Subclasses pass views by position. Many neighbouring parameters share a type (runs of
      * ImageView and TextView), so a reordered argument still compiles and lands on the wrong
@@ -84,6 +119,17 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
             , TextView tv2_value
             , TextView tv3_value
             , CommonTitleBar profileTitleBar
+            , FrameLayout avatarLayout
+            , TextView birthdayLabel
+            , TextView birthdayText
+            , ImageView birthdayArrow
+            , LinearLayout maleLayout
+            , ImageView maleIcon
+            , TextView maleText
+            , LinearLayout femaleLayout
+            , ImageView femaleIcon
+            , TextView femaleText
+            , TextView submitButton
     ) {
         // Each field is assigned once, right after the base binding is set up with the root and
         // the local field count.
@@ -102,5 +148,16 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.valueLabel = valueLabel;
         this.countLabel = countLabel;
         this.profileTitleBar = profileTitleBar;
+        this.avatarLayout = avatarLayout;
+        this.birthdayLabel = birthdayLabel;
+        this.birthdayText = birthdayText;
+        this.birthdayArrow = birthdayArrow;
+        this.maleLayout = maleLayout;
+        this.maleIcon = maleIcon;
+        this.maleText = maleText;
+        this.femaleLayout = femaleLayout;
+        this.femaleIcon = femaleIcon;
+        this.femaleText = femaleText;
+        this.submitButton = submitButton;
     }
 }

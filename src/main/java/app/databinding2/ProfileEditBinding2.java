@@ -69,6 +69,18 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
   @NonNull
   public final View bottomLine;
 
+  @NonNull
+  public final TextView addressLabel;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final AppCompatImageView addressArrow;
+
+  @NonNull
+  public final TextView constellationText;
+
   /**
    * Arguments are matched by position. The TextView and EditText parameters sit next to each
    * other, so a swap compiles but binds the wrong view.
@@ -79,7 +91,8 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
       EditText nicknameInput, TextView limitText, TextView hintOne, TextView labelOne,
       TextView hintTwo, TextView labelTwo, TextView labelThree, EditText signatureInput,
       TextView hintThree, TextView counterText, TextView submitText, CommonTitleBar toolbarBar,
-      View bottomLine) {
+      View bottomLine, TextView addressLabel, TextView addressText, AppCompatImageView addressArrow,
+      TextView constellationText) {
     // The base class receives the root and the local field count before any view is stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
@@ -99,5 +112,9 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
     this.submitText = submitText;
     this.toolbarBar = toolbarBar;
     this.bottomLine = bottomLine;
+    this.addressLabel = addressLabel;
+    this.addressText = addressText;
+    this.addressArrow = addressArrow;
+    this.constellationText = constellationText;
   }
 }

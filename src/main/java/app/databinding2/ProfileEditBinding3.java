@@ -110,8 +110,14 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding{
     @NonNull
     public final com.lanrorex.bubble.core.view.VoicePlayWidget voicePlayer;
 
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivGenderArrow;
+
+    @NonNull
+    public final android.widget.TextView tvIntroductionCount;
+
     /**
-     * Views bind by position only, so the caller's order must match this list of 42 views after
+     * Views bind by position only, so the caller's order must match this list of 44 views after
      * _localFieldCount. Long runs share a type, such as the TextViews from tvTitle onward. Passing
      * two of them in swapped order still compiles and puts the wrong view in a field.
      */
@@ -158,6 +164,8 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding{
         , android.view.View viewBottom
         , android.view.View viewDivider
         , com.lanrorex.bubble.core.view.VoicePlayWidget voicePlayer
+        , androidx.appcompat.widget.AppCompatImageView ivGenderArrow
+        , android.widget.TextView tvIntroductionCount
     ) {
         // The parent constructor runs first, and the fields are assigned only after it returns.
         // Subclasses such as HostBannerBindingImpl pass 0 for _localFieldCount because they
@@ -196,5 +204,7 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding{
         this.viewBottom = viewBottom;
         this.viewDivider = viewDivider;
         this.voicePlayer = voicePlayer;
+        this.ivGenderArrow = ivGenderArrow;
+        this.tvIntroductionCount = tvIntroductionCount;
     }
 }

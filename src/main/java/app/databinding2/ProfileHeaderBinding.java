@@ -13,86 +13,86 @@ import androidx.databinding.ViewDataBinding;
  * work only sets and clears the dirty flags.
  */
 public class ProfileHeaderBinding extends EntryEffectsBaseBinding {
-  @Nullable
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  public static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root, so the views found by id start at slot 1.
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.icon, 1);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.layout, 2);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.list_my, 3);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.tv_my, 4);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.tv_title, 5);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.tv_use, 6);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.tv_week, 7);
-  }
-  // views
-  @NonNull
-  public final android.widget.LinearLayout mboundView0;
-
-  public ProfileHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-  }
-
-  public ProfileHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Views this layout does not hold are passed as null; the superclass keeps no field for
-    // them.
-    super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
-        , (android.widget.ImageView) null
-        , (android.widget.LinearLayout) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (android.widget.TextView) bindings[4]
-        , (android.widget.TextView) bindings[5]
-        , (android.widget.TextView) bindings[6]
-        , (android.widget.TextView) bindings[7]
-        );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    // Clears the tag used to find the root; setRootTag then attaches this binding to it.
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the views found by id start at slot 1.
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.icon, 1);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.layout, 2);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.list_my, 3);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.tv_my, 4);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.tv_title, 5);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.tv_use, 6);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.tv_week, 7);
     }
-    requestRebind();
-  }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
+    public ProfileHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    public ProfileHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Views this layout does not hold are passed as null; the superclass keeps no field for
+        // them.
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) null
+                , (android.widget.LinearLayout) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]
+                );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag used to find the root; setRootTag then attaches this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
         return true;
-      }
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The layout declares no variables.
-    return true;
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
-  }
 
-  // dirty flags
-  public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flags
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -13,105 +13,105 @@ import androidx.databinding.ViewDataBinding;
  * sets and clears the dirty flags.
  */
 public class RecyclerPageBinding extends ItemHeaderBaseBinding {
-  @Nullable
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  public static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    // The included layouts sit directly under the root (slot 0).
-    sIncludes.setIncludes(0
-        , new String[] {"common_recycler"}
-        , new int[] {1}
-        , new int[] {com.lanrorex.bubble.R.layout.common_recycler});
-    sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root, so the views found by id start at slot 1.
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.image_icon, 2);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.image_vip, 3);
-  }
-  // views
-  @NonNull
-  public final android.widget.LinearLayout mboundView0;
-
-  public RecyclerPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-  }
-
-  public RecyclerPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Views this layout does not hold are passed as null; the superclass keeps no field for
-    // them.
-    super(bindingComponent, root, 1
-        , (android.widget.FrameLayout) null
-        , (app.databinding2.CommonRefreshRecyclerBinding) bindings[1]
-        , (android.widget.ImageView) bindings[2]
-        , (android.widget.ImageView) null
-        , (android.widget.ImageView) null
-        , (android.widget.ImageView) bindings[3]
-        , (android.widget.RelativeLayout) null
-        , (android.widget.TextView) null
-        );
-    setContainedBinding(this.header);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    // Clears the tag used to find the root; setRootTag then attaches this binding to it.
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        // The included layouts sit directly under the root (slot 0).
+        sIncludes.setIncludes(0
+                , new String[] {"common_recycler"}
+                , new int[] {1}
+                , new int[] {com.lanrorex.bubble.R.layout.common_recycler});
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the views found by id start at slot 1.
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.image_icon, 2);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.image_vip, 3);
     }
-    header.invalidateAll();
-    requestRebind();
-  }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
+    public RecyclerPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    public RecyclerPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Views this layout does not hold are passed as null; the superclass keeps no field for
+        // them.
+        super(bindingComponent, root, 1
+                , (android.widget.FrameLayout) null
+                , (app.databinding2.CommonRefreshRecyclerBinding) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) null
+                , (android.widget.ImageView) null
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.RelativeLayout) null
+                , (android.widget.TextView) null
+                );
+        setContainedBinding(this.header);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag used to find the root; setRootTag then attaches this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        header.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (header.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
         return true;
-      }
     }
-    if (header.hasPendingBindings()) {
-      return true;
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The layout declares no variables.
-    return true;
-  }
-
-  @Override
-  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    header.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local field i is the i-th included binding; field id 0 stands for the whole include.
-    if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
-      synchronized(this) {
-        mDirtyFlags |= 1L << localFieldId;
-      }
-      return true;
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field i is the i-th included binding; field id 0 stands for the whole include.
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
-    return false;
-  }
 
-  @Override
-  public void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(header);
     }
-    executeBindingsOn(header);
-  }
 
-  // dirty flags
-  public long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty flags
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

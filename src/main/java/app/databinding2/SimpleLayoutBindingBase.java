@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * own.
  */
 public abstract class SimpleLayoutBindingBase extends ViewDataBinding {
-  protected SimpleLayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-      ) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    protected SimpleLayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+            ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
 }

@@ -41,7 +41,7 @@ public class SkinAnimBinding extends LottieContentBinding {
                 , (com.lanrorex.bubble.skin.SkinLottieAnimationView) bindings[1]
         );
         // contentLayout comes from the superclass and is the root passed in from slot 0.
-        this.contentLayout.setTag(null);
+        this.llContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

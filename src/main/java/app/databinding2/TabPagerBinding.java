@@ -38,7 +38,7 @@ public class TabPagerBinding extends RoomContributionFragmentBinding {
                 , (com.lanrorex.bubble.core.view.smarttablayout.SmartTabLayout) bindings[1]
                 , (androidx.viewpager2.widget.ViewPager2) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.clMain.setTag(null);
         setRootTag(root);
         // Leaves bit 0 dirty so that a first rebind is requested.
         invalidateAll();

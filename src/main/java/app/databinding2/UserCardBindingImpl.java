@@ -19,7 +19,7 @@ public class UserCardBindingImpl extends ChatRoomUserDetailsBinding
   public static final SparseIntArray viewIdMap;
 
   /**
-   * Ids take slots 1 to 21 in the order listed, and slot 0 holds the root. A new id needs the next
+   * Ids take slots 1 to 22 in the order listed, and slot 0 holds the root. A new id needs the next
    * free slot, a larger array size in the constructor call and a matching cast.
    */
   static
@@ -49,6 +49,7 @@ public class UserCardBindingImpl extends ChatRoomUserDetailsBinding
     viewIdMap.put(R.id.img_close, 19);
     viewIdMap.put(R.id.user_head_iv, 20);
     viewIdMap.put(R.id.view_bottom, 21);
+    viewIdMap.put(R.id.badge_button, 22);
   }
 
   // views
@@ -57,8 +58,8 @@ public class UserCardBindingImpl extends ChatRoomUserDetailsBinding
 
   public UserCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
   {
-    // 22 is the root plus the 21 mapped ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 22,
+    // 23 is the root plus the 22 mapped ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23,
         includedLayouts, viewIdMap));
   }
 
@@ -89,6 +90,7 @@ public class UserCardBindingImpl extends ChatRoomUserDetailsBinding
         , (android.widget.TextView) bindings[8]
         , (com.lanrorex.bubble.core.view.UserAvatarView) bindings[20]
         , (android.view.View) bindings[21]
+        , (android.widget.ImageView) bindings[22]
     );
     // Slot 0 holds the layout root.
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -13,110 +13,110 @@ import androidx.databinding.ViewDataBinding;
  * work only sets and clears the dirty flags.
  */
 public class WheelPickerBinding extends RoomOnlineUserBinding {
-  @Nullable
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  public static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(10);
-    // The included layouts sit directly under the root (slot 0).
-    sIncludes.setIncludes(0
-        , new String[] {"common_recycler"}
-        , new int[] {4}
-        , new int[] {com.lanrorex.bubble.R.layout.common_recycler});
-    sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root, so the views found by id start at slot 1.
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.recycler_view, 1);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.top_layout, 2);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.ll_bottom, 3);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.layout_tab, 5);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.rtv_yh, 6);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.rtv_rqb, 7);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.rtv_zong_mai, 8);
-    sViewsWithIds.put(com.lanrorex.bubble.R.id.wheel_view_list, 9);
-  }
-  // views
-  @NonNull
-  public final android.widget.LinearLayout mboundView0;
-
-  public WheelPickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
-  }
-
-  public WheelPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-        , (app.databinding2.CommonRefreshRecyclerBinding) bindings[4]
-        , (android.widget.LinearLayout) bindings[5]
-        , (android.widget.TextView) bindings[6]
-        , (android.widget.TextView) bindings[7]
-        , (android.widget.TextView) bindings[8]
-        , (com.lanrorex.bubble.view.wheelView.WheelView3) bindings[9]
-        );
-    setContainedBinding(this.txtInPutInMainLand);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    // Clears the tag used to find the root; setRootTag then attaches this binding to it.
-    this.mboundView0.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        // The included layouts sit directly under the root (slot 0).
+        sIncludes.setIncludes(0
+                , new String[] {"common_recycler"}
+                , new int[] {4}
+                , new int[] {com.lanrorex.bubble.R.layout.common_recycler});
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the views found by id start at slot 1.
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.recycler_view, 1);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.top_layout, 2);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.ll_bottom, 3);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.layout_tab, 5);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.rtv_yh, 6);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.rtv_rqb, 7);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.rtv_zong_mai, 8);
+        sViewsWithIds.put(com.lanrorex.bubble.R.id.wheel_view_list, 9);
     }
-    txtInPutInMainLand.invalidateAll();
-    requestRebind();
-  }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
+    public WheelPickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    public WheelPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+                , (app.databinding2.CommonRefreshRecyclerBinding) bindings[4]
+                , (android.widget.LinearLayout) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[8]
+                , (com.lanrorex.bubble.view.wheelView.WheelView3) bindings[9]
+                );
+        setContainedBinding(this.txtInPutInMainLand);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag used to find the root; setRootTag then attaches this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        txtInPutInMainLand.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (txtInPutInMainLand.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
         return true;
-      }
     }
-    if (txtInPutInMainLand.hasPendingBindings()) {
-      return true;
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        txtInPutInMainLand.setLifecycleOwner(lifecycleOwner);
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    // The layout declares no variables.
-    return true;
-  }
-
-  @Override
-  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    txtInPutInMainLand.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local field i is the i-th included binding; field id 0 stands for the whole include.
-    if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
-      synchronized(this) {
-        mDirtyFlags |= 1L << localFieldId;
-      }
-      return true;
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field i is the i-th included binding; field id 0 stands for the whole include.
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
-    return false;
-  }
 
-  @Override
-  public void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(txtInPutInMainLand);
     }
-    executeBindingsOn(txtInPutInMainLand);
-  }
 
-  // dirty flags
-  public long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty flags
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.lanrorex.bubble.R;
 
-import app.listener.ClickListener;
+import app.main.ui.click.ClickListener;
 import app.lantaren.api2.util.ToastUtil;
 import app.databinding2.EditTextPairBinding;
 import app.track.TeenagerModeHelper;
@@ -112,6 +112,6 @@ public class AnnouncementDialog extends BaseDialog {
     public void show() {
         super.show();
         // Runs after every successful show, not once per instance.
-        TeenagerModeHelper.onDialogShow();
+        TeenagerModeHelper.onDialogShown();
     }
 }

@@ -43,12 +43,12 @@ public class EditDialog {
 
         // Neither button dismisses the dialog. The listener has to call dismissDialog().
         dialog.setCanceledOnTouchOutside(false);
-        binding.firstButton.setOnClickListener(view -> {
+        binding.btmRight.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onConfirm();
             }
         });
-        binding.secondButton.setOnClickListener(view -> {
+        binding.btmLeft.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onCancel();
             }
@@ -87,7 +87,7 @@ public class EditDialog {
      * Returns "" rather than null when the input is empty.
      */
     public String getInputText() {
-        String s = binding.inputEdit.getText().toString();
+        String s = binding.etInput.getText().toString();
         if (!TextUtils.isEmpty(s)) {
             return s;
         }

@@ -100,8 +100,8 @@ public class GiftRecordDialog {
 
     public final void initListener() {
         dialog.setOnDismissListener(dialog -> destory());
-        binding.firstImage.setOnClickListener(this::dialogClose);
-        binding.secondImage.setOnClickListener(this::dialogHelp);
+        binding.imageIcon.setOnClickListener(this::dialogClose);
+        binding.imageVip.setOnClickListener(this::dialogHelp);
 
         // Refresh resets to page 1 and load-more advances the page. Both go through loadData so
         // the page counter stays in step with the requests.

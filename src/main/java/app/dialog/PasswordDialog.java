@@ -18,7 +18,7 @@ import com.lanrorex.bizlib.R;
 import app.databinding2.EditBinding;
 import app.track.TeenagerModeHelper;
 
-import app.client.ui.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 /**
  * Centred password prompt. The content and window are set up in the constructor, so it is ready to

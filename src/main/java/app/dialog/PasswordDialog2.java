@@ -43,7 +43,7 @@ public class PasswordDialog2 extends BaseDialog {
         View view = LayoutInflater.from(getContext()).inflate(layoutId, null);
         binding = DataBindingUtil.bind(view);
         if (binding != null) {
-            binding.confirmText.setOnClickListener(new app.listener.ClickListener() {
+            binding.confirmText.setOnClickListener(new app.main.ui.click.ClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Only input shorter than 4 characters is rejected here. A longer value is
@@ -64,7 +64,7 @@ public class PasswordDialog2 extends BaseDialog {
                 }
             });
 
-            binding.hintView.setOnClickListener(new app.listener.ClickListener() {
+            binding.hintView.setOnClickListener(new app.main.ui.click.ClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Cancel always closes the dialog, with or without a callback.
@@ -130,7 +130,7 @@ public class PasswordDialog2 extends BaseDialog {
     public void show() {
         super.show();
         // Runs after every show call.
-        TeenagerModeHelper.onDialogShow();
+        TeenagerModeHelper.onDialogShown();
     }
 
 }

@@ -59,7 +59,7 @@ public class PayStateDialog {
 		setupWindow();
 		// Touching outside does not close it; the action button does.
 		dialog.setCanceledOnTouchOutside(false);
-		binding.actionButton.setOnClickListener(this::onCloseClick);
+		binding.bnt.setOnClickListener(this::onCloseClick);
 		return this;
 	}
 

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.StringUtils;
 import com.lanrorex.bubble.R;
 
-import app.image.span.LinkClickListener;
-import app.image.span.SpanTextBuilder;
+import app.base.common.text.span.LinkClickListener;
+import app.base.common.text.span.SpanTextBuilder;
 import app.route.Navigator;
-import app.common.listener.ClickListener;
+import app.main.ui.click.ClickListener;
 
 import java.util.Calendar;
 

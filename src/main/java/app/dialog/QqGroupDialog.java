@@ -16,7 +16,7 @@ import com.lanrorex.bizlib.R;
 
 import app.log.AppConfigProvider;
 import app.route.Navigator;
-import app.widget.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 public class QqGroupDialog extends Dialog {
 

@@ -72,7 +72,7 @@ public class RenewBubbleDialog {
         // 获取用户钱包信息
         MyWalletBean wallet = WalletManager.getInstance().getWalletOrDefault();
         // The balance is read once here and is not refreshed while the dialog is open.
-        binding.priceText.setText(wallet.getCoinAmountActive() + "");
+        binding.tvPrice.setText(wallet.getCoinAmountActive() + "");
 
         setupRecyclerView();
         fillPriceList();
@@ -139,8 +139,8 @@ public class RenewBubbleDialog {
     public final void bindClickListeners(final int position) {
         // position is captured in the lambda, so every click on this dialog pays for the same
         // item.
-        binding.payButton.setOnClickListener(item -> onPayClick(position,item));
-        binding.toBeConfirmLayout.setOnClickListener(item -> onRechargeClick(item));
+        binding.bntPay.setOnClickListener(item -> onPayClick(position,item));
+        binding.llRecharge.setOnClickListener(item -> onRechargeClick(item));
     }
 
     private void onPayClick(final int position,View v) {
@@ -165,11 +165,11 @@ public class RenewBubbleDialog {
      */
     public final void setupRecyclerView() {
         // Three columns, so the three options sit in one row.
-        binding.numberList.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 3));
+        binding.rvPayNumber.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 3));
         // 添加间距分隔符
-        binding.numberList.addItemDecoration(new BottomLeftSpaceDecoration((SizeUtils.dp2px(11))));
+        binding.rvPayNumber.addItemDecoration(new BottomLeftSpaceDecoration((SizeUtils.dp2px(11))));
         adapter = new ChatMinuteAdapter(R.layout.item_rv_pay_bubble_renew);
-        binding.numberList.setAdapter(adapter);
+        binding.rvPayNumber.setAdapter(adapter);
     }
 
     /**

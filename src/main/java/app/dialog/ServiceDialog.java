@@ -14,7 +14,7 @@ import com.lanrorex.bizlib.R;
 
 import app.log.AppConfigProvider;
 import app.route.Navigator;
-import app.common.widget.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 public class ServiceDialog extends Dialog {
     public View closeButton;
@@ -50,7 +50,7 @@ public class ServiceDialog extends Dialog {
         qqTextView.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
-                Navigator.joinQQGroup(AppConfigProvider.getInstance().getConfig().getServiceQQGroupKey());
+                Navigator.openQqChat(AppConfigProvider.getInstance().getConfig().getServiceQQGroupKey());
             }
         });
         view.setMinimumWidth(ScreenUtils.getAppScreenWidth());

@@ -45,7 +45,7 @@ import app.databinding2.FormBinding;
 import app.dialog.banner.SkillServiceAdapter;
 import app.log.PayManager;
 import app.util.ToastUtils2;
-import app.lantaren.api2.toast.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -139,7 +139,7 @@ public class ServicePayPopup {
     private void onIncreaseClick(View view) {
         if (number < 99) {
             number++;
-            binding.labelTwo.setText("" + number);
+            binding.tvText.setText("" + number);
             updatePrice();
         }
         updateIconStates();
@@ -148,7 +148,7 @@ public class ServicePayPopup {
     private void onDecreaseClick(View view) {
         if (number > 1) {
             number--;
-            binding.labelTwo.setText("" + number);
+            binding.tvText.setText("" + number);
             updatePrice();
         }
         updateIconStates();
@@ -166,7 +166,7 @@ public class ServicePayPopup {
         } else {
             skillId = skill.id + "";
         }
-        HabityApi.payBubble(skill.uid, "" + number, payType, skillId, binding.inputEdit.getText().toString())
+        HabityApi.payBubble(skill.uid, "" + number, payType, skillId, binding.etText.getText().toString())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayCallback(null, false));
     }
@@ -211,16 +211,16 @@ public class ServicePayPopup {
     }
 
     public final void updateIconStates() {
-        binding.imageOne.setImageResource(number < 99 ? R.drawable.ic_drawer_service_add : R.drawable.ic_drawer_service_add_n);
-        binding.imageThree.setImageResource(number <= 1 ? R.drawable.ic_drawer_service_del : R.drawable.ic_drawer_service_del_s);
+        binding.imgOne.setImageResource(number < 99 ? R.drawable.ic_drawer_service_add : R.drawable.ic_drawer_service_add_n);
+        binding.imgTwo.setImageResource(number <= 1 ? R.drawable.ic_drawer_service_del : R.drawable.ic_drawer_service_del_s);
     }
 
     public final void bindListeners() {
-        binding.imageTwo.setOnClickListener(this::onCloseClick);
-        binding.imageOne.setOnClickListener(this::onIncreaseClick);
-        binding.imageThree.setOnClickListener(this::onDecreaseClick);
-        binding.titleText.setOnClickListener(this::onPayClick);
-        binding.inputEdit.addTextChangedListener(new TextWatcher() {
+        binding.imgThree.setOnClickListener(this::onCloseClick);
+        binding.imgOne.setOnClickListener(this::onIncreaseClick);
+        binding.imgTwo.setOnClickListener(this::onDecreaseClick);
+        binding.tvTitle.setOnClickListener(this::onPayClick);
+        binding.etText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -231,8 +231,8 @@ public class ServicePayPopup {
                 String msg = s.toString();
                 LogUtils.i("onTextChanged=======================" + msg);
                 if (msg.length() > 50) {
-                    binding.inputEdit.setText(inputText);
-                    binding.inputEdit.setSelection(inputText.length());
+                    binding.etText.setText(inputText);
+                    binding.etText.setSelection(inputText.length());
                     ToastUtil.showToast("最多可输入50个汉字");
                 } else {
                     inputText = msg;
@@ -250,32 +250,32 @@ public class ServicePayPopup {
     public final void bindSkillData() {
         if (skill != null && skill.subList != null && skill.subList.size() > 0) {
             isSub = true;
-            binding.labelFour.setVisibility(View.VISIBLE);
-            binding.listTwo.setVisibility(View.VISIBLE);
-            binding.listTwo.setLayoutManager(new GridLayoutManager(context, 4));
-            binding.listTwo.addItemDecoration(new LeftSpaceDecoration(SizeUtils.dp2px(20)));
+            binding.tvThre.setVisibility(View.VISIBLE);
+            binding.rvTime.setVisibility(View.VISIBLE);
+            binding.rvTime.setLayoutManager(new GridLayoutManager(context, 4));
+            binding.rvTime.addItemDecoration(new LeftSpaceDecoration(SizeUtils.dp2px(20)));
             BaseQuickAdapter<SkillListBean.SkillList.SubListBean, BaseViewHolder> subAdapter = new SkillSubAdapter(R.layout.item_rv_service_bnt);
-            binding.listTwo.setAdapter(subAdapter);
+            binding.rvTime.setAdapter(subAdapter);
             subAdapter.setList(skill.subList);
         }
-        Glide.with(context).load(skill.icon3).into(binding.imageFour);
-        binding.labelFive.setText(skill.name);
+        Glide.with(context).load(skill.icon3).into(binding.ivIcon);
+        binding.tvFour.setText(skill.name);
         updatePrice();
-        binding.listOne.setLayoutManager(new LinearLayoutManager(context));
+        binding.rv.setLayoutManager(new LinearLayoutManager(context));
         List<SkillServicePayBean> payList = new ArrayList<>();
         payList.add(new SkillServicePayBean("气泡支付", com.lanrorex.bizlib.R.drawable.ic_drawer_service_bubble, true, 0));
         payAdapter = new SkillServiceAdapter(R.layout.item_rv_skill_service_pay, payList);
         payAdapter.selectedType = 0;
-        binding.listOne.setAdapter(payAdapter);
+        binding.rv.setAdapter(payAdapter);
     }
 
     public final void updatePrice() {
         if (isSub && skill != null && skill.subList.size() > 0 && skill.subList.get(selectItem) != null) {
             price = number * skill.subList.get(selectItem).price;
-            binding.labelOne.setText("" + skill.subList.get(selectItem).price);
+            binding.tvTwo.setText("" + skill.subList.get(selectItem).price);
         } else {
             price = number * skill.price;
-            binding.labelOne.setText("" + skill.price);
+            binding.tvTwo.setText("" + skill.price);
         }
         binding.labelThree.setText("" + price);
     }

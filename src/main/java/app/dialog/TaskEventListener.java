@@ -15,7 +15,7 @@ public final class TaskEventListener implements PayManager.PayCallback {
 
     @Override
     public final void onResult2(int i) {
-        RenewBubbleDialog.RenewBubbleCallback.refreshWalletState(i);
+        RenewBubbleCallback.refreshWalletOnResult(i);
     }
 
     public static final TaskEventListener INSTANCE = new TaskEventListener();

@@ -18,7 +18,7 @@ import app.databinding2.CardInfoBinding;
 import app.log.UserInfoManager;
 import app.route.Navigator;
 import app.track.TeenagerModeHelper;
-import app.common.widget.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 public class TeenagerDialog extends BaseDialog {
 
@@ -69,7 +69,7 @@ public class TeenagerDialog extends BaseDialog {
         binding.textView3.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
-                Navigator.openRealNameAuth();
+                Navigator.openRealName();
                 dismiss();
             }
         });

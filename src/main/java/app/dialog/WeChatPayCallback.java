@@ -10,7 +10,7 @@ import com.lanrorex.bubble.dialog.bean.BubleOrderBean;
 
 import app.api.BaseActivity;
 import app.api.WalletManager;
-import app.api.ui.widget.toast.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.account.api.ApiObserver;
 import app.log.PayManager;
 

@@ -23,7 +23,7 @@ import com.lanrorex.bubble.core.im.liteav.model.IntentParams;
 import com.lanrorex.bubble.core.im.liteav.server.CallService;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 
-import app.dravino.store.ImUserModelStore;
+import app.dravino.model.ImUserModelStore;
 import app.call.callback.CallRoomController;
 import app.call.callback.CallRoomListener;
 import app.call.callback.CallStateListener;

@@ -26,7 +26,7 @@ import com.lanrorex.bubble.user.home.bean.PictureFrameBean;
 
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.bubble.main.api.lantaren.api2.util.DateFormatter;
+import app.client.main.base.util.time.format.DateFormatter;
 import app.log.UserInfoManager;
 import app.route.Navigator;
 import app.databinding2.PictureFrameBinding2;

@@ -6,7 +6,7 @@ import app.api.BaseActivity;
 import app.api.WalletManager;
 import app.api.call.CallLauncher;
 import app.dravino.CallManager;
-import app.common.ui.listener.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.dialog.PayBubbleDialog;
 import app.lantaren.api2.util.ToastUtil;
 import app.lantaren.manager.LantaRenManager;

@@ -95,7 +95,7 @@ public class ChatBubbleFragment2 extends BaseFragment {
                 // A null or empty list leaves the container, the adapter and the bottom bar
                 // untouched.
                 if (data != null && data.size() > 0) {
-                    binding.bubbleContainer.setVisibility(View.VISIBLE);
+                    binding.llBubble.setVisibility(View.VISIBLE);
                     adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
                         @Override
                         public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
@@ -158,8 +158,8 @@ public class ChatBubbleFragment2 extends BaseFragment {
     public final void initRecycler() {
         adapter = new ChatBubbleAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        binding.messageList.setLayoutManager(layoutManager);
-        binding.messageList.setAdapter(adapter);
+        binding.rvContent.setLayoutManager(layoutManager);
+        binding.rvContent.setAdapter(adapter);
         View emtpyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_pd_emty, null);
         adapter.setEmptyView(emtpyView);
 
@@ -212,20 +212,20 @@ public class ChatBubbleFragment2 extends BaseFragment {
         // The worn row gets "佩戴中" with no click listener. Other rows get "佩戴", which calls
         // useEmbellish.
         if (usedPosition == position) {
-            binding.stateText.setText("佩戴中");
-            binding.stateText.setTextColor(getResources().getColor(R.color.color_FFA29249));
-            binding.stateText.setBackgroundResource(R.drawable.shape_pff_bom_bnt_bg_n);
-            binding.stateText.setOnClickListener(null);
+            binding.tvTime.setText("佩戴中");
+            binding.tvTime.setTextColor(getResources().getColor(R.color.color_FFA29249));
+            binding.tvTime.setBackgroundResource(R.drawable.shape_pff_bom_bnt_bg_n);
+            binding.tvTime.setOnClickListener(null);
 
         } else {
-            binding.stateText.setText("佩戴");
-            binding.stateText.setTextColor(getResources().getColor(com.lanrorex.bizlib.R.color.main_text_leve1));
-            binding.stateText.setBackgroundResource(R.drawable.shape_pff_bom_bnt_bg);
-            binding.stateText.setOnClickListener(view -> onUseClick(data, view));
+            binding.tvTime.setText("佩戴");
+            binding.tvTime.setTextColor(getResources().getColor(com.lanrorex.bizlib.R.color.main_text_leve1));
+            binding.tvTime.setBackgroundResource(R.drawable.shape_pff_bom_bnt_bg);
+            binding.tvTime.setOnClickListener(view -> onUseClick(data, view));
         }
         // Previews the bubble with fixed sample text, the item's bubble image and its text colour.
-        binding.chatBubble.showBubble("你好~", data.showPicture);
-        binding.chatBubble.setBubbleTextColor(data.textColor);
+        binding.bubbleView.showBubble("你好~", data.showPicture);
+        binding.bubbleView.setBubbleTextColor(data.textColor);
         // "购买" by default. "续费" when isOpen == 1. "开通贵族" for a noble item that is not open.
         String text = "购买";
         if (data.isNobility == 1) {
@@ -238,8 +238,8 @@ public class ChatBubbleFragment2 extends BaseFragment {
             if (data!=null&&data.isOpen==1)
                 text = "续费";
         }
-        binding.nameText.setText(text);
-        binding.nameText.setOnClickListener(view -> onBuyClick(data, view));
+        binding.tvName.setText(text);
+        binding.tvName.setOnClickListener(view -> onBuyClick(data, view));
 
     }
 

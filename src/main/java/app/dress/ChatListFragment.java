@@ -31,7 +31,6 @@ import app.core.AppHelper;
 import app.databinding2.UserChatBinding;
 import app.route.Navigator;
 import app.stats.event.AppActReporter;
-import app.main.biz.track.TrackNavigator;
 import app.main.biz.base.voiceroom.kit.widget.menu.PopMenuAction;
 import app.main.biz.base.voiceroom.kit.widget.menu.PopMenuAdapter;
 import app.main.biz.base.voiceroom.kit.widget.menu.PopMenuItem;
@@ -157,7 +156,7 @@ public class ChatListFragment extends BaseFragment implements Observer<Object> {
         binding.titleText.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                TrackNavigator.openTrack(getActivity());
+                Navigator.openTrackFoot();
             }
         });
 

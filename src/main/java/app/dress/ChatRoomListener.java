@@ -1,6 +1,6 @@
 package app.dress;
 
-import com.lanrorex.bubble.user.ChatActivity.GiftSendListener;
+import com.lanrorex.bubble.user.GiftSendListener;
 
 import app.log.PayManager;
 import app.log.PayMessages;

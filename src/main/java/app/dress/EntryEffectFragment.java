@@ -29,7 +29,7 @@ import com.lanrorex.bubble.user.home.bean.PictureFrameBean;
 import app.image.ImageLoader;
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.bubble.main.api.lantaren.api2.util.DateFormatter;
+import app.client.main.base.util.time.format.DateFormatter;
 import app.log.UserInfoManager;
 import app.route.Navigator;
 import app.databinding2.EntryEffectsBaseBinding;
@@ -104,9 +104,9 @@ public class EntryEffectFragment extends BaseFragment {
                 // A null or empty list changes nothing: the layouts keep their visibility and the
                 // old adapter data and selection stay.
                 if (list != null && list.size() > 0) {
-                    binding.entryLayout.setVisibility(View.VISIBLE);
-                    binding.subtitleText.setVisibility(View.VISIBLE);
-                    binding.titleText.setVisibility(View.VISIBLE);
+                    binding.layout.setVisibility(View.VISIBLE);
+                    binding.tvTitle.setVisibility(View.VISIBLE);
+                    binding.tvMy.setVisibility(View.VISIBLE);
                     // Each bean supplies its own span out of the grid's 3 columns. The lookup
                     // reads the list captured here, which is the same list passed to setList
                     // below.
@@ -161,15 +161,15 @@ public class EntryEffectFragment extends BaseFragment {
     public final void initRecyclerView() {
         adapter = new EntryEffectAdapter();
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
-        binding.entryList.setLayoutManager(manager);
-        binding.entryList.setAdapter(adapter);
+        binding.listMy.setLayoutManager(manager);
+        binding.listMy.setAdapter(adapter);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_pd_emty, null);
         adapter.setEmptyView(view);
         UserDetailInfo detailInfo = UserInfoManager.getInstance().getDetailInfo();
         if (detailInfo != null) {
             String nickname = detailInfo.getNickname();
             if (!TextUtils.isEmpty(nickname)) {
-                binding.subtitleText.setText(nickname);
+                binding.tvTitle.setText(nickname);
             }
         }
     }
@@ -240,20 +240,20 @@ public class EntryEffectFragment extends BaseFragment {
         // When the index equals tabType the button shows the worn state with no click listener, so
         // a worn item cannot be worn again from here.
         if (tabType == index) {
-            binding.actionText.setText("佩戴中");
-            binding.actionText.setTextColor(getResources().getColor(R.color.color_FFA29249));
-            binding.actionText.setBackgroundResource(R.drawable.shape_pff_bom_bnt_bg_n);
-            binding.actionText.setOnClickListener(null);
+            binding.tvUse.setText("佩戴中");
+            binding.tvUse.setTextColor(getResources().getColor(R.color.color_FFA29249));
+            binding.tvUse.setBackgroundResource(R.drawable.shape_pff_bom_bnt_bg_n);
+            binding.tvUse.setOnClickListener(null);
         } else {
-            binding.actionText.setText("佩戴");
-            binding.actionText.setTextColor(getResources().getColor(com.lanrorex.bizlib.R.color.main_text_leve1));
-            binding.actionText.setBackgroundResource(R.drawable.shape_pff_bom_bnt_bg);
-            binding.actionText.setOnClickListener(view -> {
+            binding.tvUse.setText("佩戴");
+            binding.tvUse.setTextColor(getResources().getColor(com.lanrorex.bizlib.R.color.main_text_leve1));
+            binding.tvUse.setBackgroundResource(R.drawable.shape_pff_bom_bnt_bg);
+            binding.tvUse.setOnClickListener(view -> {
                 onUseFrameClick(index, bean, view);
             });
         }
 
-        ImageLoader.loadApngUrl(binding.iconImage, bean.showPicture, true, false);
+        ImageLoader.loadApngUrl(binding.icon, bean.showPicture, true, false);
         // Nobility items offer opening nobility or renewal, and others offer buying or renewal;
         // isOpen == 1 selects renewal in both cases.
         String str = "";
@@ -262,8 +262,8 @@ public class EntryEffectFragment extends BaseFragment {
         } else {
             str = bean.isOpen != 1 ? "购买" : "续费";
         }
-        binding.countText.setText(str);
-        binding.countText.setOnClickListener(view -> {
+        binding.tvWeek.setText(str);
+        binding.tvWeek.setOnClickListener(view -> {
             onBuyClick(bean, view);
         });
     }

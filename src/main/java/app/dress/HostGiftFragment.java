@@ -61,20 +61,20 @@ public class HostGiftFragment extends BaseFragment {
                 if (wallGiftBeanApiResponse != null && wallGiftBeanApiResponse.isSucceedWithData()) {
                     if (wallGiftBeanApiResponse.getData().getOwnList() != null && wallGiftBeanApiResponse.getData().getOwnList()
                             .size() != 0) {
-                        mBinding.countText.setVisibility(View.VISIBLE);
+                        mBinding.tvCount.setVisibility(View.VISIBLE);
                         mBinding.giftList.setVisibility(View.VISIBLE);
                         ownGiftAdapter.setList(wallGiftBeanApiResponse.getData().getOwnList());
                     } else {
-                        mBinding.countText.setVisibility(View.GONE);
+                        mBinding.tvCount.setVisibility(View.GONE);
                         mBinding.giftList.setVisibility(View.GONE);
                     }
                     if (wallGiftBeanApiResponse.getData().getNotOwnList() != null && wallGiftBeanApiResponse.getData().getNotOwnList()
                             .size() != 0) {
-                        mBinding.nameText.setVisibility(View.VISIBLE);
+                        mBinding.tvName.setVisibility(View.VISIBLE);
                         mBinding.hostList.setVisibility(View.VISIBLE);
                         notOwnGiftAdapter.setList(wallGiftBeanApiResponse.getData().getNotOwnList());
                     } else {
-                        mBinding.nameText.setVisibility(View.GONE);
+                        mBinding.tvName.setVisibility(View.GONE);
                         mBinding.hostList.setVisibility(View.GONE);
                     }
                 }

@@ -18,9 +18,9 @@ import app.log.AppConfigProvider;
 import app.log.PayManager;
 import app.dialog.WeChatPayDialog;
 import app.stats.event.AppActReporter;
-import app.main.client.api.voiceroom.widget.toast.ToastUtil;
-import app.main.common.click.ClickListener;
-import app.main.common.view.listener.DebouncingClickListener;
+import app.lantaren.api2.util.ToastUtil;
+import app.main.ui.click.ClickListener;
+import base.click.DebouncingClickListener;
 
 public class HostSynopsisFragment extends BaseFragment {
 
@@ -43,10 +43,10 @@ public class HostSynopsisFragment extends BaseFragment {
 
     public final void setClickListeners() {
 
-        mBinding.titleText.setOnClickListener(new ClickListener() {
+        mBinding.sexIntroduction.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
-                if (mBinding.titleText.getText().equals("")) {
+                if (mBinding.sexIntroduction.getText().equals("")) {
                     AppActReporter.reportClick("");
                     WeChatPayDialog weChatPayDialog = new WeChatPayDialog(getActivity());
                     weChatPayDialog.buildWithListener(anchorInfo.getUid(),
@@ -59,8 +59,8 @@ public class HostSynopsisFragment extends BaseFragment {
 
                                 @Override
                                 public void onMessage(String wechat) {
-                                    mBinding.sixthText.setText("" + wechat);
-                                    mBinding.titleText.setText("");
+                                    mBinding.sexHobby.setText("" + wechat);
+                                    mBinding.sexIntroduction.setText("");
                                 }
                             });
                     weChatPayDialog.getDialog();
@@ -71,7 +71,7 @@ public class HostSynopsisFragment extends BaseFragment {
             }
         });
 
-        mBinding.fifthText.setOnClickListener(new DebouncingClickListener() {
+        mBinding.sexTag.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 ClipboardUtils.copyText(anchorInfo.getId());
@@ -85,25 +85,25 @@ public class HostSynopsisFragment extends BaseFragment {
     public final void bindAnchorInfo() {
         anchorInfo = (AnchorInfoBean) getArguments().getSerializable("anchorInfoBean");
         if (anchorInfo != null) {
-            mBinding.fourthText.setText(anchorInfo.getId() + "");
-            mBinding.secondText.setText(anchorInfo.getAge() + "");
-            mBinding.thirdText.setText(anchorInfo.getConstellation() + "");
-            mBinding.firstText.setText(anchorInfo.getAddress() + "");
+            mBinding.sexLabel.setText(anchorInfo.getId() + "");
+            mBinding.sexAge.setText(anchorInfo.getAge() + "");
+            mBinding.sexXz.setText(anchorInfo.getConstellation() + "");
+            mBinding.sexCharm.setText(anchorInfo.getAddress() + "");
             if (TextUtils.isEmpty(anchorInfo.getWxId())) {
-                mBinding.container.setVisibility(View.GONE);
-                mBinding.sixthText.setText("");
-                mBinding.titleText.setText("");
+                mBinding.flexbox.setVisibility(View.GONE);
+                mBinding.sexHobby.setText("");
+                mBinding.sexIntroduction.setText("");
             } else if (!anchorInfo.getWxId().equals("*")) {
-                mBinding.container.setVisibility(View.VISIBLE);
-                mBinding.sixthText.setText(anchorInfo.getWxId() + "");
-                mBinding.titleText.setText("");
+                mBinding.flexbox.setVisibility(View.VISIBLE);
+                mBinding.sexHobby.setText(anchorInfo.getWxId() + "");
+                mBinding.sexIntroduction.setText("");
             } else {
-                mBinding.container.setVisibility(View.VISIBLE);
-                mBinding.sixthText.setText("");
-                mBinding.titleText.setText("");
+                mBinding.flexbox.setVisibility(View.VISIBLE);
+                mBinding.sexHobby.setText("");
+                mBinding.sexIntroduction.setText("");
             }
             if (anchorInfo.isSelf()) {
-                mBinding.titleText.setVisibility(View.GONE);
+                mBinding.sexIntroduction.setVisibility(View.GONE);
             }
 
         }

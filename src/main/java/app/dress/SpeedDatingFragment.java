@@ -41,7 +41,7 @@ import app.dravino.CallManager;
 import app.dravino.CallOptions;
 import app.call.callback.CallListenerUtils;
 import app.call.callback.CallStateListener;
-import app.common.click.ClickListener;
+import app.main.ui.click.ClickListener;
 import app.core.AppHelper;
 import app.databinding2.FragmentSpeedDatingBinding;
 import app.databinding2.SpeedDatingChooseBinding;

@@ -1,6 +1,6 @@
 package app.gift;
 
-import com.lanrorex.bubble.view.GiftView.GiftOrderCallback;
+import com.lanrorex.bubble.view.GiftOrderCallback;
 
 import app.log.PayManager;
 import app.log.PayMessages;

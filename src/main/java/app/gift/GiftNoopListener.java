@@ -1,6 +1,6 @@
 package app.gift;
 
-import com.lanrorex.bubble.view.GiftView.ChatStatusObserver;
+import com.lanrorex.bubble.view.ChatStatusObserver;
 
 import app.log.PayManager;
 import app.log.PayMessages;

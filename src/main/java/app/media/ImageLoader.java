@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.transform.RadiusTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.lantaren.api2.LantaRenApi;
 import app.lantaren.api2.image.load.glide.transform.RoundedTransform;
 
@@ -17,12 +17,12 @@ public class ImageLoader {
 
     /**
      * Returns the builder without a target, so the caller chooses into(). round is passed to
-     * RadiusTransform unchanged.
+     * RoundedCorners unchanged.
      */
     public static RequestBuilder<Drawable> loadRounded(Context context, DiskCacheStrategy cacheStrategy, Object path, int round) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(path).diskCacheStrategy(cacheStrategy);
         RequestOptions options = new RequestOptions().dontAnimate();
-        return requestBuilder.apply(RequestOptions.bitmapTransform(new RadiusTransform(round)));
+        return requestBuilder.apply(RequestOptions.bitmapTransform(new RoundedCorners(round)));
     }
 
     /**

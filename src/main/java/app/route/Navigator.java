@@ -27,7 +27,6 @@ import com.lanrorex.bubble.host.HostMeInfoActivity;
 import com.lanrorex.bubble.host.HostMySkillActivity;
 import com.lanrorex.bubble.host.hostorder.activity.HostOrderDetailActivity;
 import com.lanrorex.bubble.im.trtcvoiceroom.activity.RoomSettingActivity;
-import com.lanrorex.bubble.im.trtcvoiceroom.activity.LantaRenAudienceActivity;
 import com.lanrorex.bubble.im.trtcvoiceroom.bean.LiveRoomInfo;
 import com.lanrorex.bubble.media.VideoPlayActivity;
 import com.lanrorex.bubble.noble.NobleCenterActivity;
@@ -65,6 +64,7 @@ import app.config.ApiUrls;
 import app.core.AppHelper;
 import app.lantaren.api.ResultCallback;
 import app.lantaren.manager.LantaRenManager;
+import app.room.chat.LantaRenActivity;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class Navigator {
             public void onResult(int code, String errorMessage) {
                 // The target room id is recorded before the activity starts.
                 LantaRenManager.getInstance().setRoomId(enterLantaRenInfo.getRoomId());
-                Intent intent = new Intent(AppHelper.getApplication(), LantaRenAudienceActivity.class);
+                Intent intent = new Intent(AppHelper.getApplication(), LantaRenActivity.class);
                 intent.putExtra("enter_voice_roominfo", enterLantaRenInfo);
                 ActivityUtils.startActivity(intent);
             }
@@ -165,7 +165,7 @@ public class Navigator {
         openWebPage(title, "", url, "");
     }
 
-    public static void openPrivacy() {
+    public static void openPrivacyPolicy() {
         openWebPage(StringUtils.getString(com.lanrorex.bubble.R.string.privacy), "", ApiUrls.privacyPolicyUrl, "");
     }
 
@@ -413,7 +413,7 @@ public class Navigator {
                 @Override
                 public void onResult(int code, String errorMessage) {
                     LantaRenManager.getInstance().setRoomId(enterLantaRenInfo.getRoomId());
-                    Intent intent = new Intent(AppHelper.getApplication(), LantaRenAudienceActivity.class);
+                    Intent intent = new Intent(AppHelper.getApplication(), LantaRenActivity.class);
                     intent.putExtra("enter_voice_roominfo", enterLantaRenInfo);
                     ActivityUtils.startActivity(intent);
                 }
@@ -422,7 +422,7 @@ public class Navigator {
             // When hands-up is off or the target is already the current room, entry is direct with
             // no exit first.
             LantaRenManager.getInstance().setRoomId(enterLantaRenInfo.getRoomId());
-            Intent intent = new Intent(AppHelper.getApplication(), LantaRenAudienceActivity.class);
+            Intent intent = new Intent(AppHelper.getApplication(), LantaRenActivity.class);
             intent.putExtra("enter_voice_roominfo", enterLantaRenInfo);
             ActivityUtils.startActivity(intent);
         }

@@ -8,7 +8,7 @@ import com.lanrorex.bubble.core.im.liteav.server.CallService;
 import com.lanrorex.bubble.im.TRTCAudioCallActivity2;
 import com.lanrorex.bubble.im.TRTCVideoCallActivity;
 
-import app.main.base.result.ActivityResultHandler;
+import app.result.ActivityResultHandler;
 import app.dravino.CallManager;
 import app.call.service.CallServiceStarter;
 import app.main.biz.common.im.ui.dialog.PermissionDialog;

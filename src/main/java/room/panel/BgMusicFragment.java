@@ -100,7 +100,7 @@ public class BgMusicFragment extends BaseFragment implements TXAudioEffectManage
         });
         // This button sets the music volume to 0, and nextButton sets it to 100. Both move the
         // slider to match.
-        binding.playButton.setOnClickListener(new View.OnClickListener() {
+        binding.playtButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LantaRenMusicManager.getInstance().setMusicVolume(0);

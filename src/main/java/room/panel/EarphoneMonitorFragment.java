@@ -34,8 +34,8 @@ public class EarphoneMonitorFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The switch starts from the current speaker state.
         binding = MonitorSettingBaseBinding.inflate(inflater, container, false);
-        binding.settingSwitch.setChecked(LantaRenManager.getInstance().isSpeakerOn());
-        binding.settingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.switchButton.setChecked(LantaRenManager.getInstance().isSpeakerOn());
+        binding.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Any toggle without a plugged headset forces the speaker off and resets the
@@ -44,13 +44,13 @@ public class EarphoneMonitorFragment extends BaseFragment {
                 if (!HeadsetUtils.isHeadsetPlugged()) {
                     ToastUtils2.showShortToast("请先插入耳机");
                     LantaRenManager.getInstance().setSpeakerOn(false);
-                    binding.settingSwitch.setChecked(false);
+                    binding.switchButton.setChecked(false);
                 }else {
                     LantaRenManager.getInstance().setSpeakerOn(isChecked);
                 }
             }
         });
-        tintSwitch(binding.settingSwitch);
+        tintSwitch(binding.switchButton);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

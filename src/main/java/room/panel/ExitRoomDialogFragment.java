@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import common.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.api.BaseFragment;
 import app.databinding2.DialogLantaRenBackBinding;
 

@@ -70,7 +70,7 @@ public class FollowDialogFragment extends BaseFragment {
         // Optimistic update: the state is flipped and shown before the request, and put back if
         // the response is null or not isSucceedWithData.
         userInfo.setFollowStatus(true);
-        binding.userDetailsView.updateFollowState(userInfo.isFollowStatus(), userInfo.isFollowStatus()); // 先执行
+        binding.chatRoomDetailsView.updateFollowState(userInfo.isFollowStatus(), userInfo.isFollowStatus()); // 先执行
         LiveData<ApiResponse<Object>> liveData = viewModel.fansAttention(followId);
         // Removing the observer first means only the first response is handled.
         liveData.observe(this, new Observer<ApiResponse<Object>>() {
@@ -79,7 +79,7 @@ public class FollowDialogFragment extends BaseFragment {
                 liveData.removeObserver(this);
                 if (objectApiResponse == null || !objectApiResponse.isSucceedWithData()) {
                     userInfo.setFollowStatus(false);
-                    binding.userDetailsView.updateFollowState(false, userInfo.isFollowStatus());
+                    binding.chatRoomDetailsView.updateFollowState(false, userInfo.isFollowStatus());
                 }
             }
         });
@@ -89,7 +89,7 @@ public class FollowDialogFragment extends BaseFragment {
         // Same optimistic pattern as follow: shown as unfollowed at once, restored to followed on
         // failure.
         userInfo.setFollowStatus(false);
-        binding.userDetailsView.updateFollowState(true, userInfo.isFollowStatus()); // 先执行
+        binding.chatRoomDetailsView.updateFollowState(true, userInfo.isFollowStatus()); // 先执行
         LiveData<ApiResponse<Object>> liveData = viewModel.fansCancelAttention(followId);
         liveData.observe(this, new Observer<ApiResponse<Object>>() {
             @Override
@@ -97,26 +97,26 @@ public class FollowDialogFragment extends BaseFragment {
                 liveData.removeObserver(this);
                 if (objectApiResponse == null || !objectApiResponse.isSucceedWithData()) {
                     userInfo.setFollowStatus(true);
-                    binding.userDetailsView.updateFollowState(false, userInfo.isFollowStatus());
+                    binding.chatRoomDetailsView.updateFollowState(false, userInfo.isFollowStatus());
                 }
             }
         });
     }
 
     public final void setupListeners() {
-        binding.detailsContainer.setOnClickListener(new View.OnClickListener() {
+        binding.fm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentUtils.pop(getParentFragmentManager());
             }
         });
-        binding.userDetailsView.setOnCloseClickListener(new View.OnClickListener() {
+        binding.chatRoomDetailsView.setOnCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentUtils.pop(getParentFragmentManager());
             }
         });
-        binding.userDetailsView.setOnChatClickListener(new View.OnClickListener() {
+        binding.chatRoomDetailsView.setOnChatClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // userName is read from the arguments at click time, not kept in a field.
@@ -124,7 +124,7 @@ public class FollowDialogFragment extends BaseFragment {
             }
         });
 
-        binding.userDetailsView.setOnFollowClickListener(new View.OnClickListener() {
+        binding.chatRoomDetailsView.setOnFollowClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The follow state at tap time picks the call; each call flips it right away.
@@ -136,7 +136,7 @@ public class FollowDialogFragment extends BaseFragment {
                 }
             }
         });
-        binding.userDetailsView.setOnHomePageClickListener(new View.OnClickListener() {
+        binding.chatRoomDetailsView.setOnHomePageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Identity "2" opens host details, any other value opens the user index; both use
@@ -148,7 +148,7 @@ public class FollowDialogFragment extends BaseFragment {
                 }
             }
         });
-        binding.userDetailsView.setOnActionClickListener(new View.OnClickListener() {
+        binding.chatRoomDetailsView.setOnActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -163,7 +163,7 @@ public class FollowDialogFragment extends BaseFragment {
         // newInstance.
         userInfo = (UserIndexDetailsBean) getArguments().get("data");
         uid = getArguments().getString("uid");
-        binding.userDetailsView.setData(userInfo);
+        binding.chatRoomDetailsView.setData(userInfo);
     }
 
     public void setListener(FollowDialogFragment.ActionListener listener) {

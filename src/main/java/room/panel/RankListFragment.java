@@ -65,9 +65,9 @@ public class RankListFragment extends BaseFragment {
         pages.add(RoomUserListFragment.newInstance(LantaRenManager.getInstance().getMyIdentity(), LantaRenManager.getInstance().getRoomId(), 1, null));
         pagerAdapter.setFragments(pages);
         // Keeps all four pages alive while switching.
-        binding.viewPager.setOffscreenPageLimit(pages.size());
-        binding.viewPager.setUserInputEnabled(true);
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.pager.setOffscreenPageLimit(pages.size());
+        binding.pager.setUserInputEnabled(true);
+        binding.pager.setAdapter(pagerAdapter);
         binding.tabLayout.setCustomTabView(new SmartTabLayout.h() {
             @Override
             public void a(View view, boolean selected, int position) {
@@ -103,7 +103,7 @@ public class RankListFragment extends BaseFragment {
         // The four tabs share the strip width equally.
         binding.tabLayout.setDistributeEvenly(true);
         binding.tabLayout.setAlwaysDrawnWithCacheEnabled(false);
-        binding.tabLayout.setViewPager2(binding.viewPager);
+        binding.tabLayout.setViewPager2(binding.pager);
     }
 
     /**

@@ -65,7 +65,7 @@ public class RoomContributionFragment extends BaseFragment {
 
     public final void setupBackButton() {
         // A tap anywhere on the root layout that no child consumes pops this fragment.
-        binding.rootLayout.setOnClickListener(new View.OnClickListener() {
+        binding.clMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentUtils.pop(getParentFragmentManager());

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import app.main.module.core.BaseFragment;
+import app.api.BaseFragment;
 import app.databinding2.RoomManagementBinding;
 
 import java.util.Arrays;

@@ -24,11 +24,11 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.api.BaseFragment;
-import app.common.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.databinding2.FragmentRoomManagerBinding;
 import app.dialog.MessageDialog;
 import app.util.DurationUtils;
-import app.lantaren.api2.toast.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

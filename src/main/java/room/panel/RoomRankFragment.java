@@ -84,13 +84,13 @@ public class RoomRankFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        binding.contributionItem.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.ctRankItem.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadRankData();
                 // The spinner is closed as soon as the request starts. The list changes later,
                 // when the observer below fires.
-                binding.contributionItem.refreshLayout.finishRefresh();
+                binding.ctRankItem.refreshLayout.finishRefresh();
             }
         });
     }
@@ -100,9 +100,9 @@ public class RoomRankFragment extends BaseFragment {
         rankType = getArguments().getInt("rankType", 0);
         dataType = getArguments().getInt("dataType", 0);
         roomManagerModel = new ViewModelProvider(this).get(LantaRenManagerModel.class);
-        binding.contributionItem.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.ctRankItem.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         rankAdapter = new RankListAdapter(R.layout.item_room_contribution_list);
-        binding.contributionItem.recyclerView.setAdapter(rankAdapter);
+        binding.ctRankItem.recyclerView.setAdapter(rankAdapter);
         tags = new ArrayList<>();
         View emtyView = View.inflate(getActivity(), R.layout.inc_emty2, null);
         TextView txt = emtyView.findViewById(com.lanrorex.bizlib.R.id.tv_title);
@@ -113,7 +113,7 @@ public class RoomRankFragment extends BaseFragment {
         txt.setText(dataType == 1 ? "暂时还没有日榜哦～～" : (dataType == 2 ? "暂时还没有周榜哦～～" : "暂时还没有月榜哦～～"));
         rankAdapter.setEmptyView(emtyView);
         // Only pull-to-refresh is enabled, because the whole ranking arrives in one response.
-        binding.contributionItem.refreshLayout.setEnableLoadMore(false);
+        binding.ctRankItem.refreshLayout.setEnableLoadMore(false);
         loadRankData();
     }
 

@@ -36,11 +36,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.account.AccountManager;
 import app.api.BaseFragment;
-import app.core.main.base.sdk.room.callback.ActionCallback;
+import app.lantaren.api.ResultCallback;
 import app.databinding2.RoomOnlineUserBinding;
 import app.lantaren.manager.LantaRenManager;
 import app.room.chat.LantaRenActivity;
-import app.core.ui.view.listener.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,11 +97,11 @@ public class RoomUserListFragment extends BaseFragment {
                     if (page == 1) {
                         onlineUsers = roomOnlineBeans;
                         onlineAdapter.setList(onlineUsers);
-                        binding.toolbar.refreshLayout.finishRefresh();
+                        binding.txtInPutInMainLand.refreshLayout.finishRefresh();
                         // A first page shorter than 20 rows is taken as the whole list, so
                         // load-more is switched off right away.
                         if (roomOnlineBeans.size() < 20) {
-                            binding.toolbar.refreshLayout.finishLoadMoreWithNoMoreData();
+                            binding.txtInPutInMainLand.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         // The list can still be null here if no first page has arrived yet.
@@ -113,9 +113,9 @@ public class RoomUserListFragment extends BaseFragment {
                         // On later pages, only an empty page ends paging. A short but non-empty
                         // page still allows one more request.
                         if (roomOnlineBeans.size() != 0) {
-                            binding.toolbar.refreshLayout.finishLoadMore();
+                            binding.txtInPutInMainLand.refreshLayout.finishLoadMore();
                         } else {
-                            binding.toolbar.refreshLayout.finishLoadMoreWithNoMoreData();
+                            binding.txtInPutInMainLand.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     onlineAdapter.setList(onlineUsers);
@@ -168,7 +168,7 @@ public class RoomUserListFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        binding.closeView.setOnClickListener(new View.OnClickListener() {
+        binding.topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FragmentUtils.pop(getParentFragmentManager());
@@ -215,9 +215,9 @@ public class RoomUserListFragment extends BaseFragment {
                         }
                         case 3: {
                             // 抱下麦序
-                            LantaRenManager.getInstance().kickFromSeat(LantaRenManager.getInstance().findSeatIndexOfUser(selectedUser.getUid()), new ActionCallback() {
+                            LantaRenManager.getInstance().kickFromSeat(LantaRenManager.getInstance().findSeatIndexOfUser(selectedUser.getUid()), new ResultCallback() {
                                 @Override
-                                public void onCallback(int code, String desc) {
+                                public void onResult(int code, String desc) {
                                     if (code == 0) {
                                         ToastUtils.showShort("抱下麦序成功");
                                         FragmentUtils.pop(getParentFragmentManager());
@@ -237,9 +237,9 @@ public class RoomUserListFragment extends BaseFragment {
                                 ToastUtils.showShort("没有可上的麦位");
                                 return;
                             }
-                            LantaRenManager.getInstance().pickSeatUser(index, selectedUser.getUid(), new ActionCallback() {
+                            LantaRenManager.getInstance().pickSeatUser(index, selectedUser.getUid(), new ResultCallback() {
                                 @Override
-                                public void onCallback(int code, String desc) {
+                                public void onResult(int code, String desc) {
                                     if (code == 0) {
                                         ToastUtils.showShort("报麦成功");
                                         FragmentUtils.pop(getParentFragmentManager());
@@ -275,13 +275,13 @@ public class RoomUserListFragment extends BaseFragment {
         adapter.setOnItemClickListener(listener);
         // secondText leads back from the duration panel to the authority list, and the list is
         // rebuilt there.
-        binding.secondText.setOnClickListener(new DebouncingClickListener() {
+        binding.rtvRqb.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
                 showAuthorityPanel();
             }
         });
-        binding.wheelView.setOnWheelViewListener(new WheelView3.OnWheelViewListener() {
+        binding.wheelViewList.setOnWheelViewListener(new WheelView3.OnWheelViewListener() {
             @Override
             public void onItemSelected(int index, String name) {
                 // The wheel index is offset by 3 from durationOptions, so index 3 picks 1 minute
@@ -289,7 +289,7 @@ public class RoomUserListFragment extends BaseFragment {
                 durationMinutes = durationOptions[index - 3];
             }
         });
-        binding.firstText.setOnClickListener(new DebouncingClickListener() {
+        binding.rtvYh.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
                 if (muted) {
@@ -301,13 +301,13 @@ public class RoomUserListFragment extends BaseFragment {
             }
         });
 
-        binding.toolbar.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.txtInPutInMainLand.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadOnlineUsers(true);
             }
         });
-        binding.toolbar.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.txtInPutInMainLand.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadOnlineUsers(false);
@@ -418,11 +418,11 @@ public class RoomUserListFragment extends BaseFragment {
         roomManager = new ViewModelProvider(this).get(LantaRenManagerModel.class);
         if (type == 1) {    // 在线列表
             userTags = new ArrayList<>();
-            binding.bottomContainer.setBackground(null);
-            binding.thirdText.setVisibility(View.GONE);
+            binding.ll_bottom.setBackground(null);
+            binding.rtvZongMai.setVisibility(View.GONE);
             onlineAdapter = new OnlineUserAdapter(R.layout.item_room_online_usre);
-            binding.toolbar.onlineList.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding.toolbar.onlineList.setAdapter(onlineAdapter);
+            binding.txtInPutInMainLand.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.txtInPutInMainLand.recyclerView.setAdapter(onlineAdapter);
             View v = View.inflate(getActivity(), R.layout.inc_emty2, null);
             TextView tv_title = v.findViewById(com.lanrorex.bizlib.R.id.tv_title);
             ImageView iv_emty = v.findViewById(R.id.iv_emty);
@@ -433,8 +433,8 @@ public class RoomUserListFragment extends BaseFragment {
         } else {               // 权限列表
             authorities = new ArrayList<>();
             authorityAdapter = new AuthorityAdapter(R.layout.item_room_authority);
-            binding.userList.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding.userList.setAdapter(authorityAdapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.recyclerView.setAdapter(authorityAdapter);
             authorityAdapter.setList(authorities);
             // options and durationOptions are parallel arrays in minutes and must keep the same
             // length and order. 60 * 24 = 1440 is one day.
@@ -446,7 +446,7 @@ public class RoomUserListFragment extends BaseFragment {
             for (int i = 0; i < options.length; i++) {
                 optionList.add(options[i]);
             }
-            binding.wheelView.setItems(optionList);
+            binding.wheelViewList.setItems(optionList);
             // Authority mode opens straight onto the permission list.
             showAuthorityPanel();
         }
@@ -455,12 +455,12 @@ public class RoomUserListFragment extends BaseFragment {
     // 显示权限面板
     public void showAuthorityPanel() {
         // Hides the confirm buttons and the duration tabs, and shows the permission list.
-        binding.toolbar.hintView.setVisibility(View.GONE);
-        binding.userList.setVisibility(View.VISIBLE);
-        binding.thirdText.setText("权限管理");
-        binding.secondText.setVisibility(View.GONE);
-        binding.firstText.setVisibility(View.GONE);
-        binding.tabContainer.setVisibility(View.GONE);
+        binding.txtInPutInMainLand.container.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.rtvZongMai.setText("权限管理");
+        binding.rtvRqb.setVisibility(View.GONE);
+        binding.rtvYh.setVisibility(View.GONE);
+        binding.layoutTab.setVisibility(View.GONE);
         buildAuthorityList();
     }
 
@@ -468,12 +468,12 @@ public class RoomUserListFragment extends BaseFragment {
     public void showDurationPanel() {
         // Shows the confirm (firstText) and back (secondText) buttons with the duration wheel, and
         // hides the permission list.
-        binding.toolbar.hintView.setVisibility(View.GONE);
-        binding.userList.setVisibility(View.GONE);
-        binding.thirdText.setText("选择时长");
-        binding.secondText.setVisibility(View.VISIBLE);
-        binding.firstText.setVisibility(View.VISIBLE);
-        binding.tabContainer.setVisibility(View.VISIBLE);
+        binding.txtInPutInMainLand.container.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.rtvZongMai.setText("选择时长");
+        binding.rtvRqb.setVisibility(View.VISIBLE);
+        binding.rtvYh.setVisibility(View.VISIBLE);
+        binding.layoutTab.setVisibility(View.VISIBLE);
     }
 
     // 权限适配器

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.im.trtcvoiceroom.bean.LiveRoomInfo;
 
-import common.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.api.BaseFragment;
 import app.databinding2.WxShareBinding;
 import app.share.MobShareUtils;
@@ -48,7 +48,7 @@ public class ShareDialogFragment extends BaseFragment {
         if (getArguments() != null) {
             LiveRoomInfo roomInfo = (LiveRoomInfo) getArguments().getSerializable("room_info");
             if (roomInfo != null) {
-                binding.firstImage.setOnClickListener(new DebouncingClickListener() {
+                binding.promotion.setOnClickListener(new DebouncingClickListener() {
                     @Override
                     public void onDebouncingClick(View v) {
                         // Both targets get the same title, content text, cover and link; only the
@@ -57,7 +57,7 @@ public class ShareDialogFragment extends BaseFragment {
                                 roomInfo.getCoverPic(), roomInfo.getLiveRoomShareUrl());
                     }
                 });
-                binding.secondImage.setOnClickListener(new DebouncingClickListener() {
+                binding.qrCode.setOnClickListener(new DebouncingClickListener() {
                     @Override
                     public void onDebouncingClick(View v) {
                         MobShareUtils.shareToWechatMoments(roomInfo.getRoomName(), StringUtils.getString(R.string.live_room_share_content),
@@ -73,7 +73,7 @@ public class ShareDialogFragment extends BaseFragment {
                 FragmentUtils.pop(getParentFragmentManager());
             }
         });
-        binding.titleText.setOnClickListener(new DebouncingClickListener() {
+        binding.tvTitle.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 FragmentUtils.pop(getParentFragmentManager());

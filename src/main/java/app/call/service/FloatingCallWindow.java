@@ -36,10 +36,10 @@ import com.lanrorex.bubble.core.im.liteav.trtcvideocalldemo.ui.videolayout.TRTCV
 import com.tencent.liteav.renderer.TXCGLSurfaceView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import app.core.util.ActivityResultHandler;
+import app.result.ActivityResultHandler;
 import app.dravino.CallManager;
 import app.dravino.model.ImUserModelStore;
-import app.base.listener.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.lang.reflect.Field;
 

@@ -1,6 +1,6 @@
 package app.dialog.listener;
 
-import com.lanrorex.bubble.dialog.model.BlindBoxModel;
+import com.lanrorex.bubble.dialog.model.LuckyDrawCallback;
 
 import app.log.PayManager;
 import app.log.PayMessages;
@@ -18,7 +18,7 @@ public final class BlindBoxSelectionListener implements PayManager.PayCallback {
     @Override
     public final void onPayResult(int payCode) {
         // The pay code goes to the lucky draw callback unchanged.
-        BlindBoxModel.LuckyDrawCallback.reportCode(payCode);
+        LuckyDrawCallback.reportCode(payCode);
     }
 
     @Override

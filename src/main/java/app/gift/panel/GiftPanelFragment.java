@@ -31,7 +31,7 @@ import app.main.biz.kit.im.gift.panel.GiftPagerHelper;
 import app.main.biz.kit.im.gift.panel.GiftPanelCallbackImpl;
 import app.main.biz.kit.im.gift.panel.GiftPanelDispatcher;
 import app.main.biz.kit.im.uikit.modules.chat.base.BaseFragment;
-import app.main.biz.kit.im.uikit.utils.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import live.gift.panel.GiftPagerAdapter;
 import live.gift.panel.GiftPanelAdapter;
 

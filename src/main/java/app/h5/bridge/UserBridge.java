@@ -15,7 +15,7 @@ import app.account.AccountManager;
 import app.callback.ResultCallback;
 import app.route.Navigator;
 import app.stats.event.AppActReporter;
-import app.third.Constant;
+import com.lanrorex.sharelib.bean.TPlatform;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ public class UserBridge {
                 // The model is created lazily under a lock before first use, so it is never null
                 // here.
                 initUserModel();
-                userModel.bindThird(Constant.TYPE_WECHAT_THIRD_PARAM).observe(webView.getLifeCycleOwner(), new Observer<UserInfoData>() {
+                userModel.bindThird(TPlatform.WECHAT).observe(webView.getLifeCycleOwner(), new Observer<UserInfoData>() {
                     @Override
                     public void onChanged(UserInfoData userInfoData) {
                         ApiResponse response = new ApiResponse();

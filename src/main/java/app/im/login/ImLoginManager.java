@@ -27,11 +27,11 @@ import app.call.service.CallServiceStarter;
 import app.core.AppHelper;
 import app.lantaren.api.ImAccountStore;
 import app.lantaren.api2.LantaRenApi;
-import app.lantaren.api2.im.ImClient;
+import app.lantaren.api2.client.ImClient;
 import app.lantaren.api2.im.ImConfig;
 import app.lantaren.api2.im.ImEventListener;
-import app.lantaren.api2.listener.ImLoginCallback;
-import app.lantaren.api2.listener.ImStatusListener;
+import app.lantaren.api2.callback.ImLoginCallback;
+import app.lantaren.api2.callback.ImStatusListener;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;

@@ -7,7 +7,7 @@ import com.tencent.liteav.audio.TXAudioEffectManager;
 import java.util.List;
 import java.util.Map;
 
-import app.lantaren.api.impl.ImAccountStore;
+import app.lantaren.api.ImAccountStore;
 
 public abstract class LantaRenManager {
     // 工厂方法获取实例

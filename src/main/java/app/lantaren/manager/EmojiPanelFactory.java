@@ -62,4 +62,16 @@ public class EmojiPanelFactory {
     public interface OnEmojiSelectedListener {
         public void onEmojiSelected(int position, EmojiBean emojiBean);
     }
+
+    /**
+     * The room screen's emoji picks: a pick reported as selected is handed on to onEmojiClick.
+     */
+    public interface OnEmojiClickListener extends OnEmojiSelectedListener {
+        void onEmojiClick(int position, EmojiBean emojiBean);
+
+        @Override
+        default void onEmojiSelected(int position, EmojiBean emojiBean) {
+            onEmojiClick(position, emojiBean);
+        }
+    }
 }

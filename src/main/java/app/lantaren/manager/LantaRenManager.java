@@ -13,7 +13,7 @@ import com.lanrorex.basebiz.account.bean.UserDetailInfo;
 import com.lanrorex.basebiz.account.bean.UserTag;
 import com.lanrorex.basebiz.api.ApiResponse;
 import com.lanrorex.bubble.core.im.msg.GitRoomCustomMsg;
-import com.lanrorex.bubble.core.im.msg.RoomBaseCustomMsg;
+import com.lanrorex.bubble.im.trtcvoiceroom.msg.RoomBaseCustomMsg;
 import com.lanrorex.bubble.im.trtcvoiceroom.bean.EmojiBean;
 import com.lanrorex.bubble.im.trtcvoiceroom.bean.LiveRoomInfo;
 import com.lanrorex.bubble.im.trtcvoiceroom.bean.RoomTimedInfoBean;

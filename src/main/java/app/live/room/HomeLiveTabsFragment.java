@@ -25,10 +25,10 @@ import com.lanrorex.bubble.user.model.LiveRoomModel;
 
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.api.view.tab.SmartTabHelper;
+import app.api.widget.tab.SmartTabHelper;
 import app.databinding2.UserLiveRoomBinding;
 import app.fragment.FragmentListAdapter;
-import app.gift.banner.BannerItem;
+import app.client.main.gift.banner.BannerItem;
 import app.track.ViewPagerUtils;
 
 import java.util.ArrayList;

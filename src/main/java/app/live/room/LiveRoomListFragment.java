@@ -207,9 +207,9 @@ public class LiveRoomListFragment extends BaseFragment {
                     // 房间需要密码
                     if (response.getCode() == 6008) {
                         PasswordDialog dialog = new PasswordDialog(getActivity());
-                        dialog.setListener(new PasswordDialog.OnInputCompleteListener() {
+                        dialog.setListener(new PasswordDialog.PasswordListener() {
                             @Override
-                            public boolean onComplete(String password) {
+                            public boolean onSubmit(String password) {
                                 authRoom(roomId, password);
                                 return true;
                             }

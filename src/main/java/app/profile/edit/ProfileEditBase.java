@@ -46,7 +46,7 @@ import app.api.BaseActivity;
 import app.im.login.ImLoginManager;
 import app.log.UserInfoManager;
 import app.gift.ImageLoaderEngine;
-import app.track.DateFormatter;
+import app.client.main.base.util.time.format.DateFormatter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -93,7 +93,7 @@ public abstract class ProfileEditBase extends BaseActivity {
                 .openGallery(PictureMimeType.ofImage())
                 .isEnableCrop(true)
                 .theme(R.style.picture_WeChat_style)
-                .imageEngine(ImageLoaderEngine.createEngine())
+                .imageEngine(ImageLoaderEngine.getInstance())
                 .isCompress(true)
                 .compressFocusAlpha(true)
                 .minimumCompressSize(1024)

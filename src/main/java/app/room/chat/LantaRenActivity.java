@@ -43,7 +43,7 @@ import com.lanrorex.bubble.core.bean.LantaRenGiftListBean;
 import com.lanrorex.bubble.core.im.IMSysMsg;
 import com.lanrorex.bubble.core.im.audiosettingkit.BGMusicPanel;
 import com.lanrorex.bubble.core.im.msg.GitRoomCustomMsg;
-import com.lanrorex.bubble.core.im.msg.RoomBaseCustomMsg;
+import com.lanrorex.bubble.im.trtcvoiceroom.msg.RoomBaseCustomMsg;
 import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.EnterLantaRenInfo;
 import com.lanrorex.bubble.core.im.trtcvoiceroom.ui.base.LantaRenSeatEntity;
 import com.lanrorex.bubble.host.home.model.HostHomeModel;
@@ -100,13 +100,13 @@ import room.panel.ShareDialogFragment;
 import im.call.CallActivityMonitor;
 import im.call.IMSystemPushHandler;
 import app.result.ActivityResultHandler;
-import app.widget.ClickListener;
-import app.widget.click.DebouncingClickListener;
+import app.main.ui.click.ClickListener;
+import base.click.DebouncingClickListener;
 import app.lantaren.ui.ChatInputDialog;
 import app.lantaren.ui.MicHelper;
 import app.lantaren.ui.LantaRenController;
 import app.effect.GiftAnimator;
-import app.effect.PopupEffectManager;
+import app.base.core.feature.popup.PopupEffectManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,6 +210,20 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
      */
     public static void releaseAudio(int width) {
         WalletManager.getInstance().loadWalletInfo();
+    }
+
+    /**
+     * Handles the result of a payment started from the room: whatever the result, the wallet is
+     * loaded again so the balance shown in the room is current.
+     */
+    public static final class ResultHandler {
+        private ResultHandler() {
+        }
+
+        public static void handle(int result) {
+            LogUtils.d(TAG, "pay result " + result);
+            WalletManager.getInstance().loadWalletInfo();
+        }
     }
 
     /**
@@ -339,7 +353,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
     private void showEmojiPanel(View view) {
         if (emojiDialog == null) {
             emojiDialog = new RoomGiftFragment();
-            emojiDialog.setOnEmojiClickListener(new EmojiPanelFactory.OnEmojiClickListener() {
+            emojiDialog.setListener(new EmojiPanelFactory.OnEmojiClickListener() {
                 @Override
                 public void onEmojiClick(int position, EmojiBean emojiBean) {
                     RoomBaseCustomMsg customMsg = new RoomBaseCustomMsg();

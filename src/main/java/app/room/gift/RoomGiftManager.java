@@ -29,7 +29,7 @@ import com.lanrorex.bubble.im.TRTCVideoCallActivity;
 import com.lanrorex.bubble.user.ChatActivity;
 
 import app.account.api.ApiObserver;
-import app.api.animator.GiftAnimator;
+import app.effect.GiftAnimator;
 
 import java.util.ArrayList;
 import java.util.List;

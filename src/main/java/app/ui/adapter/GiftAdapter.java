@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.host.bean.GiftItem;
 
-import app.image.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +29,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolder> {
         RequestBuilder<Drawable> requestBuilder;
         if (circleCrop) {
             helper.setTextColor(R.id.text_gift_num, Color.parseColor(""));
-            requestBuilder = Glide.with(helper.itemView).load(item.getIcon()).transforms(new CircleTransform());
+            requestBuilder = Glide.with(helper.itemView).load(item.getIcon()).transforms(new CircleCrop());
         } else {
             helper.setTextColor(R.id.text_gift_num, Color.parseColor(""));
             requestBuilder = Glide.with(helper.itemView).load(item.getIcon());

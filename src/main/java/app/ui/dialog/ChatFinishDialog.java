@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.lanrorex.bizlib.R;
 
-import app.base.ClickListener;
+import app.main.ui.click.ClickListener;
 import app.core.AppHelper;
 import app.databinding2.UserInfoItemBinding;
 import app.dialog.BaseDialog;

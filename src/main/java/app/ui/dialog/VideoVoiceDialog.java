@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanrorex.bizlib.R;
 
-import app.base.ClickListener;
+import app.main.ui.click.ClickListener;
 import app.databinding2.StatsItemBinding;
 import app.dialog.BaseDialog;
 

@@ -24,9 +24,9 @@ import app.api.BaseFragment;
 import app.core.AppHelper;
 import app.databinding2.SplashFragmentBinding;
 import app.dialog.PrivacyDialog;
-import app.observer.BaseObserver;
+import core.net.BaseObserver;
 import app.route.Navigator;
-import app.storage.KvStore;
+import app.core.storage.KvStore;
 import app.util.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -29,12 +29,11 @@ import app.api.BaseFragment;
 import app.client.main.base.chat.ui.menu.popup.PopupMenuAdapter;
 import app.client.main.base.chat.ui.menu.popup.PopupMenuItem;
 import app.client.main.base.chat.ui.menu.popup.PopupMenuItemListener;
-import app.client.main.base.chat.ui.util.PopupWindowHelper;
+import app.main.biz.base.voiceroom.kit.popup.PopupHelper;
 import app.route.Navigator;
 import app.databinding2.ChatHostBinding;
 import app.stats.event.AppActReporter;
-import app.client.main.track.TrackHelper;
-import app.client.widget.click.ClickListener;
+import app.main.ui.click.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +143,7 @@ public class HostConversationFragment extends BaseFragment implements Observer<O
         binding.titleText.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                TrackHelper.trackActivity(getActivity());
+                Navigator.openTrackFoot();
             }
         });
     }
@@ -216,7 +215,7 @@ public class HostConversationFragment extends BaseFragment implements Observer<O
         popupAdapter = new PopupMenuAdapter();
         popupListView.setAdapter(popupAdapter);
         popupAdapter.setData(menuItems);
-        popupWindow = PopupWindowHelper.createPopupWindow(contentView, (int) x, (int) y);
+        popupWindow = PopupHelper.showAt(contentView, (int) x, (int) y);
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.common.util.DateUtils;
 import app.api.ChannelIds;
-import app.base.live.module.room.gift.panel.ItemClickHelper;
+import app.gift.panel.ItemClickHelper;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ObjectUtils;

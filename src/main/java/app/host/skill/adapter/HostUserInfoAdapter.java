@@ -15,7 +15,7 @@ import com.lanrorex.bubble.host.home.model.bean.HostUserInfosBean;
 import app.route.Navigator;
 import app.stats.event.AppActReporter;
 import app.track.PlayCountFormatter;
-import common.click.ClickListener;
+import app.main.ui.click.ClickListener;
 
 import org.jetbrains.annotations.NotNull;
 

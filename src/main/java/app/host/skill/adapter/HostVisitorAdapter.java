@@ -17,7 +17,7 @@ import app.core.AppHelper;
 import app.route.Navigator;
 import app.stats.event.AppActReporter;
 import app.track.PlayCountFormatter;
-import common.click.ClickListener;
+import app.main.ui.click.ClickListener;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -36,7 +36,7 @@ import app.account.api.UploadRequestBody;
 import app.api.BaseActivity;
 import app.gift.ImageLoaderEngine;
 import app.track.GlideZoomMediaLoader;
-import common.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -112,7 +112,7 @@ public class UploadImageAdapter extends BaseMultiItemQuickAdapter<UploadImageBea
     public final void openGallery() {
         int remaining = this.maxCount - this.images.size();
         if (remaining > 0) {
-            PictureSelector.create(this.activity).openGallery(PictureMimeType.ofImage()).isEnableCrop(this.cropEnabled).theme(R.style.picture_WeChat_style).imageEngine(ImageLoaderEngine.create()).isCompress(true).compressFocusAlpha(true).minimumCompressSize(1024).cropImageWideHigh(720, 720).withAspectRatio(1, 1).selectionMode(2).maxSelectNum(remaining).forResult(new OnResultCallbackListener<LocalMedia>() {
+            PictureSelector.create(this.activity).openGallery(PictureMimeType.ofImage()).isEnableCrop(this.cropEnabled).theme(R.style.picture_WeChat_style).imageEngine(ImageLoaderEngine.getInstance()).isCompress(true).compressFocusAlpha(true).minimumCompressSize(1024).cropImageWideHigh(720, 720).withAspectRatio(1, 1).selectionMode(2).maxSelectNum(remaining).forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onCancel() {
                 }

@@ -20,13 +20,13 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.lanrorex.basebiz.account.bean.UserTag;
 import com.lanrorex.bubble.core.R;
-import com.lanrorex.bubble.core.im.msg.RoomBaseCustomMsg;
+import com.lanrorex.bubble.im.trtcvoiceroom.msg.RoomBaseCustomMsg;
 import com.lanrorex.bubble.core.view.ChatBubbleView;
 import com.lanrorex.bubble.core.view.UserAvatarView;
 import com.lanrorex.bubble.core.view.UserLevelView;
 
 import app.account.AccountManager;
-import app.click.ClickListener;
+import app.main.ui.click.ClickListener;
 import app.image.ImageLoader;
 import app.lantaren.api2.render.TextRenderer;
 

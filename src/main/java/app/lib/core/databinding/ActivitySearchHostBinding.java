@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * it; ViewPagerRefreshBinding carries the layout's views.
  */
 public abstract class ActivitySearchHostBinding extends ViewDataBinding {
-  protected ActivitySearchHostBinding(Object _bindingComponent, View _root, int _localFieldCount
-      ) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    protected ActivitySearchHostBinding(Object _bindingComponent, View _root, int _localFieldCount
+            ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
 }

@@ -1,6 +1,6 @@
 package com.lanrorex.bubble.core
 
-import lib.base.common.core.kit.widget.toast.ToastUtil
+import app.lantaren.api2.util.ToastUtil
 
 /**
  *    desc   : 崩溃提示

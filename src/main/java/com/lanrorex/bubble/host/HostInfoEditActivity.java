@@ -33,7 +33,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.account.api.DownloadCallback;
 import app.util.ToastUtils2;
-import app.modules.common.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.route.Navigator;
 import app.log.UserInfoManager;
 import app.databinding2.ProfileEditBinding3;
@@ -287,7 +287,7 @@ public class HostInfoEditActivity extends ProfileEditBase {
         });
 
 
-        binding.tvRecord.setOnClickListener(new DebouncingClickListener() {
+        binding.tvSave.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 // recordDialog is only used after RECORD_AUDIO is granted; on denial the user just
@@ -305,7 +305,7 @@ public class HostInfoEditActivity extends ProfileEditBase {
                 }).request();
             }
         });
-        binding.ivRecord.setOnClickListener(new DebouncingClickListener() {
+        binding.ivMore.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 PermissionUtils.permission(Manifest.permission.RECORD_AUDIO).callback(new PermissionUtils.SimpleCallback() {

@@ -46,10 +46,10 @@ import app.ui.adapter.GiftTopAdapter;
 import app.host.skill.HostSkillFragment;
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.bubble.ui.view.tab.SmartTabHelper;
+import app.api.widget.tab.SmartTabHelper;
 import app.track.PlayCountFormatter;
 import app.track.SongInfoUtils;
-import app.widget.click.debounce.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import app.databinding2.HostDetailsBaseBinding;
 import app.ui.adapter.GiftAdapter;
 import app.api.BaseActivity;
 import app.track.SongInfoUtils;
-import app.widget.click.debounce.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -44,14 +44,14 @@ public class HostMeInfoActivity2 extends BaseActivity {
     public final void setupListeners() {
         // Here the right image closes the page and the left image opens profile editing, the
         // reverse of HostMeInfoActivity.
-        binding.rightImage.setOnClickListener(new DebouncingClickListener() {
+        binding.ivBack.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 finish();
             }
         });
 
-        binding.leftImage.setOnClickListener(new DebouncingClickListener() {
+        binding.imageEdit.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 Navigator.openHostInfoEdit();
@@ -60,9 +60,9 @@ public class HostMeInfoActivity2 extends BaseActivity {
 
         // The gift grid has a fixed 4 columns whatever the gift count, so an empty list needs no
         // special case.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 4));
+        binding.recycleReceiveGifts.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 4));
         giftAdapter = new GiftAdapter(com.lanrorex.bubble.R.layout.item_host_gift, false);
-        binding.recyclerView.setAdapter(giftAdapter);
+        binding.recycleReceiveGifts.setAdapter(giftAdapter);
     }
 
     @Override
@@ -76,13 +76,13 @@ public class HostMeInfoActivity2 extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Banner video may play only while the page is resumed. onResume turns it back on.
-        binding.hostBanner.setCanPlayVideo(false);
+        binding.banner.setCanPlayVideo(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.hostBanner.setCanPlayVideo(true);
+        binding.banner.setCanPlayVideo(true);
 
         // Gifts reload on each resume.
         loadAnchorGifts();
@@ -101,11 +101,11 @@ public class HostMeInfoActivity2 extends BaseActivity {
                 .load(userInfo.getProfilePhotoUrl())
                 .placeholder(R.drawable.default_user_icon)
                 .error(R.drawable.default_user_icon)
-                .into(binding.avatarView);
-        binding.introText.setText(!ObjectUtils.isEmpty(userInfo.getIntroduction()) ? userInfo.getIntroduction() : getString(com.lanrorex.bubble.R.string.personal_signature_default));
-        binding.userIdText.setText("ID:" + userInfo.getId());
-        binding.voicePlayer.setSongInfo(SongInfoUtils.buildSongInfo(userInfo.getVoiceUrl()));
-        binding.titleText.setText(userInfo.getNickname());
+                .into(binding.imgHostPhoto);
+        binding.textHostIntroduction.setText(!ObjectUtils.isEmpty(userInfo.getIntroduction()) ? userInfo.getIntroduction() : getString(com.lanrorex.bubble.R.string.personal_signature_default));
+        binding.textUserId.setText("ID:" + userInfo.getId());
+        binding.voicePlayWgt.setSongInfo(SongInfoUtils.buildSongInfo(userInfo.getVoiceUrl()));
+        binding.tvHostName.setText(userInfo.getNickname());
 
         String sex = "";
         // An empty or "0" sex shows blank, "1" shows 男, and any other value shows 女.
@@ -117,7 +117,7 @@ public class HostMeInfoActivity2 extends BaseActivity {
         String constellation = userInfo.getConstellation();
         String address = userInfo.getAddress();
         String wxId = userInfo.getWxId();
-        binding.infoText.setText(new StringBuilder()
+        binding.textHostPersonalInfo.setText(new StringBuilder()
                 .append("年龄：").append(age).append("\n")
                 .append("性别：").append(sex).append("\n")
                 .append("星座：").append(constellation).append("\n")
@@ -135,7 +135,7 @@ public class HostMeInfoActivity2 extends BaseActivity {
                 add(new HostBannerBean(0, imgUrl));
             }
         }};
-        binding.hostBanner.setBanners(HostMeInfoActivity2.this, bannerList);
+        binding.banner.setBanners(HostMeInfoActivity2.this, bannerList);
     }
 
     public final void loadAnchorGifts() {

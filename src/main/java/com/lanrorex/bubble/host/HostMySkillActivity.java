@@ -20,19 +20,19 @@ import com.lanrorex.bubble.user.home.bean.SkillListBean;
 
 import app.account.AccountManager;
 import app.account.api.ApiObserver;
-import app.shared.common.ui.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.api.BaseActivity;
-import app.shared.main.biz.router.Router;
+import app.route.Navigator;
 import app.log.UserInfoManager;
-import app.shared.main.config.UrlConfig;
+import app.config.ApiUrls;
 import app.shared.main.databinding.ActivityHostMySkillBinding;
-import app.shared.main.skill.adapter.HostSkillAdapter;
+import app.host.skill.adapter.SkillVoiceAdapter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class HostMySkillActivity extends BaseActivity {
     private ActivityHostMySkillBinding binding;
-    private HostSkillAdapter skillAdapter;
+    private SkillVoiceAdapter skillAdapter;
     private HostDetailsModel hostDetailsModel;
 
     @Override
@@ -47,12 +47,12 @@ public class HostMySkillActivity extends BaseActivity {
         binding.titleBar.setTitle("");
 
         binding.skillList.setLayoutManager(new LinearLayoutManager(this));
-        skillAdapter = new HostSkillAdapter(com.lanrorex.bubble.R.layout.item_host_skill, this);
+        skillAdapter = new SkillVoiceAdapter(com.lanrorex.bubble.R.layout.item_host_skill, this);
         binding.skillList.setAdapter(skillAdapter);
         binding.skillEditButton.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
-                Router.openWebPage(UrlConfig.SKILL_PAGE_URL + AccountManager.getInstance().getUserId());
+                Navigator.openWebPageByUrl(ApiUrls.registerUrl + AccountManager.getInstance().getUserId());
             }
         });
 

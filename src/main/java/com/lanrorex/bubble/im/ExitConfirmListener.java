@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.MessageDialog;
 import app.lantaren.manager.LantaRenManager;
-import app.lib.ui.widget.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 /**
  * Confirm action of the exit dialog. It leaves the voice room, and the dialog closes once a result

@@ -30,7 +30,7 @@ import com.lanrorex.bubble.core.im.liteav.server.CallService;
 import com.lanrorex.bubble.view.GiftView;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 
-import app.lib.common.permission.ActivityResultHandler;
+import app.result.ActivityResultHandler;
 import app.api.BaseActivity;
 import app.databinding.CallScreenBindingBase;
 import app.dravino.CallManager;
@@ -39,15 +39,15 @@ import app.call.callback.CallRoomListener;
 import app.call.callback.CallSessionUtils;
 import app.call.callback.TrtcCallHelper;
 import app.call.service.CallServiceStarter;
-import app.lib.module.core.im.call.store.ImUserModelStore;
-import app.lib.module.core.im.util.helper.CallLog;
-import app.lib.module.core.im.util.helper.PermissionDialog;
-import app.lib.module.core.im.util.helper.ToastUtil;
+import app.dravino.model.ImUserModelStore;
+import app.shared.main.core.im.utils.common.LogUtil;
+import app.main.biz.common.im.ui.dialog.PermissionDialog;
+import app.lantaren.api2.util.ToastUtil;
 import app.media.AudioPlayManager;
 import app.dialog.MessageDialog;
 import app.room.gift.RoomGiftManager;
 import app.lantaren.manager.LantaRenManager;
-import app.lib.ui.widget.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -633,7 +633,7 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        CallLog.info(TAG, "onBackPressed");
+        LogUtil.info(TAG, "onBackPressed");
         if(roomType == 2){
             return;
         }

@@ -39,16 +39,16 @@ import com.lanrorex.bubble.user.PersonalDressActivity;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import app.lib.base.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.databinding2.ImageBinding;
 import app.databinding2.NobleBindingBase;
 import app.dialog.BubbleOpenDialog;
-import app.dress.record.PrivilegePageFragment;
+import app.dress.record.OrderPageFragment;
 import app.fragment.FragmentListAdapter;
 import app.log.UserInfoManager;
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.lib.main.ui.widget.tab.SmartTabHelper;
+import app.api.widget.tab.SmartTabHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,10 +132,10 @@ public class NobleCenterActivity extends BaseActivity {
         }
         // There is one page per noble, in list order, so a page index equals a nobleList index.
         for (int i = 0; i < nobleList.size(); i++) {
-            tabFragments.add(new PrivilegePageFragment());
+            tabFragments.add(new OrderPageFragment());
         }
         tabAdapter.setFragments(tabFragments);
-        binding.viewPager.setAdapter(tabAdapter);
+        binding.viewPage.setAdapter(tabAdapter);
         binding.tabLayout.setCustomTabView(new SmartTabLayout.CustomTabViewCreator() {
             @Override
             public void updateTabView(View view, boolean isSelected, int position) {
@@ -169,7 +169,7 @@ public class NobleCenterActivity extends BaseActivity {
         binding.tabLayout.setDistributeEvenly(true);
         binding.tabLayout.setAlwaysDrawnWithCacheEnabled(false);
         binding.tabLayout.setLinearGradient(2);
-        binding.tabLayout.setViewPager2(binding.viewPager);
+        binding.tabLayout.setViewPager2(binding.viewPage);
         binding.tabLayout.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -207,7 +207,7 @@ public class NobleCenterActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 selectNoble(position);
-                binding.viewPager.setCurrentItem(position);
+                binding.viewPage.setCurrentItem(position);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class NobleCenterActivity extends BaseActivity {
         if (privileges != null && !ObjectUtils.isEmpty(privilege)) {
             LogUtils.e("NobleCenterActivity", privilege);
             String[] split = privilege.split(",");
-            binding.privilegesNumText.setText("贵族特权" + split.length + "/" + privileges.size());
+            binding.tvPrivilegesNum.setText("贵族特权" + split.length + "/" + privileges.size());
             for (NoblePrivilegeBean privilegeBean:privileges) {
                 privilegeBean.setOpen(false);
                 for (String open:split) {
@@ -293,26 +293,26 @@ public class NobleCenterActivity extends BaseActivity {
         // getIsOpen() == 1 marks a noble already held: the button offers renewal and the expiry is
         // shown.
         if (currentNoble.getIsOpen() == 1) {
-            binding.btBuy.setText("续费");
-            binding.closeTimeText.setVisibility(View.VISIBLE);
+            binding.tvBtBuy.setText("续费");
+            binding.tvCloseTime.setVisibility(View.VISIBLE);
             // The close date is in seconds and is converted to milliseconds. The long factor keeps
             // the product from overflowing int, e.g. 86400 becomes 86400000.
-            binding.closeTimeText.setText("贵族有效期至：" + TimeUtils.millis2String(currentNoble.getCloseDate()*1000L,
+            binding.tvCloseTime.setText("贵族有效期至：" + TimeUtils.millis2String(currentNoble.getCloseDate()*1000L,
                     "yyyy.MM.dd HH:mm"));
         } else {
-            binding.btBuy.setText("开通" + currentNoble.getName()+"贵族");
-            binding.closeTimeText.setVisibility(View.GONE);
+            binding.tvBtBuy.setText("开通" + currentNoble.getName()+"贵族");
+            binding.tvCloseTime.setVisibility(View.GONE);
         }
-        binding.openBubbleText.setText(String.format("开通%d泡泡/月",currentNoble.getPrice()));
+        binding.tvOpenBubble.setText(String.format("开通%d泡泡/月",currentNoble.getPrice()));
         // A zero return ratio hides the refund label.
         if (currentNoble.getReturnRatio() == 0) {
-            binding.bubbleBackText.setVisibility(View.GONE);
+            binding.tvBackBubble.setVisibility(View.GONE);
         } else {
             // The refund is price times ratio over 100, using integer division, so fractions are
             // dropped: price 30 at ratio 15 gives 450 / 100 = 4.
-            binding.bubbleBackText.setText(String.format("返%d泡泡",
+            binding.tvBackBubble.setText(String.format("返%d泡泡",
                     currentNoble.getPrice() * currentNoble.getReturnRatio()/100));
-            binding.bubbleBackText.setVisibility(View.VISIBLE);
+            binding.tvBackBubble.setVisibility(View.VISIBLE);
         }
         updatePrivilegeStates(currentNoble.getPrivilege());
     }

@@ -16,7 +16,7 @@ import app.dialog.QqGroupDialog;
 import app.route.Navigator;
 import app.log.UserInfoManager;
 import app.ui.adapter.ApplyHostSkillAdapter;
-import app.module.common.widget.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.ArrayList;
 

@@ -53,12 +53,12 @@ import app.log.AppConfigProvider;
 import app.route.Navigator;
 import app.api.BaseActivity;
 import app.api.WalletManager;
-import app.common.biz.core.call.CallLauncher;
+import app.api.call.CallLauncher;
 import app.im.login.ImLoginManager;
-import app.common.biz.core.im.call.CallManager;
+import app.dravino.CallManager;
 import app.chat.custommessage.CustomMessageHelper;
 import app.common.biz.core.im.uikit.session.VoiceRoomSession;
-import app.common.biz.core.im.uikit.utils.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.dialog.PayBubbleDialog;
 import app.dialog.PickerDialog;
 import app.dialog.ServicePayPopup;
@@ -66,7 +66,7 @@ import app.room.gift.RoomGiftManager;
 import app.stats.event.AppActReporter;
 import app.ui.dialog.ChatFinishDialog;
 import app.ui.dialog.VideoVoiceDialog;
-import app.common.ui.click.ClickListener;
+import app.main.ui.click.ClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

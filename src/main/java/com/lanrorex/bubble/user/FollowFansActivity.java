@@ -14,7 +14,7 @@ import app.databinding2.UserFollowFansBinding;
 import app.fragment.FragmentListAdapter;
 import app.dress.FollowFansFragment;
 import app.dress.FollowSubscribeFragment;
-import app.module.common.click.ClickListener;
+import app.main.ui.click.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class FollowFansActivity extends BaseActivity {
     }
 
     public final void setupBackButton() {
-        binding.ivBack.setOnClickListener(new ClickListener() {
+        binding.followImage.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 finish();
@@ -78,10 +78,10 @@ public class FollowFansActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the tab indicator in step when the user swipes between pages.
-                binding.tabLayout.setCurrentPosition(position);
+                binding.tabView.setCurrentPosition(position);
             }
         });
-        binding.tabLayout.setOnTabClickListener(1, position -> {
+        binding.tabView.setOnTabClickListener(1, position -> {
             selectTab(position);
         });
         // Runs after setAdapter so the pages exist. The default is page 0, and ViewPager2 clamps

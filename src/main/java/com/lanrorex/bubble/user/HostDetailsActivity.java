@@ -46,8 +46,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.lib.main.base.util.widget.toast.ToastUtil;
-import app.lib.main.base.view.tab.SmartTabHelper;
+import app.lantaren.api2.util.ToastUtil;
+import app.api.widget.tab.SmartTabHelper;
 import app.lib.main.databinding.HostDetailsBinding;
 import app.dress.HostSkillFragment;
 import app.dress.HostSynopsisFragment;
@@ -58,8 +58,8 @@ import app.stats.event.AppActReporter;
 import app.track.PlayCountFormatter;
 import app.track.SongInfoUtils;
 import app.image.ImageLoader;
-import app.lib.ui.click.ClickListener;
-import app.lib.ui.view.listener.DebouncingClickListener;
+import app.main.ui.click.ClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -51,9 +51,9 @@ public class LevelExplainActivity extends BaseActivity {
 
     public final void initView() {
         binding.titleBar.setTitle("等级");
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new LevelAdapter(R.layout.item_rv_level);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
         View view = View.inflate(this, R.layout.view_rv_level_top_head, null);
         // With a header added, adapter positions run one ahead of list indices.
         adapter.addHeaderView(view);

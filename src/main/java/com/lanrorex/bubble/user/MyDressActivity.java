@@ -24,7 +24,7 @@ import com.lanrorex.bubble.user.home.HostDetailsModel;
 
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.module.biz.base.view.tab.SmartTabHelper;
+import app.api.widget.tab.SmartTabHelper;
 import app.databinding2.TabPagerBaseBinding;
 import app.fragment.FragmentListAdapter;
 import app.dress.AvatarFrameFragment;

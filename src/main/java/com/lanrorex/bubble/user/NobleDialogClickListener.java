@@ -6,7 +6,7 @@ import com.lanrorex.bubble.noble.bean.NobleBean;
 
 import app.route.Navigator;
 import app.dialog.MessageDialog;
-import app.common.ui.listener.debounce.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 public class NobleDialogClickListener extends DebouncingClickListener {
     public final GiftPayCallback giftPayCallback;

@@ -25,7 +25,7 @@ import app.fragment.FragmentListAdapter;
 import app.route.Navigator;
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.modules.main.base.widget.tab.SmartTabHelper;
+import app.api.widget.tab.SmartTabHelper;
 import app.databinding2.TabPagerBaseBinding;
 import app.dress.PictureFrameFragment;
 import app.dress.CarEffectsFragment;

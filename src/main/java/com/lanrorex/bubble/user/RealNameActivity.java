@@ -33,7 +33,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import app.account.api.ApiObserver;
 import app.account.api.UploadRequestBody;
 import app.account.api.DownloadCallback;
-import app.modules.common.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.log.UserInfoManager;
 import app.api.BaseActivity;
 import app.databinding2.EditProfileBinding;
@@ -89,7 +89,7 @@ public class RealNameActivity extends BaseActivity {
         });
         // Shown for display only. The submitted phone is always read from UserInfoManager, not
         // from this field.
-        binding.phoneEdit.setText(UserInfoManager.getInstance().getDetailInfo().getMobile());
+        binding.countText.setText(UserInfoManager.getInstance().getDetailInfo().getMobile());
         binding.descLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class RealNameActivity extends BaseActivity {
      * the front, back and hand-held photo URLs. Nothing is sent unless all six are non-empty.
      */
     public void submitVerification() {
-        EditText[] textViews = new EditText[]{binding.nicknameEdit, binding.introEdit, binding.smsCodeEdit};
+        EditText[] textViews = new EditText[]{binding.nicknameEdit, binding.introEdit, binding.phoneEdit};
         for (EditText editText : textViews) {
             if (ObjectUtils.isEmpty(editText.getText().toString())) {
                 // The field's tag names it in the toast. With no tag, the toast shows only the
@@ -133,7 +133,7 @@ public class RealNameActivity extends BaseActivity {
             put("frontUrl", frontImageUrl);
             put("rearUrl", backImageUrl);
             put("persionUrl", handImageUrl);
-            put("smsPassword", binding.smsCodeEdit.getText().toString());
+            put("smsPassword", binding.phoneEdit.getText().toString());
         }};
         // Errors are ignored. Only a success with data sets the cached identity status to 1 and
         // closes the page.

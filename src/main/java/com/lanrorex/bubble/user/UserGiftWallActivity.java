@@ -24,7 +24,7 @@ import com.lanrorex.bubble.user.home.HostDetailsModel;
 
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.base.core.api.view.tab.SmartTabHelper;
+import app.api.widget.tab.SmartTabHelper;
 import app.databinding2.TabPagerBindingBase;
 import app.dress.HostGiftFragment;
 import app.fragment.FragmentListAdapter;
@@ -107,11 +107,11 @@ public class UserGiftWallActivity extends BaseActivity {
         pagerAdapter.setFragments(tabFragments);
         // The limit equals the page count, so every tag page stays alive once created; the prepend
         // guarantees a count of at least 1, which ViewPager2 requires.
-        binding.viewPager.setOffscreenPageLimit(tabFragments.size());
-        binding.viewPager.setUserInputEnabled(true);
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPage.setOffscreenPageLimit(tabFragments.size());
+        binding.viewPage.setUserInputEnabled(true);
+        binding.viewPage.setAdapter(pagerAdapter);
 
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
 
@@ -170,7 +170,7 @@ public class UserGiftWallActivity extends BaseActivity {
 
         binding.tabLayout.setDistributeEvenly(true);
         binding.tabLayout.setAlwaysDrawnWithCacheEnabled(false);
-        binding.tabLayout.setViewPager2(binding.viewPager);
+        binding.tabLayout.setViewPager2(binding.viewPage);
 
     }
 }

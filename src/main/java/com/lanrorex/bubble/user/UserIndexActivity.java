@@ -44,11 +44,11 @@ import com.lanrorex.bubble.user.home.model.UserFollowModel;
 import com.lanrorex.bubble.view.layoutmanager.FlowLayoutManager;
 import com.opensource.svgaplayer.SVGACallback;
 
-import app.lib.common.click.ClickListener;
+import app.main.ui.click.ClickListener;
 import app.fragment.FragmentListAdapter;
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.lib.core.base.ui.toast.util.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.databinding2.HostDetailsBinding;
 import app.stats.event.AppActReporter;
 import app.dress.HostSynopsisFragment;
@@ -56,8 +56,8 @@ import app.ui.adapter.GiftTopAdapter;
 import app.route.Navigator;
 import app.track.PlayCountFormatter;
 import app.image.ImageLoader;
-import app.lib.common.ui.listener.DebouncingClickListener;
-import app.lib.core.base.view.tab.SmartTabHelper;
+import base.click.DebouncingClickListener;
+import app.api.widget.tab.SmartTabHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.lanrorex.bubble.user.userorder.model.bean.MyWalletBean;
 import com.lanrorex.bubble.view.layoutmanager.FlowLayoutManager;
 
 import app.util.DurationUtils;
-import app.core.ui.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.log.UserInfoManager;
 import app.route.Navigator;
 import app.api.BaseFragment;

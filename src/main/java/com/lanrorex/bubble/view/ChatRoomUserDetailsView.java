@@ -219,7 +219,7 @@ public class ChatRoomUserDetailsView extends FrameLayout {
     }
 
     public void setMessageClickListener(View.OnClickListener listener) {
-        binding.sendLabel.setOnClickListener(listener);
+        binding.idText.setOnClickListener(listener);
     }
 
     /**
@@ -253,7 +253,7 @@ public class ChatRoomUserDetailsView extends FrameLayout {
         // A missing dress info passes an empty decoration URL.
         binding.avatar.loadAvatar(data.getProfilePhotoUrl(), (data.getProfileDressInfo() == null) ? "" : data.getProfileDressInfo().getShowPicture(), false);
         binding.likeLabel.setText(data.getNickname());
-        binding.idLabel.setText("ID:" + data.getId());
+        binding.fansLabel.setText("ID:" + data.getId());
         // Falls back to the default signature when the introduction is empty.
         binding.giftLabel.setText(ObjectUtils.isNotEmpty(data.getIntroduction()) ? data.getIntroduction() : getResources().getString(R.string.personal_signature_default));
         // The same list is cleared and refilled. Its order is the display order: real name, noble,
@@ -311,8 +311,8 @@ public class ChatRoomUserDetailsView extends FrameLayout {
         tagAdapter.setList(tags);
         updateFollowState(false, data.isFollowStatus());
         // Counts are turned into strings before formatting.
-        binding.popularityLabel.setText(PlayCountFormatter.format("" + data.getPopularity()));
-        binding.fansLabel.setText(PlayCountFormatter.format("" + data.getFansAmount()));
+        binding.sendLabel.setText(PlayCountFormatter.format("" + data.getPopularity()));
+        binding.followLabel.setText(PlayCountFormatter.format("" + data.getFansAmount()));
         playGiftAnimation();
     }
 }

@@ -42,19 +42,19 @@ import app.api.WalletManager;
 import app.databinding.GiftBinding;
 import app.dravino.CallManager;
 import app.gift.panel.GiftPanelCallback;
-import app.core.bubble.common.live.gift.panel.GiftPagerHelper;
-import app.core.bubble.common.live.gift.panel.GiftPanelCallbackImpl;
-import app.core.bubble.common.live.gift.panel.GiftPanelDispatcher;
+import app.main.biz.kit.im.gift.panel.GiftPagerHelper;
+import app.main.biz.kit.im.gift.panel.GiftPanelCallbackImpl;
+import app.main.biz.kit.im.gift.panel.GiftPanelDispatcher;
 import live.gift.panel.GiftPagerAdapter;
 import live.gift.panel.GiftPanelAdapter;
 import app.lantaren.api2.LantaRenApi;
-import app.core.bubble.common.live.voiceroom.util.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.dialog.PayBubbleDialog;
 import app.room.gift.RoomGiftManager;
 import app.core.AppHelper;
 import app.account.AccountManager;
-import app.core.widget.click.ClickListener;
-import app.core.widget.view.listener.DebouncingClickListener;
+import app.main.ui.click.ClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +116,20 @@ public class GiftView extends FrameLayout {
     public interface GiftSendListener {
 
         void onSend(GiftInfo giftInfo, int number);
+    }
+
+    /**
+     * Told the wallet type of a payment made from a pay dialog opened by this panel.
+     */
+    public interface DialogPayHandler {
+        void onPayResult(int walletType);
+    }
+
+    /**
+     * Told the wallet type of a payment made from this panel.
+     */
+    public interface ViewPayHandler {
+        void onPayResult(int walletType);
     }
 
 

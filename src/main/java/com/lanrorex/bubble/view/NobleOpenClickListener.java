@@ -10,7 +10,7 @@ import app.route.Navigator;
 import app.dravino.CallManager;
 import app.call.service.CallServiceStarter;
 import app.dialog.MessageDialog;
-import app.core.widget.view.listener.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 /**
  * Opens the noble center for the gift's nobility level, then keeps the call running through

@@ -21,7 +21,7 @@ import com.lanrorex.bubble.R;
 
 import app.databinding2.H5WebBinding;
 import app.api.BaseActivity;
-import core.lib.common.listener.ClickListener;
+import app.main.ui.click.ClickListener;
 import core.lib.hybrid.web.client.WebUrlRouter;
 
 import org.json.JSONObject;
@@ -49,12 +49,12 @@ public class AdvWebPageActivity extends BaseActivity implements H5WebView.WebVie
         String title = intent.getStringExtra("title");
         String pageName = intent.getStringExtra("pageName");
         ObjectUtils.isNotEmpty(pageName);
-        binding.titleText.setText(title);
+        binding.tvTitle.setText(title);
 
         currentUrl = url;
         showLoadingDialog(true);
 
-        binding.webView.loadUrl(url);
+        binding.h5Webview.loadUrl(url);
 
         webApi.subUrl = subTitleUrl;
     }
@@ -65,14 +65,14 @@ public class AdvWebPageActivity extends BaseActivity implements H5WebView.WebVie
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_adv_web);
         webApi = new AppWebApi();
-        binding.webView.addJavascriptObject(webApi, "webpage");
+        binding.h5Webview.addJavascriptObject(webApi, "webpage");
 
 
         binding.imgBack.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
-                if (binding.webView.canGoBack()) {
-                    binding.webView.goBack();
+                if (binding.h5Webview.canGoBack()) {
+                    binding.h5Webview.goBack();
                 } else {
                     finish();
                 }
@@ -88,7 +88,7 @@ public class AdvWebPageActivity extends BaseActivity implements H5WebView.WebVie
         });
 
 
-        binding.webView.setWebViewListener(this);
+        binding.h5Webview.setWebViewListener(this);
 
         loadIntent(getIntent());
     }
@@ -114,16 +114,16 @@ public class AdvWebPageActivity extends BaseActivity implements H5WebView.WebVie
 
     private void reload(View v) {
         if (!TextUtils.isEmpty(currentUrl)) {
-            binding.webView.reload();
-            binding.emptyLayout.setVisibility(View.GONE);
+            binding.h5Webview.reload();
+            binding.llEmty.setVisibility(View.GONE);
         }
 
     }
 
     @Override
     public void onReceivedError(WebView view) {
-        binding.emptyLayout.setVisibility(View.VISIBLE);
-        binding.resetText.setOnClickListener(this::reload);
+        binding.llEmty.setVisibility(View.VISIBLE);
+        binding.tvReset.setOnClickListener(this::reload);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class AdvWebPageActivity extends BaseActivity implements H5WebView.WebVie
                     if (display) {
                         TitleBarConfig titleConfig = parseBarConfigFromJson(jsonObject, "title");
                         if (null != titleConfig) {
-                            binding.titleText.setText(titleConfig.text);
+                            binding.tvTitle.setText(titleConfig.text);
                         }
 
                         TitleBarConfig subTitleConfig = parseBarConfigFromJson(jsonObject, "subTitle");

@@ -18,7 +18,7 @@ import app.account.AccountManager;
 import app.api.BaseActivity;
 import app.route.Navigator;
 import app.track.QqShareHelper;
-import app.modules.ui.click.ClickListener;
+import app.main.ui.click.ClickListener;
 
 /**
  * Static about page with user-agreement and privacy rows, a version line, and a row that fetches

@@ -19,7 +19,7 @@ import app.account.api.ApiObserver;
 import app.api.BaseActivity;
 import app.databinding2.ContentBinding2;
 import app.host.skill.adapter.UploadImageAdapter;
-import app.modules.ui.widget.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

@@ -30,7 +30,7 @@ import app.api.BaseActivity;
 import app.ui.report.ReportAdapter;
 import app.databinding2.SearchTitleBinding;
 import app.host.skill.adapter.UploadImageAdapter;
-import app.modules.ui.click.ClickListener;
+import app.main.ui.click.ClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

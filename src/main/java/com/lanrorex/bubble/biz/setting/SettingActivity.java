@@ -25,9 +25,9 @@ import app.route.Navigator;
 import app.log.UserInfoManager;
 import app.databinding2.SettingsBinding;
 import app.dialog.MessageDialog;
-import app.modules.social.platform.SocialPlatform;
-import app.modules.ui.click.ClickListener;
-import app.modules.ui.widget.click.DebouncingClickListener;
+import app.base.social.platform.SocialPlatform;
+import app.main.ui.click.ClickListener;
+import base.click.DebouncingClickListener;
 
 /**
  * Settings screen; rows settingItem1 to 6 are about us, phone, real-name, version update, WeChat
@@ -55,24 +55,24 @@ public class SettingActivity extends BaseActivity {
 
     public final void bindClickListeners() {
         // Row 5 starts WeChat binding or WeChat login, depending on the account state.
-        binding.settingItem5.container.setOnClickListener(new ClickListener() {
+        binding.settingItem5.rootLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 observeThirdInfo();
             }
         });
-        binding.settingItem2.container.setOnClickListener(new ClickListener() {
+        binding.settingItem2.rootLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
             }
         });
-        binding.settingItem1.container.setOnClickListener(new ClickListener() {
+        binding.settingItem1.rootLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 Navigator.openAboutUs();
             }
         });
-        binding.settingItem4.container.setOnClickListener(new ClickListener() {
+        binding.settingItem4.rootLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 // ViewModelProvider returns the same UpdateModel instance on every tap within this
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity {
             }
         });
 
-        binding.settingItem6.container.setOnClickListener(new DebouncingClickListener() {
+        binding.settingItem6.rootLayout.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 Navigator.openTeenagerSetting();
@@ -148,20 +148,20 @@ public class SettingActivity extends BaseActivity {
      */
     public void refreshBindStatus() {
         if (null != AccountManager.getInstance().getAccountInfo() && ObjectUtils.isNotEmpty(AccountManager.getInstance().getAccountInfo().getMobile())) {
-            binding.settingItem2.valueText.setText(AccountManager.getInstance().getAccountInfo().getMobile());
-            binding.settingItem2.valueText.setTextColor(ColorUtils.getColor(R.color.color_FFBABABA));
+            binding.settingItem2.subtitleText.setText(AccountManager.getInstance().getAccountInfo().getMobile());
+            binding.settingItem2.subtitleText.setTextColor(ColorUtils.getColor(R.color.color_FFBABABA));
         } else {
-            binding.settingItem2.valueText.setText("去绑定");
-            binding.settingItem2.valueText.setTextColor(ColorUtils.getColor(R.color.color_35ABFD));
+            binding.settingItem2.subtitleText.setText("去绑定");
+            binding.settingItem2.subtitleText.setTextColor(ColorUtils.getColor(R.color.color_35ABFD));
         }
 
         AccountInfo.PlatformInfoBean qqInfo = AccountManager.getInstance().getPlatformInfo(2);
         if (qqInfo != null) {
-            binding.settingItem5.valueText.setText(qqInfo.getNickname());
-            binding.settingItem5.valueText.setTextColor(ColorUtils.getColor(R.color.color_FFBABABA));
+            binding.settingItem5.subtitleText.setText(qqInfo.getNickname());
+            binding.settingItem5.subtitleText.setTextColor(ColorUtils.getColor(R.color.color_FFBABABA));
         } else {
-            binding.settingItem5.valueText.setText("去绑定");
-            binding.settingItem5.valueText.setTextColor(getResources().getColor(R.color.color_35ABFD));
+            binding.settingItem5.subtitleText.setText("去绑定");
+            binding.settingItem5.subtitleText.setTextColor(getResources().getColor(R.color.color_35ABFD));
         }
     }
 
@@ -175,14 +175,14 @@ public class SettingActivity extends BaseActivity {
         // state with no action.
         switch (identityStatus) {
             case 2:
-                binding.settingItem3.valueText.setText("已认证");
+                binding.settingItem3.subtitleText.setText("已认证");
                 // Clearing matters because onResume reruns this, and a listener from an earlier
                 // pass would otherwise remain.
-                binding.settingItem3.container.setOnClickListener(null);
+                binding.settingItem3.rootLayout.setOnClickListener(null);
                 break;
             case 3:
-                binding.settingItem3.valueText.setText("审核未通过");
-                binding.settingItem3.container.setOnClickListener(new ClickListener() {
+                binding.settingItem3.subtitleText.setText("审核未通过");
+                binding.settingItem3.rootLayout.setOnClickListener(new ClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         Navigator.openRealName();
@@ -190,12 +190,12 @@ public class SettingActivity extends BaseActivity {
                 });
                 break;
             case 1:
-                binding.settingItem3.valueText.setText("审核中");
-                binding.settingItem3.container.setOnClickListener(null);
+                binding.settingItem3.subtitleText.setText("审核中");
+                binding.settingItem3.rootLayout.setOnClickListener(null);
                 break;
             default:
-                binding.settingItem3.valueText.setText("未实名");
-                binding.settingItem3.container.setOnClickListener(new ClickListener() {
+                binding.settingItem3.subtitleText.setText("未实名");
+                binding.settingItem3.rootLayout.setOnClickListener(new ClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         Navigator.openRealName();
@@ -216,7 +216,7 @@ public class SettingActivity extends BaseActivity {
                 // shown in the row takes precedence.
                 if (userModel.isIdle()) {
                     if (userInfoData.getUserInfo().findPlatformInfo(2) != null) {
-                        binding.settingItem5.valueText.setHint(userInfoData.getUserInfo().findPlatformInfo(2).getNickname());
+                        binding.settingItem5.subtitleText.setHint(userInfoData.getUserInfo().findPlatformInfo(2).getNickname());
 
                     }
                 }
@@ -239,17 +239,17 @@ public class SettingActivity extends BaseActivity {
     public final void initData() {
         binding.titleBar.setTitleText("设置");
         binding.settingItem3.titleText.setText("实名认证");
-        binding.settingItem3.valueText.setTextColor(getResources().getColor(R.color.color_35ABFD));
+        binding.settingItem3.subtitleText.setTextColor(getResources().getColor(R.color.color_35ABFD));
         binding.settingItem5.titleText.setText("微信号");
         binding.settingItem2.titleText.setText("手机号");
         binding.settingItem1.titleText.setText("关于我们");
         binding.settingItem4.titleText.setText("版本更新");
-        binding.settingItem4.valueText.setText("版本号" + AppUpdateUtils.getVersionName(this));
+        binding.settingItem4.subtitleText.setText("版本号" + AppUpdateUtils.getVersionName(this));
         // The teenager row and its divider line are hidden unless the identity is verified.
         if (AccountManager.getInstance().isIdentityVerified()) {
             binding.settingItem6.titleText.setText("青少年模式");
         } else {
-            binding.settingItem6.container.setVisibility(View.GONE);
+            binding.settingItem6.rootLayout.setVisibility(View.GONE);
             binding.lineTeenager.setVisibility(View.GONE);
         }
         // Bind state is filled here; identity status is filled in onResume.

@@ -32,7 +32,7 @@ import com.lanrorex.bubble.core.view.CommonTitleBar;
 
 import app.route.Navigator;
 import app.api.BaseActivity;
-import app.base.biz.ui.widget.toast.helper.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.account.AccountManager;
 import app.base.common.text.span.LinkClickListener;
 import app.base.common.text.span.SpanTextBuilder;

@@ -38,7 +38,7 @@ import app.util.ToastUtils2;
 import app.config.ApiUrls;
 import app.route.Navigator;
 import app.api.BaseActivity;
-import app.core.social.login.ThirdPlatform;
+import com.lanrorex.sharelib.bean.TPlatform;
 
 /**
  * Runs the carrier one-key login. A result code of 6000 sends its token to the server. The page
@@ -334,7 +334,7 @@ public class OneKeyLoginActivity extends BaseActivity {
     public final void loginByThirdParty() {
         showLoading();
         userModel.renewMainData();
-        userModel.thirdLogin(ThirdPlatform.WECHAT).observeForever(new Observer<UserInfoData>() {
+        userModel.thirdLogin(TPlatform.WECHAT).observeForever(new Observer<UserInfoData>() {
             @Override
             public void onChanged(UserInfoData userInfoData) {
                 // Nothing happens until the model reports success. The mobile check then uses the

@@ -21,7 +21,7 @@ import com.lanrorex.bubble.core.bean.GiftNotifyBean;
 import app.image.ImageLoader;
 import app.databinding.GiftNotifiBinding;
 import app.base.core.feature.popup.PopupEffectManager;
-import app.base.ui.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 /**
  * Slide-in banner for a gift event. It rests hidden, off-screen to the right, enters over 1000 ms,

@@ -82,7 +82,7 @@ public class MemberNotifView extends FrameLayout {
             binding.levelText.setVisibility(GONE);
         }
 
-        ImageLoader.loadApngUrl(binding.avatarImage, bean.noOpenPicture, true, false);
+        ImageLoader.loadApngUrl(binding.backgroundImage, bean.noOpenPicture, true, false);
 
         // Goes from slideDistance to 0 with an overshoot past 0 before settling.
         ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);

@@ -25,7 +25,7 @@ import com.lzx.starrysky.playback.PlaybackStage;
 
 import app.util.DurationUtils;
 import app.media.AudioPlayManager;
-import app.base.ui.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.concurrent.TimeUnit;
 

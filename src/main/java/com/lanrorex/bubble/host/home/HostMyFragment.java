@@ -29,16 +29,16 @@ import com.lanrorex.bubble.noble.bean.NobleBean;
 import com.lanrorex.bubble.user.userorder.model.bean.MyWalletBean;
 import com.lanrorex.bubble.view.layoutmanager.FlowLayoutManager;
 
-import app.shared.base.util.NumberFormatUtil;
-import app.shared.base.util.ToastUtil;
-import app.shared.common.ui.click.DebouncingClickListener;
-import app.shared.main.base.AppDataManager;
+import app.util.DurationUtils;
+import app.lantaren.api2.util.ToastUtil;
+import base.click.DebouncingClickListener;
+import app.api.WalletManager;
 import app.api.BaseFragment;
-import app.shared.main.biz.router.Router;
+import app.route.Navigator;
 import app.log.UserInfoManager;
 import app.shared.main.databinding.FragmentHostMyBinding;
-import app.shared.main.dialog.CustomerServiceDialog;
-import app.shared.main.stat.track.util.GuardTrackUtil;
+import app.dialog.ServiceDialog;
+import app.stats.event.AppActReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class HostMyFragment extends BaseFragment {
                         holder.getView(R.id.img_add_label).setOnClickListener(new DebouncingClickListener() {
                             @Override
                             public void onDebouncingClick(View view) {
-                                Router.openLabelEdit(false);
+                                Navigator.openUserTagEdit(false);
                             }
                         });
                     } else {
@@ -186,8 +186,8 @@ public class HostMyFragment extends BaseFragment {
             DebouncingClickListener profileClickListener = new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    GuardTrackUtil.track("");
-                    Router.openUserProfile();
+                    AppActReporter.reportClick("");
+                    Navigator.openHostInfoEdit();
                 }
             };
             binding.profileEntry.setOnClickListener(profileClickListener);
@@ -195,8 +195,8 @@ public class HostMyFragment extends BaseFragment {
             DebouncingClickListener homePageClickListener = new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    GuardTrackUtil.track("");
-                    Router.openHomePage();
+                    AppActReporter.reportClick("");
+                    Navigator.openHostMeInfo();
                 }
             };
             binding.homePageButton.setOnClickListener(homePageClickListener);
@@ -204,28 +204,28 @@ public class HostMyFragment extends BaseFragment {
             binding.fansEntry.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    GuardTrackUtil.track("");
-                    Router.openRelationList(1);
+                    AppActReporter.reportClick("");
+                    Navigator.openFollowFans(1);
                 }
             });
             binding.followEntry.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    GuardTrackUtil.track("");
-                    Router.openRelationList(0);
+                    AppActReporter.reportClick("");
+                    Navigator.openFollowFans(0);
                 }
             });
             binding.traceEntry.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    GuardTrackUtil.track("");
-                    Router.openVisitRecord();
+                    AppActReporter.reportClick("");
+                    Navigator.openTrackFoot();
                 }
             });
             binding.homePageEntry.setOnClickListener(homePageClickListener);
             binding.walletEntry.setOnClickListener(v -> {
-                GuardTrackUtil.track("");
-                Router.openMyWallet();
+                AppActReporter.reportClick("");
+                Navigator.openWallet();
             });
             UserInfoManager.getInstance().getUserInfoLiveData().observe(getViewLifecycleOwner(), new Observer<UserDetailInfo>() {
                 @Override
@@ -236,12 +236,12 @@ public class HostMyFragment extends BaseFragment {
                 }
             });
 
-            AppDataManager.getInstance().getWalletData().observeSticky(HostMyFragment.this, new Observer<MyWalletBean>() {
+            WalletManager.getInstance().getWalletEventBus().observeSticky(HostMyFragment.this, new Observer<MyWalletBean>() {
                 @Override
                 public void onChanged(MyWalletBean myWalletResponse) {
                     if (myWalletResponse != null) {
-                        binding.coinAmountText.setText(NumberFormatUtil.format(Long.toString(myWalletResponse.getCoinAmountActive())));
-                        binding.receiveAmountText.setText(NumberFormatUtil.format(Long.toString(myWalletResponse.getReceiveAll())));
+                        binding.coinAmountText.setText(DurationUtils.formatAmount(Long.toString(myWalletResponse.getCoinAmountActive())));
+                        binding.receiveAmountText.setText(DurationUtils.formatAmount(Long.toString(myWalletResponse.getReceiveAll())));
                     }
                 }
             });
@@ -292,46 +292,46 @@ public class HostMyFragment extends BaseFragment {
                                     return;
                                 }
 
-                                Router.enterLantaRen(new EnterLantaRenInfo(myRoomId));
+                                Navigator.enterLantaRen(new EnterLantaRenInfo(myRoomId));
                                 break;
 
                             case "我的订单":
-                                GuardTrackUtil.track("");
-                                Router.openMyOrder();
+                                AppActReporter.reportClick("");
+                                Navigator.openUserOrder();
                                 break;
 
                             case "我的技能":
-                                GuardTrackUtil.track("");
-                                Router.openMySkill();
+                                AppActReporter.reportClick("");
+                                Navigator.openHostSkill();
                                 break;
 
                             case "个性装扮":
-                                Router.openPersonalizedDress();
+                                Navigator.openPersonalDress();
                                 break;
 
                             case "我的钱包":
-                                GuardTrackUtil.track("");
-                                Router.openMyWallet();
+                                AppActReporter.reportClick("");
+                                Navigator.openWallet();
                                 break;
 
                             case "我的等级":
-                                Router.openMyLevel();
+                                Navigator.openLevelExplain();
                                 break;
                             case "贵族特权":
-                                Router.openNoble(new NobleBean(NobleBean.TYPE_MY));
+                                Navigator.openNobleCenter(new NobleBean(NobleBean.TYPE_MY));
                                 break;
                             case "帮助与反馈":
-                                GuardTrackUtil.track("");
-                                Router.openHelpFeedback();
+                                AppActReporter.reportClick("");
+                                Navigator.openFeedBack();
                                 break;
 
                             case "设置":
-                                GuardTrackUtil.track("");
-                                Router.openSettings();
+                                AppActReporter.reportClick("");
+                                Navigator.openSetting();
                                 break;
                             case "客服":
-                                GuardTrackUtil.track("");
-                                new CustomerServiceDialog(getContext())
+                                AppActReporter.reportClick("");
+                                new ServiceDialog(getContext())
                                         .show();
                                 break;
                         }

@@ -54,9 +54,9 @@ public class HomeHostTabView extends FrameLayout {
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i] == view) {
                 // 选中态
-                tabs[i].iconView.setSelected(true);
-                tabs[i].titleText.setTextSize(20);
-                tabs[i].titleText.setTextColor(getResources().getColor(R.color.color_333333));
+                tabs[i].ivIcon.setSelected(true);
+                tabs[i].tvName.setTextSize(20);
+                tabs[i].tvName.setTextColor(getResources().getColor(R.color.color_333333));
 
                 // The target is the tab root's X plus the anchor's X inside it. For example, a
                 // root at 200 and an anchor at 30 gives 230.
@@ -64,16 +64,16 @@ public class HomeHostTabView extends FrameLayout {
                     // 执行平移动画
                     ObjectAnimator animator = ObjectAnimator.ofFloat(indicator, "translationX",
                             indicator.getX(),
-                            tabs[i].getRoot().getX() + tabs[i].anchorView.getX()
+                            tabs[i].getRoot().getX() + tabs[i].dividing.getX()
                     );
                     animator.start();
                 }
 
             } else {
                 // 非选中态
-                tabs[i].iconView.setSelected(false);
-                tabs[i].titleText.setTextSize(18);
-                tabs[i].titleText.setTextColor(getResources().getColor(R.color.color_666666));
+                tabs[i].ivIcon.setSelected(false);
+                tabs[i].tvName.setTextSize(18);
+                tabs[i].tvName.setTextColor(getResources().getColor(R.color.color_666666));
             }
         }
 
@@ -101,7 +101,7 @@ public class HomeHostTabView extends FrameLayout {
                 // 执行平移动画
                 ObjectAnimator animator = ObjectAnimator.ofFloat(indicator, "translationX",
                         indicator.getX(),
-                        tabs[position].getRoot().getX() + tabs[position].anchorView.getX()
+                        tabs[position].getRoot().getX() + tabs[position].dividing.getX()
                 );
                 animator.start();
             }

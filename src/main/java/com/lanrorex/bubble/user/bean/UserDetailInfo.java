@@ -1,6 +1,7 @@
 package com.lanrorex.bubble.user.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.lanrorex.basebiz.account.bean.UserTag;
 import com.lanrorex.bubble.user.home.bean.AnchorInfoBean;
 
 import java.io.Serializable;

@@ -16,7 +16,7 @@ import com.lanrorex.bubble.core.view.CommonTitleBar;
 
 import app.account.AccountManager;
 import app.util.ToastUtils2;
-import app.core.common.ui.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.route.Navigator;
 import app.log.UserInfoManager;
 import app.databinding2.ProfileEditBinding;
@@ -64,17 +64,17 @@ public class CompleteInfoActivity extends ProfileEditBase {
         // Border and image are applied only when a path exists; otherwise the layout's own avatar
         // stays.
         if(ObjectUtils.isNotEmpty(avatarPath)) {
-            binding.avatarImage.setBorder(2, 0);
-            Glide.with(binding.avatarImage).load(avatarPath).into(binding.avatarImage);
+            binding.shapedAvatar.setBorder(2, 0);
+            Glide.with(binding.shapedAvatar).load(avatarPath).into(binding.shapedAvatar);
         }
 
         // 标题栏
-        CommonTitleBar titleBar = binding.titleBar;
+        CommonTitleBar titleBar = binding.profileTitleBar;
         titleBar.setTitle("完善个人资料") ;
         titleBar.setLeftIcon(0);
         titleBar.setRightIcon(0);
         
-        binding.nicknameEdit.setText(AccountManager.getInstance().getAccountInfo().getNickName());
+        binding.nameEdit.setText(AccountManager.getInstance().getAccountInfo().getNickName());
          // parseInt throws NumberFormatException on a null, empty or non-numeric sex string. Unset
          // (0) falls back to 1, the male code.
          gender = Integer.parseInt(UserInfoManager.getInstance().getDetailInfo().getSex());
@@ -103,9 +103,9 @@ public class CompleteInfoActivity extends ProfileEditBase {
             @Override
             public void onDebouncingClick(View view) {
                 // The callback re-applies the avatar border after a new image is set.
-                pickAvatarWithCallback(binding.avatarImage, () -> {
+                pickAvatarWithCallback(binding.shapedAvatar, () -> {
                     // 布局刷新回调
-                    binding.avatarImage.setBorder(2,0);
+                    binding.shapedAvatar.setBorder(2,0);
                 });
             }
         };
@@ -113,7 +113,7 @@ public class CompleteInfoActivity extends ProfileEditBase {
 
         // 头像选择
         binding.avatarLayout.setOnClickListener(dbl2);
-        binding.avatarImage.setOnClickListener(dbl2);
+        binding.shapedAvatar.setOnClickListener(dbl2);
 
         // 保存按钮
         binding.submitButton.setOnClickListener(new DebouncingClickListener() {
@@ -179,7 +179,7 @@ public class CompleteInfoActivity extends ProfileEditBase {
   */
  public final void saveUserInfo() {
      UserDetailInfo info = new UserDetailInfo();
-     info.setNickname(binding.nicknameEdit.getText().toString());
+     info.setNickname(binding.nameEdit.getText().toString());
      if(ObjectUtils.isEmpty(info.getNickname())) {
          ToastUtils2.showShortToast("昵称不能为空！");
          return;

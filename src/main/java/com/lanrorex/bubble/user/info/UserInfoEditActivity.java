@@ -14,7 +14,7 @@ import com.lanrorex.bubble.core.view.CommonTitleBar;
 import com.lanrorex.bubble.user.R;
 
 import app.util.ToastUtils2;
-import app.core.common.ui.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.log.UserInfoManager;
 import app.databinding2.ProfileEditBinding2;
 import app.profile.edit.ProfileEditBase;
@@ -55,39 +55,39 @@ public class UserInfoEditActivity extends ProfileEditBase {
         // The placeholder and error image are the same, so a null or failing URL shows the default
         // icon.
         Glide.with(this).load(info.getProfilePhotoUrl()).placeholder(R.drawable.default_user_icon).error(R.drawable.default_user_icon).into(binding.avatarImage);
-        binding.nicknameEdit.setText(info.getNickname());
-        binding.birthdayText.setText(info.getBirthday());
+        binding.nicknameInput.setText(info.getNickname());
+        binding.descText.setText(info.getBirthday());
         // The sex picker is wired only when sex is empty or "0". Once set, the row shows text and
         // has no listener, so it cannot be changed here.
         if(ObjectUtils.isEmpty(info.getSex())||"0".equals(info.getSex())) {
            
-            binding.sexText.setText("请选择");
-            binding.sexText.setOnClickListener(new DebouncingClickListener() {
+            binding.subtitleText.setText("请选择");
+            binding.subtitleText.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    pickGender(binding.sexText);
+                    pickGender(binding.subtitleText);
                 }
             });
-            binding.sexLabel.setOnClickListener(new DebouncingClickListener() {
+            binding.labelOne.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    pickGender(binding.sexText);
+                    pickGender(binding.subtitleText);
                 }
             });
-            binding.sexArrow.setOnClickListener(new DebouncingClickListener() {
+            binding.moreIcon.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    pickGender(binding.sexText);
+                    pickGender(binding.subtitleText);
                 }
             });
         }else {
             // Every value other than "1" displays as 女.
-            binding.sexText.setText("1".equals(info.getSex())? "男":"女");
+            binding.subtitleText.setText("1".equals(info.getSex())? "男":"女");
             
         }
         binding.constellationText.setText(info.getConstellation());
         binding.addressText.setText(info.getAddress());
-        binding.introductionEdit.setText(info.getIntroduction());
+        binding.signatureInput.setText(info.getIntroduction());
         
         
     }
@@ -119,15 +119,15 @@ public class UserInfoEditActivity extends ProfileEditBase {
      */
     public final void saveUserInfo() {
         UserDetailInfo info = new UserDetailInfo();
-        info.setNickname(binding.nicknameEdit.getText().toString());
+        info.setNickname(binding.nicknameInput.getText().toString());
         if(ObjectUtils.isEmpty(info.getNickname())) {
             ToastUtils2.showShortToast("昵称不能为空！");
             return;
         }
-        info.setBirthday(binding.birthdayText.getText().toString());
+        info.setBirthday(binding.descText.getText().toString());
         info.setSex(Integer.toString(gender));
         info.setConstellation(binding.constellationText.getText().toString());
-        info.setIntroduction(binding.introductionEdit.getText().toString());
+        info.setIntroduction(binding.signatureInput.getText().toString());
         info.setAddress(binding.addressText.getText().toString());
         info.setProfilePhotoUrl(avatarPath);
         // No callback is passed, so the screen stays open after saving.
@@ -136,7 +136,7 @@ public class UserInfoEditActivity extends ProfileEditBase {
     }
     public final void initView() {
         // 设置标题栏
-        CommonTitleBar titleBar = binding.titleBar;
+        CommonTitleBar titleBar = binding.toolbarBar;
         titleBar.setTitle("编辑资料") ;
         titleBar.setRightText("保存");
         titleBar.setRightClickListener(new DebouncingClickListener() {
@@ -156,32 +156,32 @@ public class UserInfoEditActivity extends ProfileEditBase {
         };
 
         binding.avatarImage.setOnClickListener(avatarClickListener);
-        binding.avatarLabel.setOnClickListener(avatarClickListener);
+        binding.titleText.setOnClickListener(avatarClickListener);
 
         // 生日点击
-        binding.birthdayText.setOnClickListener(new DebouncingClickListener() {
+        binding.descText.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
                 // Unlike the completion screen, which passes null, this also passes the
                 // constellation view for the picker to use.
-                pickBirthday(binding.birthdayText, binding.constellationText);
+                pickBirthday(binding.descText, binding.constellationText);
             }
         });
-        binding.birthdayArrow.setOnClickListener(new DebouncingClickListener() {
+        binding.shareIcon.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
-                pickBirthday(binding.birthdayText, binding.constellationText);
+                pickBirthday(binding.descText, binding.constellationText);
             }
         });
-        binding.birthdayLabel.setOnClickListener(new DebouncingClickListener() {
+        binding.labelTwo.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
-                pickBirthday(binding.birthdayText, binding.constellationText);
+                pickBirthday(binding.descText, binding.constellationText);
             }
         });
 
         // 个人简介
-        bindIntroductionInput(binding.introductionEdit,binding.introductionCount);
+        bindIntroductionInput(binding.signatureInput,binding.counterText);
        
        
         

@@ -39,7 +39,7 @@ import com.lanrorex.bubble.view.layoutmanager.FlowLayoutManager;
 
 import app.api.BaseActivity;
 import app.api.BaseFragment;
-import app.common.biz.base.view.tab.SmartTabHelper;
+import app.api.widget.tab.SmartTabHelper;
 import app.fragment.FragmentListAdapter;
 import app.route.Navigator;
 import app.log.UserInfoManager;
@@ -47,7 +47,7 @@ import app.databinding2.HostDetailsBinding3;
 import app.dress.HostSynopsisFragment;
 import app.ui.adapter.GiftTopAdapter;
 import app.track.PlayCountFormatter;
-import app.common.ui.click.listener.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,7 +287,7 @@ public class UserMeInfoActivity extends BaseActivity {
                     binding.recyclerTop.setLayoutManager(new GridLayoutManager(UserMeInfoActivity.this,list.size()));
                 }
                 giftAdapter.setList(list);
-                binding.tvGiftCount.setText(formatGiftTotal(list));
+                binding.tvIdLabel.setText(formatGiftTotal(list));
             }
         });
     }
@@ -359,14 +359,14 @@ public class UserMeInfoActivity extends BaseActivity {
                 // when the bar is fully collapsed. The icons turn black over the collapsed title
                 // and white otherwise.
                 if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
-                    binding.collapsedTitleView.setVisibility(View.VISIBLE);
+                    binding.tvNickname.setVisibility(View.VISIBLE);
                     binding.viewBottom.setVisibility(View.VISIBLE);
                     binding.ivCover.setColorFilter(Color.BLACK);
                     binding.ivBadge.setColorFilter(Color.BLACK);
 
                 } else {
                     binding.viewBottom.setVisibility(View.GONE);
-                    binding.collapsedTitleView.setVisibility(View.GONE);
+                    binding.tvNickname.setVisibility(View.GONE);
                     binding.ivCover.setColorFilter(Color.WHITE);
                     binding.ivBadge.setColorFilter(Color.WHITE);
                 }

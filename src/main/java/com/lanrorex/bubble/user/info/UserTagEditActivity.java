@@ -21,7 +21,7 @@ import app.api.BaseActivity;
 import app.api.LoginCoordinator;
 import app.log.UserInfoManager;
 import app.databinding2.TagJoinBinding;
-import app.common.ui.click.listener.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.List;
 

@@ -17,11 +17,11 @@ import com.lanrorex.bubble.view.PasswordView;
 
 import app.account.api.ApiObserver;
 import app.api.BaseActivity;
-import app.common.biz.base.kit.toast.util.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.databinding2.TeenagerPasswordBinding;
 import app.route.Navigator;
 import app.log.UserInfoManager;
-import app.common.ui.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -39,24 +39,24 @@ public class TeenagerSettingActivity extends BaseActivity {
 
     public final void initView() {
         if (UserInfoManager.getInstance().isTeenager()) {
-            binding.ivPasswordBack.setVisibility(View.INVISIBLE);
-            binding.tvPasswordStart.setVisibility(View.VISIBLE);
+            binding.titleBar.setVisibility(View.INVISIBLE);
+            binding.buttonText.setVisibility(View.VISIBLE);
 
-            binding.tvPasswordLogo.setText("青少年模式开启中");
-            binding.tvPasswordStart.setText("关闭青少年模式");
-            binding.tvPasswordPromptText.setText("关闭青少年模式，请输入开启时设置的密码");
+            binding.titleText.setText("青少年模式开启中");
+            binding.buttonText.setText("关闭青少年模式");
+            binding.tipsText.setText("关闭青少年模式，请输入开启时设置的密码");
 
-            binding.passwordArea.setVisibility(View.VISIBLE);
-            binding.tvPasswordPrompt.setVisibility(View.VISIBLE);
-            binding.tvPasswordStart.setOnClickListener(new DebouncingClickListener() {
+            binding.bottomText1.setVisibility(View.VISIBLE);
+            binding.bottomText2.setVisibility(View.VISIBLE);
+            binding.buttonText.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
                     handleCloseClick(TeenagerSettingActivity.this);
                 }
             });
         } else {
-            binding.ivPasswordBack.setTitle("");
-            binding.numPassword.setPasswordListener(new PasswordView.PasswordListener() {
+            binding.titleBar.setTitle("");
+            binding.passwordView.setPasswordListener(new PasswordView.PasswordListener() {
                 @Override
                 public void onPasswordSubmitted(String password) {
 
@@ -70,7 +70,7 @@ public class TeenagerSettingActivity extends BaseActivity {
 
                 @Override
                 public void onPasswordFilled() {
-                    if (binding.tvPasswordStart.getVisibility() == View.GONE) {
+                    if (binding.buttonText.getVisibility() == View.GONE) {
                         handleOpenPrompt(TeenagerSettingActivity.this);
                     }
                 }
@@ -92,23 +92,23 @@ public class TeenagerSettingActivity extends BaseActivity {
     }
 
     public final void setupPasswordInput() {
-        String input1 = binding.numPassword.getPassword();
-        binding.tvPasswordStart.setVisibility(View.VISIBLE);
-        binding.tvPasswordStart.setText("开启青少年模式");
-        binding.tvPasswordLogo.setText("");
-        binding.numPassword.clear();
-        binding.tvPasswordStart.setOnClickListener(new DebouncingClickListener() {
+        String input1 = binding.passwordView.getPassword();
+        binding.buttonText.setVisibility(View.VISIBLE);
+        binding.buttonText.setText("开启青少年模式");
+        binding.titleText.setText("");
+        binding.passwordView.clear();
+        binding.buttonText.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                if (binding.numPassword.getPassword().length() < 4) {
+                if (binding.passwordView.getPassword().length() < 4) {
                     ToastUtil.showWarning("");
                     return;
                 }
-                if (input1.equals(binding.numPassword.getPassword().toString())) {
+                if (input1.equals(binding.passwordView.getPassword().toString())) {
                     handleStartClick(TeenagerSettingActivity.this);
                 } else {
                     ToastUtil.showWarning("两次密码输入不一致，请重新输入！");
-                    binding.numPassword.clear();
+                    binding.passwordView.clear();
                 }
             }
         });
@@ -117,7 +117,7 @@ public class TeenagerSettingActivity extends BaseActivity {
 
     public final void startTeenage() {
         showLoadingForDuration(5000L);
-        HabityApi.startTeenage(binding.numPassword.getPassword()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ApiResponse<Object>>(null) {
+        HabityApi.startTeenage(binding.passwordView.getPassword()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ApiResponse<Object>>(null) {
             @Override
             public void onResult(@NonNull ApiResponse<Object> res) {
                 if (res.isSucceed() || res.getCode() == 1002) {
@@ -136,12 +136,12 @@ public class TeenagerSettingActivity extends BaseActivity {
     }
 
     public final void closeTeenage() {
-        if (binding.numPassword.getPassword().length() < 4) {
+        if (binding.passwordView.getPassword().length() < 4) {
             ToastUtils.showShort("");
             return;
         }
         showLoading();
-        HabityApi.closeTeenage(binding.numPassword.getPassword()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ApiResponse<Object>>(null) {
+        HabityApi.closeTeenage(binding.passwordView.getPassword()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ApiResponse<Object>>(null) {
             @Override
             public void onResult(@NonNull ApiResponse<Object> res) {
                 if (res.isSucceed() || res.getCode() == 1002) {

@@ -71,9 +71,9 @@ public class HostDetailsBannerView extends FrameLayout {
             banners.add(new HostBannerBean(0, ""));
         }
         // Ties the banner to the activity's lifecycle.
-        binding.bannerView.addBannerLifecycleObserver(baseActivity)
+        binding.banner.addBannerLifecycleObserver(baseActivity)
                 .setAdapter(new HostBannerAdapter(banners));
-        binding.bannerView.addOnPageChangeListener(new OnPageChangeListener() {
+        binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -83,11 +83,11 @@ public class HostDetailsBannerView extends FrameLayout {
             @Override
             public void onPageSelected(int position) {
                 // The counter is 1-based: position 2 of 5 banners shows "3/5".
-                binding.descText.setText(String.format("%1$d/%2$d", position + 1, banners.size()));
+                binding.tvDesc.setText(String.format("%1$d/%2$d", position + 1, banners.size()));
                 HostBannerBean hostBannerBean = banners.get(position);
                 if (hostBannerBean != null && hostBannerBean.getType() == 1) {
                     // 视频处理
-                    VideoPlayView videoPlayView = binding.bannerView.getViewPager2().getChildAt(position).findViewById(com.lanrorex.bubble.user.R.id.video_play_view);
+                    VideoPlayView videoPlayView = binding.banner.getViewPager2().getChildAt(position).findViewById(com.lanrorex.bubble.user.R.id.video_play_view);
                     // Plays only when the view was found, has a URL and canPlayVideo is true.
                     if (ObjectUtils.isNotEmpty(videoPlayView) && ObjectUtils.isNotEmpty(videoPlayView.getVideoUrl()) && canPlayVideo) {
                         videoPlayView.startPlayLogic();
@@ -107,8 +107,8 @@ public class HostDetailsBannerView extends FrameLayout {
         });
         // Sets the counter for the first page directly rather than relying on onPageSelected to
         // run for it.
-        binding.descText.setText(String.format("%1$d/%2$d", 1, banners.size()));
-        binding.bannerView.setOnBannerListener(new OnBannerListener() {
+        binding.tvDesc.setText(String.format("%1$d/%2$d", 1, banners.size()));
+        binding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
                 LogUtils.i("Banner 点击");
@@ -220,7 +220,7 @@ public class HostDetailsBannerView extends FrameLayout {
 
     public void setAutoLoop(boolean autoLoop) {
         // Turns automatic paging on or off.
-        binding.bannerView.isAutoLoop(autoLoop);
+        binding.banner.isAutoLoop(autoLoop);
     }
 
     public void setCanPlayVideo(boolean canPlayVideo) {

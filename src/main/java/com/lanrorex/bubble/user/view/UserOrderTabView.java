@@ -44,7 +44,7 @@ public class UserOrderTabView extends FrameLayout {
         // Only type 1 assigns the arrays, so the first call must pass 1.
         if (type == 1) {
             // Array order is the click position: firstTab 0, secondTab 1, thirdTab 2.
-            tabItems = new ContentBinding[]{binding.firstTab, binding.secondTab, binding.thirdTab};
+            tabItems = new ContentBinding[]{binding.tabAll, binding.tabWaitingPay, binding.tabPayed};
             tabTitles = new String[]{"通话记录", "点单记录", "接单记录"};
         }
 
@@ -58,7 +58,7 @@ public class UserOrderTabView extends FrameLayout {
             tabItems[i].container.setOnClickListener(v -> onTabClick(position, listener, v));
             // Assigned inside the loop, so it stays null if tabItems were empty.
             // setCurrentPosition posts on it without a null check.
-            indicator = binding.spacerView;
+            indicator = binding.spTab;
         }
     }
 

@@ -23,10 +23,10 @@ import app.api.BaseActivity;
 import app.media.ImageLoader;
 import app.databinding2.BannerButtonBinding;
 import app.databinding2.SingleImageBinding;
-import app.core.main.model.banner.BannerItem;
+import app.client.main.gift.banner.BannerItem;
 import app.route.Navigator;
 import app.stats.event.AppActReporter;
-import app.core.ui.click.debounce.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.List;
 

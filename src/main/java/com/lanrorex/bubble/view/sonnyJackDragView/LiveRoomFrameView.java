@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.lanrorex.basebiz.api.ApiException;
 import com.lanrorex.basebiz.api.ApiResponse;
-import com.lanrorex.bubble.core.im.msg.RoomBaseCustomMsg;
+import com.lanrorex.bubble.im.trtcvoiceroom.msg.RoomBaseCustomMsg;
 import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.EnterLantaRenInfo;
 import com.lanrorex.bubble.im.trtcvoiceroom.bean.LiveRoomInfo;
 
@@ -36,7 +36,7 @@ import app.lantaren.manager.PanelCallback;
 import app.lantaren.manager.PanelCallbackUtil;
 import app.lantaren.manager.LantaRenManager;
 import app.route.Navigator;
-import app.main.common.widget.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

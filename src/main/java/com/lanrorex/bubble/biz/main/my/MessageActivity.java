@@ -39,7 +39,7 @@ public class MessageActivity extends BaseActivity {
   public final void initViews() {
     LinearLayoutManager linearLayoutManager =
         new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-    binding.recyclerView.setLayoutManager(linearLayoutManager);
+    binding.recycler.setLayoutManager(linearLayoutManager);
 
     //设置Adapter
     BaseQuickAdapter<Object, BaseViewHolder> itemBaseQuickAdapter =
@@ -54,10 +54,10 @@ public class MessageActivity extends BaseActivity {
 
     // Inflated against the RecyclerView for layout params without attaching it. The adapter gets a
     // null list, so this empty view is always what shows.
-    View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_message, binding.recyclerView, false);
+    View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_message, binding.recycler, false);
     itemBaseQuickAdapter.setEmptyView(emptyView);
 
-    binding.recyclerView.setAdapter(itemBaseQuickAdapter);
+    binding.recycler.setAdapter(itemBaseQuickAdapter);
 
     binding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
       // Only the left button acts, closing the page. Title and right clicks do nothing.

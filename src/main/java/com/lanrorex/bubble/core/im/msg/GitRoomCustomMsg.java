@@ -2,6 +2,8 @@ package com.lanrorex.bubble.core.im.msg;
 
 import android.text.TextUtils;
 
+import com.lanrorex.bubble.im.trtcvoiceroom.msg.RoomBaseCustomMsg;
+
 /**
  * The "giftmsg" room message: who gave which gift (the RoomBaseCustomMsg part) and how its
  * animation at url is shown. Read from the message JSON with Gson.

@@ -19,13 +19,13 @@ import com.lanrorex.bubble.host.hostorder.model.HostOrderDetailModel;
 import com.lanrorex.bubble.user.userorder.model.bean.OrderDetailBean;
 
 import app.api.BaseActivity;
-import app.lib.bubble.base.util.view.toast.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.call.CallManager;
 import app.databinding2.OrderDetailBinding;
 import app.dialog.EditDialog;
 import app.dialog.MessageDialog;
 import app.route.Navigator;
-import app.lib.ui.click.listener.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -144,7 +144,7 @@ public class HostOrderDetailActivity extends BaseActivity {
         mBinding.rlSeekingFavorableComments.setOnClickListener(v -> requestRating(data, v));
         mBinding.rlRefuse.setOnClickListener(v -> showRefuseDialog(v));
         mBinding.rlDetermine.setOnClickListener(v -> acceptOrderClick(v));
-        mBinding.rlComplete.setOnClickListener(v -> showCompleteDialog(v));
+        mBinding.rlScs.setOnClickListener(v -> showCompleteDialog(v));
         mBinding.rlVideo.setOnClickListener(v -> chatWithBuyer(data, v));
         mBinding.rlPhone.setOnClickListener(v -> chatWithSupport(data, v));
         mBinding.rlVideo2.setOnClickListener(v -> chatWithBuyerRoom(data, v));
@@ -351,7 +351,7 @@ public class HostOrderDetailActivity extends BaseActivity {
                         mBinding.rlPhone.setVisibility(View.VISIBLE);
                         mBinding.rlVideo.setVisibility(View.GONE);
                     }
-                    mBinding.rlComplete.setVisibility(View.VISIBLE);
+                    mBinding.rlScs.setVisibility(View.VISIBLE);
                 }
                 break;
             // 待确认

@@ -34,7 +34,7 @@ import app.account.api.ApiObserver;
 import app.account.api.DownloadCallback;
 import app.account.api.UploadRequestBody;
 import app.api.BaseActivity;
-import app.common.main.base.util.view.toast.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.databinding2.EditSettingsBinding;
 import app.dialog.AnnouncementDialog;
 import app.dialog.PasswordDialog2;
@@ -42,8 +42,8 @@ import app.gift.ImageLoaderEngine;
 import app.lantaren.manager.LantaRenManager;
 import app.room.seat.RoomBackAdapter;
 import app.room.chat.SettingCallback;
-import app.common.widget.click.ClickListener;
-import app.common.widget.listener.debounce.DebouncingClickListener;
+import app.main.ui.click.ClickListener;
+import base.click.DebouncingClickListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -84,14 +84,14 @@ public class RoomSettingActivity extends BaseActivity {
     }
 
     public final void initView() {
-        binding.titleBar.setTitleText("房间设置");
-        binding.titleBar.setRightText("保存");
-        binding.titleBar.setRightTextColor(ColorUtils.getColor(R.color.color_666666));
+        binding.titleView.setTitleText("房间设置");
+        binding.titleView.setRightText("保存");
+        binding.titleView.setRightTextColor(ColorUtils.getColor(R.color.color_666666));
 
         managerModel = new ViewModelProvider(this).get(LantaRenManagerModel.class);
-        binding.itemList.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 3));
+        binding.rvSettings.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 3));
         backAdapter = new RoomBackAdapter(R.layout.item_room_back_select);
-        binding.itemList.setAdapter(backAdapter);
+        binding.rvSettings.setAdapter(backAdapter);
     }
 
     public final void initData() {
@@ -101,62 +101,62 @@ public class RoomSettingActivity extends BaseActivity {
             liveRoomInfo = (LiveRoomInfo) getIntent().getSerializableExtra("liveRoomInfo");
             roomId = liveRoomInfo.getId();
             if (!ObjectUtils.isEmpty(liveRoomInfo.getRoomName())) {
-                binding.inputEdit.setText(liveRoomInfo.getRoomName());
+                binding.etInput.setText(liveRoomInfo.getRoomName());
             }
 
             if (!ObjectUtils.isEmpty(liveRoomInfo.getCoverPic())) {
                 // Seeding coverUrl with the existing cover lets a save pass the cover check
                 // without picking a new image.
                 coverUrl = liveRoomInfo.getCoverPic();
-                Glide.with(this).load(liveRoomInfo.getCoverPic()).placeholder(R.drawable.icon_room_cover_moren).error(R.drawable.icon_room_cover_moren).into(binding.leftImage);
+                Glide.with(this).load(liveRoomInfo.getCoverPic()).placeholder(R.drawable.icon_room_cover_moren).error(R.drawable.icon_room_cover_moren).into(binding.icon);
             }
 
             // Only the exact string "1" turns the switch on. A null, empty or any other value
             // leaves it off.
             if (!ObjectUtils.isEmpty(liveRoomInfo.getPwdSwitch()) && liveRoomInfo.getPwdSwitch().equals("1")) {
-                binding.secondSwitch.setChecked(true);
+                binding.sbCheckout.setChecked(true);
             } else {
-                binding.secondSwitch.setChecked(false);
+                binding.sbCheckout.setChecked(false);
             }
 
             if (!ObjectUtils.isEmpty(liveRoomInfo.getNoticeSwitch()) && liveRoomInfo.getNoticeSwitch().equals("1")) {
-                binding.firstSwitch.setChecked(true);
+                binding.sbMale.setChecked(true);
                 // Notice text is loaded only when the notice is on, so otherwise the announcement
                 // dialog opens empty.
                 noticeTitle = liveRoomInfo.getNoticeTitle();
                 noticeContent = liveRoomInfo.getNoticeContent();
             } else {
-                binding.firstSwitch.setChecked(false);
+                binding.sbMale.setChecked(false);
             }
 
             // A seatMode of 1 highlights the first option and any other value highlights the
             // second. This styling must match selectFirstSeatMode and selectSecondSeatMode.
             seatMode = liveRoomInfo.getSeatMode();
             if (seatMode == 1) {
-                binding.firstText.setTextColor(ColorUtils.getColor(R.color.color_333333));
-                binding.firstText.setBackgroundResource(R.drawable.shape_room_mode_select_true);
-                binding.secondText.setTextColor(ColorUtils.getColor(R.color.color_666666));
-                binding.secondText.setBackgroundResource(R.drawable.shape_room_mode_select_false);
+                binding.tvContent.setTextColor(ColorUtils.getColor(R.color.color_333333));
+                binding.tvContent.setBackgroundResource(R.drawable.shape_room_mode_select_true);
+                binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_666666));
+                binding.tvTitle.setBackgroundResource(R.drawable.shape_room_mode_select_false);
             } else {
-                binding.firstText.setTextColor(ColorUtils.getColor(R.color.color_666666));
-                binding.firstText.setBackgroundResource(R.drawable.shape_room_mode_select_false);
-                binding.secondText.setTextColor(ColorUtils.getColor(R.color.color_333333));
-                binding.secondText.setBackgroundResource(R.drawable.shape_room_mode_select_true);
+                binding.tvContent.setTextColor(ColorUtils.getColor(R.color.color_666666));
+                binding.tvContent.setBackgroundResource(R.drawable.shape_room_mode_select_false);
+                binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_333333));
+                binding.tvTitle.setBackgroundResource(R.drawable.shape_room_mode_select_true);
             }
 
         }
         // leftContainer, which holds the cover image, is shown only when the identity is 1.
         if (LantaRenManager.getInstance().getMyIdentity() == 1) {
-            binding.leftContainer.setVisibility(View.VISIBLE);
+            binding.llOne.setVisibility(View.VISIBLE);
         } else {
-            binding.leftContainer.setVisibility(View.GONE);
+            binding.llOne.setVisibility(View.GONE);
         }
     }
 
     public final void initListeners() {
-        binding.titleBar.setRightClickListener(v -> saveRoomSettings(v));
+        binding.titleView.setRightClickListener(v -> saveRoomSettings(v));
 
-        binding.rightContainer.setOnClickListener(new ClickListener() {
+        binding.llTwo.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 // The dialog opens with the current notice, and its callback replaces both title
@@ -172,7 +172,7 @@ public class RoomSettingActivity extends BaseActivity {
             }
         });
 
-        binding.secondSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
+        binding.sbCheckout.setOnCheckedChangeListener((buttonView, isChecked) ->
         {
             // setChecked calls from code also fire this listener, so the isPressed check limits
             // the dialog to taps that turn the switch on. Turning it off does not clear the
@@ -187,7 +187,7 @@ public class RoomSettingActivity extends BaseActivity {
                         RoomSettingActivity.this.password = password;
                         // The switch is not pressed at this point, so this call does not reopen
                         // the dialog.
-                        binding.secondSwitch.setChecked(true);
+                        binding.sbCheckout.setChecked(true);
                         KeyboardUtils.hideSoftInput(RoomSettingActivity.this);
                     }
 
@@ -196,9 +196,9 @@ public class RoomSettingActivity extends BaseActivity {
                         // On cancel, the switch stays on only if a password was entered earlier.
                         // Otherwise it goes back to off.
                         if (ObjectUtils.isEmpty(password)) {
-                            binding.secondSwitch.setChecked(false);
+                            binding.sbCheckout.setChecked(false);
                         } else {
-                            binding.secondSwitch.setChecked(true);
+                            binding.sbCheckout.setChecked(true);
                         }
                         KeyboardUtils.hideSoftInput(RoomSettingActivity.this);
                     }
@@ -207,11 +207,11 @@ public class RoomSettingActivity extends BaseActivity {
             }
         });
 
-        binding.leftImage.setOnClickListener(new DebouncingClickListener() {
+        binding.icon.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 // Picks one image, crops it to a 1:1 square of 720 x 720 and compresses it.
-                PictureSelector.create(RoomSettingActivity.this).openGallery(PictureMimeType.ofImage()).isEnableCrop(true).theme(R.style.picture_WeChat_style).imageEngine(ImageLoaderEngine.createEngine())
+                PictureSelector.create(RoomSettingActivity.this).openGallery(PictureMimeType.ofImage()).isEnableCrop(true).theme(R.style.picture_WeChat_style).imageEngine(ImageLoaderEngine.getInstance())
                         .isCompress(true).compressFocusAlpha(true).minimumCompressSize(1024).cropImageWideHigh(720, 720).withAspectRatio(1, 1).selectionMode(1).rotateEnabled(true).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
@@ -220,9 +220,9 @@ public class RoomSettingActivity extends BaseActivity {
                         // upload.
                         if (result.size() > 0) {
                             LogUtils.d("LocalMedia", result.get(0).getCutPath());
-                            Glide.with(RoomSettingActivity.this).load(result.get(0).getCutPath()).into(binding.leftImage);
+                            Glide.with(RoomSettingActivity.this).load(result.get(0).getCutPath()).into(binding.icon);
 
-                            uploadFile(result.get(0).getCutPath(), new File(result.get(0).getCutPath()).getName(), new SettingCallback(this));
+                            uploadFile(result.get(0).getCutPath(), new File(result.get(0).getCutPath()).getName(), new SettingCallback(this::onCoverSelected));
                         }
                     }
 
@@ -244,9 +244,9 @@ public class RoomSettingActivity extends BaseActivity {
             backAdapter.notifyDataSetChanged();
         });
 
-        binding.firstText.setOnClickListener(v -> selectFirstSeatMode(v));
+        binding.tvContent.setOnClickListener(v -> selectFirstSeatMode(v));
 
-        binding.secondText.setOnClickListener(v -> selectSecondSeatMode(v));
+        binding.tvTitle.setOnClickListener(v -> selectSecondSeatMode(v));
     }
 
     public String coverUrl;
@@ -256,7 +256,7 @@ public class RoomSettingActivity extends BaseActivity {
     private void saveRoomSettings(View v) {
         // Checks run in this order: name, cover, notice title, notice content. The first one that
         // fails shows a toast and stops the save.
-        if(ObjectUtils.isEmpty(binding.inputEdit.getText())){
+        if(ObjectUtils.isEmpty(binding.etInput.getText())){
             ToastUtil.show("请输入房间名称");
             return;
         }
@@ -267,45 +267,45 @@ public class RoomSettingActivity extends BaseActivity {
         }
 
         // The notice title and content are required only while the notice switch is on.
-        if(binding.firstSwitch.isChecked() && ObjectUtils.isEmpty(noticeTitle)){
+        if(binding.sbMale.isChecked() && ObjectUtils.isEmpty(noticeTitle)){
             ToastUtil.show("请点击派对公告输入标题");
             return;
         }
 
-        if(binding.firstSwitch.isChecked() && ObjectUtils.isEmpty(noticeContent)){
+        if(binding.sbMale.isChecked() && ObjectUtils.isEmpty(noticeContent)){
             ToastUtil.show("请点击派对公告输入内容");
             return;
         }
 
-        String roomName = binding.inputEdit.getText().toString();
+        String roomName = binding.etInput.getText().toString();
 
         // With the switch off, the password is cleared so that a password entered earlier is not
         // sent.
-        if (!binding.secondSwitch.isChecked()) {
+        if (!binding.sbCheckout.isChecked()) {
             password = "";
         }
         // Switches are sent as "1" or "0". The seat mode is sent as its number in a string, for
         // example "2".
-        String pwdSwitch = binding.secondSwitch.isChecked() ? "1" : "0";
-        String noticeSwitch = binding.firstSwitch.isChecked() ? "1" : "0";
+        String pwdSwitch = binding.sbCheckout.isChecked() ? "1" : "0";
+        String noticeSwitch = binding.sbMale.isChecked() ? "1" : "0";
         managerModel.updateRoomLiveMsg(roomId, roomName, coverUrl, password, pwdSwitch, noticeSwitch, noticeTitle, noticeContent, "" + seatMode).observe(this, result -> onSaveResult(result));
     }
 
     private void selectSecondSeatMode(View view) {
         seatMode = 2;
-        binding.firstText.setTextColor(ColorUtils.getColor(R.color.color_666666));
-        binding.firstText.setBackgroundResource(R.drawable.shape_room_mode_select_false);
-        binding.secondText.setTextColor(ColorUtils.getColor(R.color.color_333333));
-        binding.secondText.setBackgroundResource(R.drawable.shape_room_mode_select_true);
+        binding.tvContent.setTextColor(ColorUtils.getColor(R.color.color_666666));
+        binding.tvContent.setBackgroundResource(R.drawable.shape_room_mode_select_false);
+        binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_333333));
+        binding.tvTitle.setBackgroundResource(R.drawable.shape_room_mode_select_true);
 
     }
 
     private void selectFirstSeatMode(View view) {
         seatMode = 1;
-        binding.firstText.setTextColor(ColorUtils.getColor(R.color.color_333333));
-        binding.firstText.setBackgroundResource(R.drawable.shape_room_mode_select_true);
-        binding.secondText.setTextColor(ColorUtils.getColor(R.color.color_666666));
-        binding.secondText.setBackgroundResource(R.drawable.shape_room_mode_select_false);
+        binding.tvContent.setTextColor(ColorUtils.getColor(R.color.color_333333));
+        binding.tvContent.setBackgroundResource(R.drawable.shape_room_mode_select_true);
+        binding.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_666666));
+        binding.tvTitle.setBackgroundResource(R.drawable.shape_room_mode_select_false);
     }
 
     private void onSaveResult(Boolean aBoolean) {
@@ -362,5 +362,20 @@ public class RoomSettingActivity extends BaseActivity {
                     }
 
                 });
+    }
+
+    /**
+     * Upload of the room cover picked in this screen.
+     */
+    public static final class LoadTask {
+        private LoadTask() {
+        }
+
+        /**
+         * Takes the URL of the uploaded cover.
+         */
+        public interface ResultHandler {
+            void handleResult(String result);
+        }
     }
 }

@@ -22,10 +22,10 @@ import app.core.AppHelper;
 import app.api.BaseActivity;
 import app.api.WalletManager;
 import app.bubble.wallet.adapter.BottomLeftSpaceDecoration;
-import app.common.biz.base.kit.toast.util.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.databinding2.TopBarBindingBase;
 import app.dialog.MessageDialog;
-import app.common.ui.view.click.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,15 +56,15 @@ public class ExChangeActivity extends BaseActivity {
     }
 
     public final void initView(){
-        binding.titleBar.setTitle("");
+        binding.topbar.setTitle("");
 
-        binding.rvExchange.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 2));
+        binding.rvBubble.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 2));
         int space = SizeUtils.dp2px(11f);
-        binding.rvExchange.addItemDecoration(new BottomLeftSpaceDecoration(space));
+        binding.rvBubble.addItemDecoration(new BottomLeftSpaceDecoration(space));
 
 
         adapter = new ProductAdapter(R.layout.item_rv_exchange);
-        binding.rvExchange.setAdapter(adapter);
+        binding.rvBubble.setAdapter(adapter);
 
     }
 
@@ -74,9 +74,9 @@ public class ExChangeActivity extends BaseActivity {
             @Override
             public void onChanged(MyWalletBean myWalletBean) {
                 coinAmount = myWalletBean.getCoinAmountReceiveActive();
-                binding.tvTotalCoin.setText(coinAmount + myWalletBean.getCoinAmountReceiveDelay() + "");
-                binding.tvActiveCoin.setText(coinAmount + "");
-                binding.tvActiveBubble.setText(coinAmount + "泡泡");
+                binding.tvNumberTotal.setText(coinAmount + myWalletBean.getCoinAmountReceiveDelay() + "");
+                binding.tvCanNumber.setText(coinAmount + "");
+                binding.tvHint.setText(coinAmount + "泡泡");
             }
         });
 
@@ -108,7 +108,7 @@ public class ExChangeActivity extends BaseActivity {
 
     public final void bindClickListeners() {
 
-        binding.tvExchange.setOnClickListener(this::exchangeBubble);
+        binding.tvBnt.setOnClickListener(this::exchangeBubble);
 
     }
 

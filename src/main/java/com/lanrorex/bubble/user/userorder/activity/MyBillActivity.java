@@ -64,11 +64,11 @@ public class MyBillActivity extends BaseActivity {
 
     public final void initView (){
         binding.titleBar.setTitle("");
-        binding.includeBillList.refreshLayout.setEnableRefresh(true);
-        binding.includeBillList.refreshLayout.setEnableLoadMore(true);
-        binding.includeBillList.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.commonRecycler.refreshLayout.setEnableRefresh(true);
+        binding.commonRecycler.refreshLayout.setEnableLoadMore(true);
+        binding.commonRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BillAdapter(R.layout.item_rv_user_buy_order);
-        binding.includeBillList.rvList.setAdapter(adapter);
+        binding.commonRecycler.recyclerView.setAdapter(adapter);
 
 
         View emptyView = View.inflate(this, R.layout.inc_emty, null);
@@ -79,7 +79,7 @@ public class MyBillActivity extends BaseActivity {
         adapter.setEmptyView(emptyView);
 
 
-        binding.includeBillList.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.commonRecycler.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
     }
     public final void bindListeners() {
@@ -89,8 +89,8 @@ public class MyBillActivity extends BaseActivity {
 
             }
         });
-        binding.includeBillList.refreshLayout.setOnRefreshListener(this::onRefresh);
-        binding.includeBillList.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.commonRecycler.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.commonRecycler.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public final void showBills(MyBillBean myBillBean) {
@@ -101,13 +101,13 @@ public class MyBillActivity extends BaseActivity {
         }
         if (page == 1) {
             adapter.setList(listBeanList);
-            binding.includeBillList.refreshLayout.finishRefresh();
+            binding.commonRecycler.refreshLayout.finishRefresh();
         } else {
             if (listBeanList.size() > 0) {
                 adapter.addData(listBeanList);
-                binding.includeBillList.refreshLayout.finishLoadMore();
+                binding.commonRecycler.refreshLayout.finishLoadMore();
             } else {
-                binding.includeBillList.refreshLayout.finishRefreshWithNoMoreData();
+                binding.commonRecycler.refreshLayout.finishRefreshWithNoMoreData();
             }
         }
     }

@@ -25,7 +25,7 @@ import app.api.BaseActivity;
 import app.api.WalletManager;
 import app.bubble.wallet.adapter.BottomLeftSpaceDecoration;
 import app.bubble.wallet.adapter.RechargeProductAdapter;
-import app.common.biz.base.kit.toast.util.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.databinding2.BillBinding;
 import app.route.Navigator;
 import app.log.PayManager;
@@ -69,23 +69,23 @@ public class MyRechargeActivity extends BaseActivity {
     }
 
     public final void initView() {
-        binding.titleBar.setTitle("");
-        binding.etAmount.setHint("");
-        binding.rvProducts.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 3));
+        binding.topbar.setTitle("");
+        binding.edPrice.setHint("");
+        binding.rvNumber.setLayoutManager(new GridLayoutManager(AppHelper.getApplication(), 3));
 
 
         int space = SizeUtils.dp2px(11f);
-        binding.rvProducts.addItemDecoration(new BottomLeftSpaceDecoration(space));
+        binding.rvNumber.addItemDecoration(new BottomLeftSpaceDecoration(space));
 
         productAdapter = new RechargeProductAdapter(R.layout.item_rv_my_wallet_number);
-        binding.rvProducts.setAdapter(productAdapter);
-        binding.etAmount.setOnFocusChangeListener(this::onInputFocusChanged);
+        binding.rvNumber.setAdapter(productAdapter);
+        binding.edPrice.setOnFocusChangeListener(this::onInputFocusChanged);
 
 
-        binding.layoutCustom.setOnClickListener(this::requestInputFocus);
+        binding.llMain.setOnClickListener(this::requestInputFocus);
         productAdapter.setListener(this::onProductSelected);
 
-        binding.etAmount.addTextChangedListener(new TextWatcher() {
+        binding.edPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,31 +101,31 @@ public class MyRechargeActivity extends BaseActivity {
                 String text = s.toString();
                 if (text.length() > 4){
                     inputAmount = "9999";
-                    binding.etAmount.setText(inputAmount);
-                    binding.etAmount.setSelection(inputAmount.length());
+                    binding.edPrice.setText(inputAmount);
+                    binding.edPrice.setSelection(inputAmount.length());
                 } else {
-                    binding.etAmount.measure(0,0);
+                    binding.edPrice.measure(0,0);
                     inputAmount = text;
                     updateAmount(text, text.length() > 0);
                 }
             }
         });
 
-        binding.rvPayType.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvPay.setLayoutManager(new LinearLayoutManager(hostActivity));
         List<SkillServicePayBean> list = new ArrayList<>();
         list.add(new SkillServicePayBean("", R.drawable.ic_drawer_service_wechat2, false, 1));
         list.add(new SkillServicePayBean("", R.drawable.ic_drawer_service_alipay2, false, 2));
         payTypeAdapter = new SkillServiceAdapter(com.lanrorex.bubble.R.layout.item_rv_new_skill_service_pay, list);
-        binding.rvPayType.setAdapter(payTypeAdapter);
+        binding.rvPay.setAdapter(payTypeAdapter);
 
     }
 
     public final void bindClickListeners() {
 
-        binding.tvBill.setOnClickListener(v -> {
+        binding.bntBill.setOnClickListener(v -> {
             Navigator.openBill();
         });
-        binding.tvRecharge.setOnClickListener(this::onRechargeClick);
+        binding.tvBnt.setOnClickListener(this::onRechargeClick);
         binding.tvAgreement.setOnClickListener(v -> {
             Navigator.openResetAgreement();
             AppActReporter.reportClick(AccountManager.getInstance().isIdentityVerified()? "" : "");
@@ -141,14 +141,14 @@ public class MyRechargeActivity extends BaseActivity {
         try {
             int bubble = Integer.parseInt(text) * rate;
             amount = Integer.parseInt(text);
-            binding.tvCustomBubble.setText(String.valueOf(bubble));
+            binding.tvEtPrice.setText(String.valueOf(bubble));
         } catch (Exception e) {
-            binding.tvCustomBubble.setText("");
+            binding.tvEtPrice.setText("");
         }
     }
 
     private void requestInputFocus(View v) {
-        binding.etAmount.requestFocus();// 焦点
+        binding.edPrice.requestFocus();// 焦点
     }
 
     public final void setCustomSelected(boolean value, int index) {
@@ -156,11 +156,11 @@ public class MyRechargeActivity extends BaseActivity {
         productAdapter.selectedPosition = index;
         productAdapter.notifyDataSetChanged();
         if (value) {
-            binding.layoutCustom.setBackgroundResource(R.drawable.shape_item_my_wallet_number_select_bg);
+            binding.llMain.setBackgroundResource(R.drawable.shape_item_my_wallet_number_select_bg);
         } else {
             KeyboardUtils.hideSoftInput(this);
-            binding.layoutCustom.setBackgroundResource(com.lanrorex.bubble.R.drawable.shape_my_wallet_edit_bg);
-            binding.etAmount.clearFocus();
+            binding.llMain.setBackgroundResource(com.lanrorex.bubble.R.drawable.shape_my_wallet_edit_bg);
+            binding.edPrice.clearFocus();
         }
     }
 
@@ -198,7 +198,7 @@ public class MyRechargeActivity extends BaseActivity {
         WalletManager.getInstance().getWalletEventBus().observeSticky(this, new Observer<MyWalletBean>() {
             @Override
             public void onChanged(MyWalletBean myWalletBean) {
-                binding.tvBalance.setText(myWalletBean.getCoinAmountActive() + "");
+                binding.tvNumber.setText(myWalletBean.getCoinAmountActive() + "");
             }
         });
 

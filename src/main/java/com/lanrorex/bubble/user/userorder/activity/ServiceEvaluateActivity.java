@@ -17,7 +17,7 @@ import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.user.userorder.model.UserOrderDetailModel;
 
 import app.api.BaseActivity;
-import app.core.main.api.voiceroom.widget.toast.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 import app.databinding2.EvaluateBaseBinding;
 
 public class ServiceEvaluateActivity extends BaseActivity {
@@ -42,23 +42,23 @@ public class ServiceEvaluateActivity extends BaseActivity {
         String orderNo = getIntent().getStringExtra("orderNo");
         String providerProfile = getIntent().getStringExtra("providerProfile");
         if (!TextUtils.isEmpty(name)) {
-            binding.nameText.setText(name);
+            binding.tvName.setText(name);
         }
 
         if (!TextUtils.isEmpty(serviceName)) {
-            binding.serviceNameText.setText(serviceName);
+            binding.tvServiceName.setText(serviceName);
         }
 
         if (!TextUtils.isEmpty(providerProfile)) {
-            Glide.with(this).load(providerProfile).into(binding.avatarImage);
+            Glide.with(this).load(providerProfile).into(binding.ivHead);
         }
 
-        binding.titleBar.setTitle("");
+        binding.topbar.setTitle("");
 
 
 
 
-        binding.ratingBar.
+        binding.cbrb.
                 setStarSize(SizeUtils.dp2px(20)) // 设置星星的大小
                 .setStarCount(5) // 星星的个数
                 .setStarSpace(SizeUtils.dp2px(11)) // 星星之间的间隙
@@ -84,8 +84,8 @@ public class ServiceEvaluateActivity extends BaseActivity {
                }
             }
         });
-        binding.submitButton.setOnClickListener(it -> {
-            String s = binding.evaluateEdit.getText().toString();
+        binding.tvBnt.setOnClickListener(it -> {
+            String s = binding.etEvaluate.getText().toString();
             if (s.length() < 10){
                 ToastUtil.showText("最少输入10个汉字");
                 return;
@@ -96,7 +96,7 @@ public class ServiceEvaluateActivity extends BaseActivity {
 
 
 
-        binding.evaluateEdit.addTextChangedListener(new TextWatcher() {
+        binding.etEvaluate.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,8 +106,8 @@ public class ServiceEvaluateActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String newContent = s.toString();
                 if (newContent.length() > 100) {
-                    binding.evaluateEdit.setText(comment);
-                    binding.evaluateEdit.setSelection(comment.length());
+                    binding.etEvaluate.setText(comment);
+                    binding.etEvaluate.setSelection(comment.length());
                     ToastUtil.showTip("最多可输入100个汉字");
                 } else {
                     comment = newContent;

@@ -21,10 +21,10 @@ import com.lanrorex.bubble.user.userorder.model.bean.OrderDetailBean;
 import app.route.Navigator;
 import app.api.BaseActivity;
 import app.call.CallManager;
-import app.core.util.click.listener.DebouncingClickListener;
+import base.click.DebouncingClickListener;
 import app.databinding2.AbstractServiceOrderDetailBinding;
 import app.dialog.MessageDialog;
-import app.core.main.api.voiceroom.widget.toast.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 
 import java.util.Arrays;
 import java.util.List;

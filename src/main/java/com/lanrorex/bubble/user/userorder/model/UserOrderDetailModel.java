@@ -12,7 +12,7 @@ import com.lanrorex.basebiz.vm.BaseViewModel;
 import com.lanrorex.bubble.user.userorder.model.bean.OrderDetailBean;
 
 import app.account.api.ApiObserver;
-import app.common.voiceroom.core.util.view.toast.ToastUtil;
+import app.lantaren.api2.util.ToastUtil;
 
 /**
  * Every failure posts null, so observers cannot tell a failed request from a response whose data

@@ -1,0 +1,241 @@
+package com.lanrorex.bubble.core.im.trtcvoiceroom.ui.base;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.lanrorex.basebiz.account.bean.UserDetailInfo;
+
+/**
+ * One seat of the room screen's seat grid. The room screen (LantaRenActivity) writes the seat's
+ * state into the named fields (userId, isUsed, isClose, isMute, micro, userName, userAvatar,
+ * userDetail, isTalk, heat); the gift panel marks seats as gift receivers (selected, setIndex).
+ * <p>
+ * The seat grid (SeatListAdapter) and the gift panel's seat row (WheatAdapter) read the seat
+ * through short names: the fields b (name), c (avatar), d (a user holds the seat), e (closed),
+ * f (muted), i (gender, 2 for female) and m (the user's profile), and the methods a() (heat),
+ * b() (seat number), c() (microphone on), e() (chosen as gift receiver), f() (voice wave shown)
+ * and g() (a user holds the seat). The short fields are copies of the named ones: a() and
+ * hasUser(), the first values the seat grid and the gift panel read of a seat, copy them over.
+ * <p>
+ * Parcelable, because the gift panel gets the seats as a parcelable list argument.
+ */
+public class LantaRenSeatEntity implements Parcelable {
+
+    public String userId;
+    public String userName;
+    public String userAvatar;
+    public UserDetailInfo userDetail;
+    /**
+     * A user holds the seat (status 2).
+     */
+    public boolean isUsed;
+    /**
+     * The seat is closed (status 1).
+     */
+    public boolean isClose;
+    /**
+     * The seat is muted by the room's managers.
+     */
+    public boolean isMute;
+    /**
+     * The user on the seat has the microphone on.
+     */
+    public boolean micro;
+    /**
+     * The user on the seat is speaking.
+     */
+    public boolean isTalk;
+    /**
+     * Heat (contribution) of the user on the seat.
+     */
+    public long heat;
+    /**
+     * Chosen as a receiver in the gift panel.
+     */
+    public boolean selected;
+    /**
+     * Seat number, set by the gift panel.
+     */
+    public int index;
+
+    /**
+     * Display name.
+     */
+    public String b;
+    /**
+     * Avatar URL.
+     */
+    public String c;
+    /**
+     * A user holds the seat.
+     */
+    public boolean d;
+    /**
+     * The seat is closed.
+     */
+    public boolean e;
+    /**
+     * The seat is muted.
+     */
+    public boolean f;
+    /**
+     * Gender of the user on the seat: 1 male, 2 female, 0 unknown.
+     */
+    public int i;
+    /**
+     * Profile of the user on the seat.
+     */
+    public UserDetailInfo m;
+
+    public LantaRenSeatEntity() {
+    }
+
+    protected LantaRenSeatEntity(Parcel in) {
+        userId = in.readString();
+        userName = in.readString();
+        userAvatar = in.readString();
+        userDetail = (UserDetailInfo) in.readSerializable();
+        isUsed = in.readByte() != 0;
+        isClose = in.readByte() != 0;
+        isMute = in.readByte() != 0;
+        micro = in.readByte() != 0;
+        isTalk = in.readByte() != 0;
+        heat = in.readLong();
+        selected = in.readByte() != 0;
+        index = in.readInt();
+        copyToShortFields();
+    }
+
+    /**
+     * Copies the named fields the room screen writes into the short fields the seat grid reads.
+     */
+    private void copyToShortFields() {
+        b = userName;
+        c = userAvatar;
+        d = isUsed;
+        e = isClose;
+        f = isMute;
+        m = userDetail;
+        i = 0;
+        if (userDetail != null && !TextUtils.isEmpty(userDetail.getSex())) {
+            try {
+                i = Integer.parseInt(userDetail.getSex());
+            } catch (NumberFormatException ignored) {
+                i = 0;
+            }
+        }
+    }
+
+    /**
+     * The heat of the user on the seat. The seat grid reads it first when it binds a seat, so this
+     * also brings the short fields up to date.
+     */
+    public long a() {
+        copyToShortFields();
+        return heat;
+    }
+
+    /**
+     * The seat number.
+     */
+    public int b() {
+        return index;
+    }
+
+    /**
+     * The user on the seat has the microphone on.
+     */
+    public boolean c() {
+        return micro;
+    }
+
+    /**
+     * Chosen as a receiver in the gift panel.
+     */
+    public boolean e() {
+        return selected;
+    }
+
+    /**
+     * The voice wave is shown: same as isShowWave().
+     */
+    public boolean f() {
+        return isShowWave();
+    }
+
+    /**
+     * A user holds the seat: same as hasUser().
+     */
+    public boolean g() {
+        return hasUser();
+    }
+
+    /**
+     * A user holds the seat. The gift panel asks this of every seat first, so this also brings the
+     * short fields up to date.
+     */
+    public boolean hasUser() {
+        copyToShortFields();
+        return isUsed && !TextUtils.isEmpty(userId);
+    }
+
+    /**
+     * The voice wave is shown while the user on the seat speaks and the seat is not muted.
+     */
+    public boolean isShowWave() {
+        return isUsed && isTalk && !isMute;
+    }
+
+    /**
+     * The seat is muted by the room's managers.
+     */
+    public boolean isMuted() {
+        return isMute;
+    }
+
+    public void setHeat(long heat) {
+        this.heat = heat;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(userId);
+        dest.writeString(userName);
+        dest.writeString(userAvatar);
+        dest.writeSerializable(userDetail);
+        dest.writeByte((byte) (isUsed ? 1 : 0));
+        dest.writeByte((byte) (isClose ? 1 : 0));
+        dest.writeByte((byte) (isMute ? 1 : 0));
+        dest.writeByte((byte) (micro ? 1 : 0));
+        dest.writeByte((byte) (isTalk ? 1 : 0));
+        dest.writeLong(heat);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(index);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LantaRenSeatEntity> CREATOR = new Creator<LantaRenSeatEntity>() {
+        @Override
+        public LantaRenSeatEntity createFromParcel(Parcel in) {
+            return new LantaRenSeatEntity(in);
+        }
+
+        @Override
+        public LantaRenSeatEntity[] newArray(int size) {
+            return new LantaRenSeatEntity[size];
+        }
+    };
+}
