@@ -13,6 +13,6 @@ public final class DefaultCallback implements PayManager.PayCallback {
 
     @Override
     public final void onResult2(int walletType) {
-        BubbleOpenDialog.refreshWalletState(walletType);
+        BubbleOpenDialog.refreshWalletOnResult(walletType);
     }
 }

@@ -13,7 +13,7 @@ public final class DefaultCallbacks implements PayManager.PayCallback {
     @Override
     public final void onResult2(int i) {
 
-        WeChatPayCallback.refreshWalletState(i);
+        WeChatPayCallback.refreshWalletOnResult(i);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class DefaultPayCallback implements PayManager.PayCallback {
 
     @Override
     public void onMessage(String message) {
-        PayMessages.showMessage(this, message);
+        PayMessages.show(this, message);
     }
 
 }

@@ -167,7 +167,7 @@ public class GiftBoxDialog {
     public final void destory() {
         isDestory = true;
         if (host != null) {
-            host.onDialogDismissed();
+            host.dismissLoading();
         }
     }
 

@@ -205,7 +205,7 @@ public class GiftRecordDialog {
     public final void destory() {
         isDestory = true;
         if (host != null) {
-            host.onDialogDismissed();
+            host.dismissLoading();
         }
     }
 

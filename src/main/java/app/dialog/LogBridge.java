@@ -17,6 +17,6 @@ public final class LogBridge implements PayManager.PayCallback {
 
     @Override
     public final void onResult2(int type) {
-        BubbleOpenCallback.refreshWalletState(type);
+        BubbleOpenCallback.refreshWalletOnResult(type);
     }
 }

@@ -132,7 +132,7 @@ public class PayBubbleDialog {
     public void onPayResult(PayManager.PayCallback callback, int code) {
         dismiss();
 
-        if (code == PayManager.CODE_SUCCESS) {
+        if (code == PayManager.successCode) {
             WalletManager.getInstance().preChargeCurrent();
         }
 

@@ -107,7 +107,7 @@ public class ServicePayPopup {
     public final void notifyTopActivity() {
         Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity instanceof BaseActivity) {
-            ((BaseActivity) topActivity).hideLoading();
+            ((BaseActivity) topActivity).dismissLoading();
         }
     }
 
@@ -197,7 +197,7 @@ public class ServicePayPopup {
                 bubbleDialog.show();
                 WalletManager.getInstance().loadWalletInfo();
             } else {
-                if (listApiResponse.getCode() == PayManager.INSUFFICIENT_BALANCE_CODE) {
+                if (listApiResponse.getCode() == PayManager.defaultCode) {
                     if (context instanceof BaseActivity) {
                         PayBubbleDialog payBubbleDialog = new PayBubbleDialog((BaseActivity) context);
                         payBubbleDialog.createDialog(type -> WalletManager.getInstance().loadWalletInfo());

@@ -5,7 +5,7 @@ import app.log.PayMessages;
 
 /**
  * Stateless singleton. Same as TaskEventListener, except the result goes straight to
- * RenewBubbleDialog.refreshWalletState.
+ * RenewBubbleDialog.refreshWalletOnResult.
  */
 public final class TaskEventLogger implements PayManager.PayCallback {
     @Override
@@ -15,7 +15,7 @@ public final class TaskEventLogger implements PayManager.PayCallback {
 
     @Override
     public final void onResult2(int i) {
-        RenewBubbleDialog.refreshWalletState(i);
+        RenewBubbleDialog.refreshWalletOnResult(i);
     }
 
 

@@ -20,4 +20,13 @@ public class ToastDialogFactory {
         return dialog;
 
     }
+
+    /**
+     * Creates the dialog as create does and shows it at once.
+     */
+    public static LoadingDialog showLoading(Context context) {
+        LoadingDialog dialog = create(context);
+        dialog.show();
+        return dialog;
+    }
 }

@@ -646,7 +646,7 @@ public class CallManager {
         if (callEngine == null) {
             this.context = context;
             callEngine = TrtcCallHelper.getInstance(context);
-            callEngine.removeListener(eventListener);
+            callEngine.setListener(eventListener);
         }
         return callEngine;
     }

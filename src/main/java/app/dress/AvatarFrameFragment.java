@@ -137,7 +137,7 @@ public class AvatarFrameFragment extends BaseFragment{
                 // which the bus observer below turns into a list reload.
                 dismissLoading();
                 if (response != null && response.isSucceed()) {
-                    LiveEventBus.get("PERSONAL_DRESS_DATA").post(PersonalDressActivity.DRESS_TYPE_PICTURE_FRAME);
+                    LiveEventBus.get("PERSONAL_DRESS_DATA").post(PersonalDressActivity.tabIndexAvatarFrame);
                 }
             }
         });
@@ -267,17 +267,17 @@ public class AvatarFrameFragment extends BaseFragment{
         if (bean.isNobility != 1) {
             // The host activity must be a BaseActivity, or this cast throws.
             RenewBubbleDialog dialog = new RenewBubbleDialog((BaseActivity) getActivity());
-            dialog.build(bean, PersonalDressActivity.DRESS_TYPE_PICTURE_FRAME);
+            dialog.build(bean, PersonalDressActivity.tabIndexAvatarFrame);
             dialog.getDialog();
         } else {
-            Navigator.openMyNobleCenter(bean.nobilityId, PersonalDressActivity.DRESS_TYPE_PICTURE_FRAME);
+            Navigator.openMyNobleCenter(bean.nobilityId, PersonalDressActivity.tabIndexAvatarFrame);
         }
     }
 
     private void onRefreshEvent(Object msg) {
         // The bus payload must be an Integer dress type. Types posted by other dress pages on the
         // same channel are ignored.
-        if ((int) msg == PersonalDressActivity.DRESS_TYPE_PICTURE_FRAME) {
+        if ((int) msg == PersonalDressActivity.tabIndexAvatarFrame) {
             initData();
         }
     }

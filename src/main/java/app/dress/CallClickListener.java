@@ -19,7 +19,7 @@ public class CallClickListener extends DebouncingClickListener {
     }
 
     public static void stopPlaying(int result) {
-        WalletManager.getInstance().refresh();
+        WalletManager.getInstance().loadWalletInfo();
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CallClickListener extends DebouncingClickListener {
             dialog.showDialog();
             return;
         }
-        if (CallManager.getInstance().isCallActive()) {
+        if (CallManager.obtainInstance().isCallActive()) {
             ToastUtil.showToast("正在通话中，请先结束通话");
             return;
         }

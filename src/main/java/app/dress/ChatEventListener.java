@@ -1,6 +1,6 @@
 package app.dress;
 
-import com.lanrorex.bubble.user.GiftPayCallback;
+import app.api.WalletManager;
 
 import app.log.PayManager;
 import app.log.PayMessages;
@@ -17,7 +17,7 @@ public final class ChatEventListener implements PayManager.PayCallback {
 
     @Override
     public final void onResult2(int state) {
-        GiftPayCallback.releaseCall(state);
+        WalletManager.getInstance().loadWalletInfo();
     }
 
 }

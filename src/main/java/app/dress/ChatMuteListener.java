@@ -1,6 +1,6 @@
 package app.dress;
 
-import com.lanrorex.bubble.user.ChatActivity;
+import app.api.WalletManager;
 
 import app.log.PayManager;
 import app.log.PayMessages;
@@ -15,6 +15,6 @@ public final class ChatMuteListener implements PayManager.PayCallback {
 
     @Override
     public final void onResult2(int result) {
-        ChatActivity.onIdleStatus(result);
+        WalletManager.getInstance().loadWalletInfo();
     }
 }

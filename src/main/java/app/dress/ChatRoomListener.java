@@ -1,6 +1,6 @@
 package app.dress;
 
-import com.lanrorex.bubble.user.GiftSendListener;
+import app.api.WalletManager;
 
 import app.log.PayManager;
 import app.log.PayMessages;
@@ -15,6 +15,6 @@ public final class ChatRoomListener implements PayManager.PayCallback {
 
     @Override
     public final void onResult2(int result) {
-        GiftSendListener.releaseCall(result);
+        WalletManager.getInstance().loadWalletInfo();
     }
 }

@@ -144,7 +144,7 @@ public class EntryEffectFragment extends BaseFragment {
                 // this fragment's own bus observer then reloads the list.
                 dismissLoading();
                 if (response != null && response.isSucceed()) {
-                    LiveEventBus.get("PERSONAL_DRESS_DATA").post(PersonalDressActivity.DRESS_TYPE_ENTRY_EFFECT);
+                    LiveEventBus.get("PERSONAL_DRESS_DATA").post(PersonalDressActivity.tabIndexEnterEffect);
                 }
             }
         });
@@ -282,17 +282,17 @@ public class EntryEffectFragment extends BaseFragment {
         if (bean.isNobility != 1) {
             // The host activity must be a BaseActivity, or this cast throws.
             RenewBubbleDialog dialog = new RenewBubbleDialog((BaseActivity) getActivity());
-            dialog.build(bean, PersonalDressActivity.DRESS_TYPE_ENTRY_EFFECT);
+            dialog.build(bean, PersonalDressActivity.tabIndexEnterEffect);
             dialog.getDialog();
         } else {
-            Navigator.openMyNobleCenter(bean.nobilityId, PersonalDressActivity.DRESS_TYPE_ENTRY_EFFECT);
+            Navigator.openMyNobleCenter(bean.nobilityId, PersonalDressActivity.tabIndexEnterEffect);
         }
     }
 
     private void onRefreshEvent(Object msg) {
         // The bus payload must be an Integer dress type. Other dress pages post their own types on
         // the same channel and are ignored here.
-        if ((int) msg == PersonalDressActivity.DRESS_TYPE_ENTRY_EFFECT) {
+        if ((int) msg == PersonalDressActivity.tabIndexEnterEffect) {
             initData();
         }
     }

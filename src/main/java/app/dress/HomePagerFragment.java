@@ -76,7 +76,7 @@ public class HomePagerFragment extends BaseFragment {
                 binding.chatTabView.setCurrentPosition(position);
             }
         });
-        binding.chatTabView.setOnTabClickListener(1, this::selectPage);
+        binding.chatTabView.setTabs(1, this::selectPage);
         binding.viewPager.setCurrentItem(0);
     }
 

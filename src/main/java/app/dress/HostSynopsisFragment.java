@@ -53,7 +53,7 @@ public class HostSynopsisFragment extends BaseFragment {
                             AppConfigProvider.getInstance().getConfig().getWXPrice(),
                             new PayManager.PayCallback() {
                                 @Override
-                                public void onPayResult(int payCode) {
+                                public void onResult2(int payCode) {
 
                                 }
 

@@ -98,7 +98,7 @@ public class PictureFrameFragment extends BaseFragment {
 
     private void onDressUpdated(Object obj) {
         int flg = (int) obj;
-        if (flg == PersonalDressActivity.TAB_INDEX_AVATARFRAME || flg == PersonalDressActivity.TAB_INDEX_FIVE) {
+        if (flg == PersonalDressActivity.tabIndexAvatarFrame || flg == PersonalDressActivity.tabIndexFive) {
             initData();
         }
     }
@@ -114,7 +114,7 @@ public class PictureFrameFragment extends BaseFragment {
     }
 
     public final void bindPictureFrame(PictureFrameBean bean) {
-        binding.avatarView.setAvatarWithFrame(UserInfoManager.getInstance().getDetailInfo().getProfilePhotoUrl(), bean.showPicture);
+        binding.avatarView.loadAvatar(UserInfoManager.getInstance().getDetailInfo().getProfilePhotoUrl(), bean.showPicture);
         String hint = "";
         if (bean.isNobility == 1) {
             if (bean.isOpen == 1) {
@@ -135,10 +135,10 @@ public class PictureFrameFragment extends BaseFragment {
 
     private void onPictureClick(PictureFrameBean bean, View v) {
         if (bean.isNobility == 1) {
-            Navigator.openMyNobleCenter(bean.nobilityId, PersonalDressActivity.TAB_INDEX_AVATARFRAME);
+            Navigator.openMyNobleCenter(bean.nobilityId, PersonalDressActivity.tabIndexAvatarFrame);
         } else {
             RenewBubbleDialog dialog = new RenewBubbleDialog((BaseActivity) getActivity());
-            dialog.build(bean, PersonalDressActivity.TAB_INDEX_AVATARFRAME);
+            dialog.build(bean, PersonalDressActivity.tabIndexAvatarFrame);
             dialog.getDialog();
         }
 

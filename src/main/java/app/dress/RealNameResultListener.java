@@ -5,6 +5,7 @@ import android.view.View;
 import com.lanrorex.bubble.user.RealNameActivity;
 
 import app.account.api.DownloadCallback;
+import app.account.api.HttpCallbacks;
 
 public final class RealNameResultListener implements DownloadCallback {
     public final RealNameActivity activity;
@@ -18,5 +19,15 @@ public final class RealNameResultListener implements DownloadCallback {
     @Override
     public final void onSuccess(String result) {
         this.activity.onImageResult(this.view, result);
+    }
+
+    @Override
+    public void onError() {
+        HttpCallbacks.register(this);
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        HttpCallbacks.reportProgress(this, progress);
     }
 }

@@ -148,7 +148,7 @@ public class SpeedDatingFragment extends BaseFragment {
     }
 
     private void onStartClick(View v) {
-        CallManager.getInstance().hangUp();
+        CallManager.obtainInstance().hangUp();
         AppActReporter.reportClick("");
         resetUi();
     }
@@ -280,7 +280,7 @@ public class SpeedDatingFragment extends BaseFragment {
         binding.speedButton.setVisibility(View.GONE);
         binding.topImage.setVisibility(View.VISIBLE);
         speedModel.getMatchingPriceBean();
-        CallManager.getInstance().setEndOnStart(false);
+        CallManager.obtainInstance().setEndOnStart(false);
         CallOptions.getInstance().setCameraOn(false);
     }
 
@@ -376,7 +376,7 @@ public class SpeedDatingFragment extends BaseFragment {
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                CallManager.getInstance().applyCallStates(false, false);
+                CallManager.obtainInstance().applyCallStates(false, false);
                 // 拉起单聊
                 Navigator.openChat(model.userId, model.userName, 2);
                 videoEntity.clear();
@@ -439,18 +439,18 @@ public class SpeedDatingFragment extends BaseFragment {
 
                     @Override
                     public void onCallAccepted(CallInfoBean bean) {
-                        CallListenerUtils.onCallAccepted(this, bean);
+                        CallListenerUtils.notifyCallEvent(this, bean);
                     }
 
                     @Override
                     public void onCallEnded(CallInfoBean bean) {
                         LogUtils.i("速配--------onUserEnter");
-                        CallManager.getInstance().clearRoomCallback();
+                        CallManager.obtainInstance().clearRoomCallback();
                         if (isMatching) {
                             onMatchFound(userModel);
                             AudioPlayManager.getInstance().stop();
                         } else {
-                            CallManager.getInstance().hangUp();
+                            CallManager.obtainInstance().hangUp();
                         }
                     }
 

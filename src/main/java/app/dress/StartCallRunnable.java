@@ -15,7 +15,7 @@ public class StartCallRunnable implements Runnable {
     public void run() {
         SpeedDatingFragment fragment = clickListener.fragment;
         fragment.startMatchingView();
-        CallManager.getInstance().setEndOnStart(true);
+        CallManager.obtainInstance().setEndOnStart(true);
         CallOptions.getInstance().setCameraOn(true);
         AppActReporter.reportClick("");
     }

@@ -126,12 +126,12 @@ public class AudioRecordManager {
                     }
 
                     @Override
-                    public boolean onMove(View v, int x, int y, int oldx, int oldy, int dx, int dy, int lastMoveX, int lastMoveY, MotionEvent event) {
+                    public boolean onMove(View v, int direction, int x, int y, int dx, int dy, int totalX, int totalY, MotionEvent event) {
                         return false;
                     }
 
                     @Override
-                    public boolean onStop(View v, int x, int y, int oldx, int oldy, int dx, int dy, int lastMoveX, int lastMoveY, MotionEvent event) {
+                    public boolean onStop(View v, int direction, int x, int y, int totalX, int totalY, int vx, int vy, MotionEvent event) {
                         // If the 60 s limit already moved the state to 2, this setState(2) is
                         // ignored.
                         if ((System.currentTimeMillis() - downTime) >= 5000) {

@@ -66,7 +66,8 @@ public class PayManager {
     {
         void onResult2(int i);
 
-        void onMessage(String str);
+        default void onMessage(String str) {
+        }
     }
 
     public int maxRetries = 3;   // 最大重试次数

@@ -325,7 +325,7 @@ public class BgMusicFragment extends BaseFragment implements TXAudioEffectManage
         binding.bgAudioView.setAnimation(left_into);
         binding.bgAudioView.setOnRoomBgAudio(new RoomBgAudioView.RoomBgAudioListener() {
             @Override
-            public void onSongsSelected(List<RoomSongInfo> songsSelected) {
+            public void onSelected(List<RoomSongInfo> songsSelected) {
                 hidePanel();
                 // A selection replaces the playlist in both the manager and this list. A null
                 // selection only hides the panel.

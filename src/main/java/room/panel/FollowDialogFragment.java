@@ -110,13 +110,13 @@ public class FollowDialogFragment extends BaseFragment {
                 FragmentUtils.pop(getParentFragmentManager());
             }
         });
-        binding.chatRoomDetailsView.setOnCloseClickListener(new View.OnClickListener() {
+        binding.chatRoomDetailsView.setAvatarClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentUtils.pop(getParentFragmentManager());
             }
         });
-        binding.chatRoomDetailsView.setOnChatClickListener(new View.OnClickListener() {
+        binding.chatRoomDetailsView.setMessageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // userName is read from the arguments at click time, not kept in a field.
@@ -136,7 +136,7 @@ public class FollowDialogFragment extends BaseFragment {
                 }
             }
         });
-        binding.chatRoomDetailsView.setOnHomePageClickListener(new View.OnClickListener() {
+        binding.chatRoomDetailsView.setHeaderClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Identity "2" opens host details, any other value opens the user index; both use
@@ -148,7 +148,9 @@ public class FollowDialogFragment extends BaseFragment {
                 }
             }
         });
-        binding.chatRoomDetailsView.setOnActionClickListener(new View.OnClickListener() {
+        // setFollowClickListener is the card's gift row (linear_gift); the follow button's is
+        // setOnFollowClickListener.
+        binding.chatRoomDetailsView.setFollowClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

@@ -106,7 +106,7 @@ public class RoomFunctionFragment extends BaseFragment {
         }
         // The mute entry exists only while the user holds a seat. Its normal and selected icons
         // swap with the engine state, and its mute flag mirrors isEngineReady().
-        if (LantaRenManager.getInstance().isSelfInSeat()) {
+        if (LantaRenManager.getInstance().isSelfOnSeat()) {
             RoomFunctionBean mute;
             if (!LantaRenManager.getInstance().isEngineReady()) {
                 mute = new RoomFunctionBean("静音", R.drawable.icon_room_fun_mute_off, 7);

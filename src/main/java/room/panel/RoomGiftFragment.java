@@ -125,7 +125,7 @@ public class RoomGiftFragment extends BaseFragment {
         if (pageSize > 1) {
             binding.bottomLayout.getChildAt(0).setSelected(true);
         }
-        pageHelper.setOnEmojiSelectedListener(new EmojiPanelFactory.OnEmojiSelectedListener() {
+        pageHelper.setListener(new EmojiPanelFactory.OnEmojiSelectedListener() {
             @Override
             public void onEmojiSelected(int position, EmojiBean emoji) {
                 // The outer listener is read at pick time, so it may be set after the pages are

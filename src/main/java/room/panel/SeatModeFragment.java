@@ -256,7 +256,7 @@ public class SeatModeFragment extends BaseFragment {
         }
         // textView1 has three states: hidden when already on a seat, "取消排麦" when queued, "我要上麦"
         // otherwise. Its listener is replaced on every refresh.
-        if(LantaRenManager.getInstance().isSelfInSeat()){
+        if(LantaRenManager.getInstance().isSelfOnSeat()){
             binding.textView1.setVisibility(View.GONE);
         }else if(isCurrentUserOnSeat()){//正在排麦
             binding.textView1.setVisibility(View.VISIBLE);

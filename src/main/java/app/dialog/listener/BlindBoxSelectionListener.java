@@ -16,7 +16,7 @@ public final class BlindBoxSelectionListener implements PayManager.PayCallback {
     public static final BlindBoxSelectionListener INSTANCE = new BlindBoxSelectionListener();
 
     @Override
-    public final void onPayResult(int payCode) {
+    public final void onResult2(int payCode) {
         // The pay code goes to the lucky draw callback unchanged.
         LuckyDrawCallback.reportCode(payCode);
     }
@@ -24,6 +24,6 @@ public final class BlindBoxSelectionListener implements PayManager.PayCallback {
     @Override
     public void onMessage(String message) {
         // Passes this listener as the source of the message.
-        PayMessages.onMessage(this, message);
+        PayMessages.show(this, message);
     }
 }

@@ -30,7 +30,7 @@ import app.main.ui.click.ClickListener;
 import app.main.biz.kit.im.gift.panel.GiftPagerHelper;
 import app.main.biz.kit.im.gift.panel.GiftPanelCallbackImpl;
 import app.main.biz.kit.im.gift.panel.GiftPanelDispatcher;
-import app.main.biz.kit.im.uikit.modules.chat.base.BaseFragment;
+import app.api.BaseFragment;
 import app.lantaren.api2.util.ToastUtil;
 import live.gift.panel.GiftPagerAdapter;
 import live.gift.panel.GiftPanelAdapter;
@@ -315,6 +315,11 @@ public class GiftPanelFragment extends BaseFragment {
     }
 
     public int giftType;
+
+    @Override
+    public String getPageNameInternal() {
+        return "礼物面板";
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

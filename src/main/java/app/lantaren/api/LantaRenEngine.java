@@ -421,7 +421,7 @@ public class LantaRenEngine {
                 user.userName = message.name;
             }
             if (roomListener != null) {
-                roomListener.onCustomMessageReceived(message.cmd, message.data == null ? "" : message.data, user);
+                roomListener.onUserKicked(message.cmd, message.data == null ? "" : message.data, user);
             }
         }
     };
@@ -461,7 +461,7 @@ public class LantaRenEngine {
             if (changeInfos != null) {
                 for (V2TIMGroupChangeInfo change : changeInfos) {
                     if (change.getType() == V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NOTIFICATION) {
-                        roomListener.onNotice(groupID, change.getValue());
+                        roomListener.onInviteReceived(groupID, change.getValue());
                     }
                 }
             }
@@ -567,10 +567,10 @@ public class LantaRenEngine {
             String afterUser = occupant(after);
             if (!ObjectUtils.equals(beforeUser, afterUser)) {
                 if (beforeUser != null) {
-                    roomListener.onUserLeaveSeat(i, seatUser(beforeUser));
+                    roomListener.onSeatLeft(i, seatUser(beforeUser));
                 }
                 if (afterUser != null) {
-                    roomListener.onUserEnterSeat(i, seatUser(afterUser));
+                    roomListener.onSeatTaken(i, seatUser(afterUser));
                 }
             }
             if (before.mute != after.mute) {
@@ -692,6 +692,13 @@ public class LantaRenEngine {
      */
     public void setSpeakerOn(boolean on) {
         trtcCloud.setAudioRoute(on ? TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER : TRTCCloudDef.TRTC_AUDIO_ROUTE_EARPIECE);
+    }
+
+    /**
+     * Sets the TRTC audio quality the room's sound is sent with.
+     */
+    public void setAudioQuality(int quality) {
+        trtcCloud.setAudioQuality(quality);
     }
 
     public TXAudioEffectManager getAudioEffectManager() {

@@ -12,7 +12,7 @@ public interface LantaRenListener {
     // 房间被关闭
     void onRoomClosed(String roomId, String reason);
 
-    void onNotice(String id, String content);
+    void onInviteReceived(String id, String content);
 
     void onRoomInfoUpdated(RoomInfo roomInfo);
 
@@ -27,13 +27,13 @@ public interface LantaRenListener {
     // 收到自定义消息
     void onMessageReceived(String senderId, String message);
 
-    void onCustomMessageReceived(String cmd, String message, UserInfo sender);
+    void onUserKicked(String cmd, String message, UserInfo sender);
 
     void onUserJoined(UserInfo userInfo);
 
     void onUserLeft(UserInfo userInfo);
 
-    void onUserEvent(UserInfo userInfo);
+    void onAdminChanged(UserInfo userInfo);
 
     /**
      * Seat callbacks identify seats by int index. This one names the user by id only, not by
@@ -41,9 +41,9 @@ public interface LantaRenListener {
      */
     void onSeatChanged(String userId, int seatIndex);
 
-    void onUserEnterSeat(int seatIndex, UserInfo userInfo);
+    void onSeatTaken(int seatIndex, UserInfo userInfo);
 
-    void onUserLeaveSeat(int seatIndex, UserInfo userInfo);
+    void onSeatLeft(int seatIndex, UserInfo userInfo);
 
     void onMicStatusChanged(int seatIndex, boolean isOpen);
 

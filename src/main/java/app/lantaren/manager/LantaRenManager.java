@@ -190,6 +190,13 @@ public class LantaRenManager {
         }
 
         @Override
+        public void onUserJoined(UserInfo user) {
+            if (roomListener != null) {
+                roomListener.onUserJoined(user);
+            }
+        }
+
+        @Override
         public void onUserLeft(UserInfo user) {
             LogUtils.e("LantaRenManager", "onAudienceEnter");
             if (roomListener != null) {
@@ -442,6 +449,11 @@ public class LantaRenManager {
         this.handsUpEnabled = handsUpEnabled;
     }
 
+    /** 设置音质 */
+    public void setAudioQuality(int quality) {
+        if (engine != null) engine.setAudioQuality(quality);
+    }
+
     /** 扬声器开关 */
     public void setSpeakerOn(boolean open) {
         this.speakerOn = open;
@@ -520,12 +532,12 @@ public class LantaRenManager {
         return getUserIdentity(AccountManager.getInstance().getUid());
     }
 
-    /** 第一个 isEmpty() 为 true 的麦位下标，没有则返回 -1 */
+    /** 第一个 isIdle() 为 true 的麦位下标，没有则返回 -1 */
     public int findSelfSeatIndex() {
         if (ObjectUtils.isNotEmpty(seatList)) {
             for (int i = 0; i < seatList.size(); i++) {
                 SeatInfo info = seatList.get(i);
-                if (info.isEmpty()) return i;
+                if (info.isIdle()) return i;
             }
         }
         return -1;

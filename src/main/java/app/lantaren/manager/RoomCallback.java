@@ -1,7 +1,6 @@
 package app.lantaren.manager;
 
 import app.lantaren.api.RoomInfo;
-import app.lantaren.api.UserInfo;
 import app.lantaren.msg.list.RoomMsgAdapter;
 
 /**
@@ -9,11 +8,6 @@ import app.lantaren.msg.list.RoomMsgAdapter;
  * and the taps on the users of the room's chat list. The screen receives the events under its
  * own names; the defaults below hand each room event on to the method of that name:
  * <ul>
- * <li>a custom room message (onCustomMessageReceived) to onUserKicked(command, data, sender),</li>
- * <li>a user taking or leaving a seat (onUserEnterSeat / onUserLeaveSeat) to onSeatTaken /
- * onSeatLeft,</li>
- * <li>an event about a user's role (onUserEvent) to onAdminChanged,</li>
- * <li>a notice (onNotice) to onInviteReceived,</li>
  * <li>new room info (onRoomInfoUpdated) to onRoomInfoChanged,</li>
  * <li>a seat being opened or closed (onMicStatusChanged) to onSeatClose,</li>
  * <li>the room's panels being dismissed when the room is left (onPanelDismiss) to onDismiss,</li>
@@ -21,19 +15,6 @@ import app.lantaren.msg.list.RoomMsgAdapter;
  * </ul>
  */
 public interface RoomCallback extends PanelCallback, RoomMsgAdapter.RoomMsgListener {
-
-    /**
-     * A custom room message: its command, its data and the user who sent it.
-     */
-    void onUserKicked(String command, String data, UserInfo sender);
-
-    void onSeatTaken(int index, UserInfo userInfo);
-
-    void onSeatLeft(int index, UserInfo userInfo);
-
-    void onAdminChanged(UserInfo userInfo);
-
-    void onInviteReceived(String inviterId, String roomId);
 
     void onSeatClose(int index, boolean isClose);
 
@@ -48,26 +29,6 @@ public interface RoomCallback extends PanelCallback, RoomMsgAdapter.RoomMsgListe
      * A user of the room was tapped: the screen shows the user's card.
      */
     void onUserClick(String uid, String nickname);
-
-    default void onCustomMessageReceived(String cmd, String message, UserInfo sender) {
-        onUserKicked(cmd, message, sender);
-    }
-
-    default void onUserEnterSeat(int seatIndex, UserInfo userInfo) {
-        onSeatTaken(seatIndex, userInfo);
-    }
-
-    default void onUserLeaveSeat(int seatIndex, UserInfo userInfo) {
-        onSeatLeft(seatIndex, userInfo);
-    }
-
-    default void onUserEvent(UserInfo userInfo) {
-        onAdminChanged(userInfo);
-    }
-
-    default void onNotice(String id, String content) {
-        onInviteReceived(id, content);
-    }
 
     @Override
     default void onRoomInfoUpdated(RoomInfo roomInfo) {

@@ -463,7 +463,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
             }
             // Profiles are fetched for the ranked uids. The callback can run after the screen is
             // gone, hence the destroyed check before touching views.
-            LantaRenManager.getInstance().inviteUsers(userIds, new UserListCallback() {
+            LantaRenManager.getInstance().getUserInfoList(userIds, new UserListCallback() {
                 @Override
                 public void onUserListResult(int code, String message, List<UserInfo> users) {
                     if(LantaRenActivity.this.isDestroyed()){
@@ -543,7 +543,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
     public void updateEmojiVisibility() {
         // Seat emojis are only offered to users who hold a seat. initView hides the button, and
         // onSeatsUpdated recomputes it.
-        if (LantaRenManager.getInstance().isSelfInSeat()) {
+        if (LantaRenManager.getInstance().isSelfOnSeat()) {
             binding.imgSeatEmoji.setVisibility(View.VISIBLE);
         } else {
             binding.imgSeatEmoji.setVisibility(View.GONE);
@@ -907,7 +907,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
                 dialogClazzList.add(RoomFunctionFragment.class);
                 dialogClazzList.add(EarphoneMonitorFragment.class);
                 for (FragmentUtils.FragmentNode fragmentNode : fragments) {
-                    Class<?> cls = fragmentNode.getFragment().getClass();
+                    Class<? extends androidx.fragment.app.Fragment> cls = fragmentNode.getFragment().getClass();
                     if (dialogClazzList.contains(cls)) {
                         FragmentUtils.popTo(getSupportFragmentManager(), cls, true);
                     }
@@ -1028,7 +1028,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
      */
     public final void refreshRoomState() {
         identity = LantaRenManager.getInstance().getMyIdentity();
-        roomRole = LantaRenManager.getInstance().isSelfInSeat() ? 20 : 21;
+        roomRole = LantaRenManager.getInstance().isSelfOnSeat() ? 20 : 21;
         bindRoomInfo(LantaRenManager.getInstance().getRoomInfo(), true);
         updateRoomTimedInfo(LantaRenManager.getInstance().getTimedInfo());
         chatAdapter.notifyDataSetChanged();
@@ -1460,7 +1460,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
                     case 7:
                         // The mic toggle keeps the function panel open (no pop) and acts only
                         // while seated. A seat muted by the host only gets a toast.
-                        if (LantaRenManager.getInstance().isSelfInSeat()) {
+                        if (LantaRenManager.getInstance().isSelfOnSeat()) {
                             LantaRenSeatEntity seatEntity = findSelfSeat();
                             String msg;
                             if (seatEntity != null && !seatEntity.isMuted()) {
@@ -1528,7 +1528,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
         }
         seatAdapter.notifyDataSetChanged();
 
-        LantaRenManager.getInstance().inviteUsers(uIdList, new UserListCallback() {
+        LantaRenManager.getInstance().getUserInfoList(uIdList, new UserListCallback() {
             @Override
             public void onUserListResult(int code, String message, List<UserInfo> userList) {
                 Map<String, UserInfo> userInfoMap = new HashMap<>();
@@ -1556,7 +1556,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
 
         updateEmojiVisibility();
         // The seat-list panel is refreshed only while the current user is seated.
-        if (seatListDialog != null && LantaRenManager.getInstance().isSelfInSeat()) {
+        if (seatListDialog != null && LantaRenManager.getInstance().isSelfOnSeat()) {
             seatListDialog.setUserList(LantaRenManager.getInstance().getUserList());
         }
     }

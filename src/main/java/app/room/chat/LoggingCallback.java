@@ -6,5 +6,5 @@ import app.log.PayMessages;
 public final class LoggingCallback implements PayManager.PayCallback {
     public static final LoggingCallback INSTANCE = new LoggingCallback();
     @Override public void onMessage(String msg) { PayMessages.show(this, msg); }
-    @Override public final void onResult(int result) { LantaRenActivity.ResultHandler.handle(result); }
+    @Override public final void onResult2(int result) { LantaRenActivity.ResultHandler.handle(result); }
 }

@@ -76,7 +76,7 @@ public class HostMessageFragment extends BaseFragment {
                 binding.chatTabView.setCurrentPosition(position);
             }
         });
-        binding.chatTabView.setOnTabClickListener(1, position -> selectPage(position));
+        binding.chatTabView.setTabs(1, position -> selectPage(position));
 
         binding.viewPager.setCurrentItem(0);
     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (see the README): runs the app as Robolectric hosts it. It fires the launcher
+ * The start command (see the README): runs the app as Robolectric hosts it, with the backend
+ * stand-in running. It fires the launcher
  * intent, follows each activity that the app starts, prints each screen's class and visible texts,
  * and saves a PNG of the last screen as target/last-screen.png.
  */
@@ -35,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        BackendServer.start();
         Intent intent = ApplicationProvider.getApplicationContext().getPackageManager()
                 .getLaunchIntentForPackage(ApplicationProvider.getApplicationContext().getPackageName());
         Activity activity = null;

@@ -58,6 +58,16 @@ public class ShapedImageView extends AppCompatImageView {
         invalidate();
     }
 
+    /**
+     * Sets the border drawn inside the shape's edge: its width in pixels and its colour.
+     */
+    public void setBorder(int width, int color) {
+        strokeWidth = width;
+        strokePaint.setStrokeWidth(width);
+        strokePaint.setColor(color);
+        invalidate();
+    }
+
     public final void buildShape(Path path, float inset) {
         path.reset();
         shapeRect.set(inset, inset, getWidth() - inset, getHeight() - inset);

@@ -42,6 +42,7 @@ import app.im.login.ImLoginManager;
 import app.track.SongInfoUtils;
 import app.track.VideoFrameExtractor;
 import app.profile.edit.ProfileEditBase;
+import app.profile.edit.UploadCallbackAdapter;
 import app.gift.AudioRecordManager;
 import app.gift.ImageLoaderEngine;
 
@@ -71,7 +72,7 @@ public class HostInfoEditActivity extends ProfileEditBase {
     public String videoPath;//视频本地地址
 
     @Override
-    public String getPageTitle() {
+    public String getPageNameInternal() {
         return "主播个人资料修改页";
     }
 
@@ -93,22 +94,22 @@ public class HostInfoEditActivity extends ProfileEditBase {
         binding.tvJob.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                showBirthdayPicker(binding.tvJob, binding.tvCity);
+                pickBirthday(binding.tvJob, binding.tvCity);
             }
         });
         binding.ivClose.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                showBirthdayPicker(binding.tvJob, binding.tvCity);
+                pickBirthday(binding.tvJob, binding.tvCity);
             }
         });
         binding.tvBirthday.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                showBirthdayPicker(binding.tvJob, binding.tvCity);
+                pickBirthday(binding.tvJob, binding.tvCity);
             }
         });
-        setupIntroductionInput(binding.inputName,binding.tvIntroductionCount);
+        bindCounter(binding.inputName,binding.tvIntroductionCount);
 
         DebouncingClickListener avatarClickListener = new DebouncingClickListener() {
             @Override
@@ -141,7 +142,7 @@ public class HostInfoEditActivity extends ProfileEditBase {
                                     // avatarPath only changes when the upload callback delivers
                                     // the new path. Until then it keeps the value seeded by
                                     // fillUserInfo.
-                                    uploadLocalFile(filePath, res.getFileName(), uploadedPath -> avatarPath = uploadedPath);
+                                    uploadLocalFile(filePath, res.getFileName(), new UploadCallbackAdapter(uploadedPath -> avatarPath = uploadedPath));
                                     Glide.with(binding.avatarImage).load(filePath)
                                             .into(binding.avatarImage);
                                 }
@@ -219,12 +220,16 @@ public class HostInfoEditActivity extends ProfileEditBase {
                                             // succeeds. videoCoverUrl is set only when that second
                                             // upload reports back, so the two URLs can be out of
                                             // step for a short time.
-                                            uploadRemoteFile(coverPath, new File(coverPath).getName(), coverUrl -> videoCoverUrl = coverUrl);
+                                            uploadRemoteFile(coverPath, new File(coverPath).getName(), new UploadCallbackAdapter(coverUrl -> videoCoverUrl = coverUrl));
                                         }
 
                                         @Override
                                         public void onError() {
                                             ToastUtils.showShort("上传视频失败！");
+                                        }
+
+                                        @Override
+                                        public void onProgress(int progress) {
                                         }
                                     });
                                 }
@@ -276,7 +281,7 @@ public class HostInfoEditActivity extends ProfileEditBase {
 
                 // The recording length in milliseconds is appended to the uploaded URL. For
                 // example, a 12000 ms clip uploaded as P is stored as "P?time=12000".
-                uploadLocalFile(filePath, new File(filePath).getName(), voicePath -> voiceUrl = voicePath + "?time=" + durationMillis);
+                uploadLocalFile(filePath, new File(filePath).getName(), new UploadCallbackAdapter(voicePath -> voiceUrl = voicePath + "?time=" + durationMillis));
             }
 
             @Override
@@ -325,19 +330,19 @@ public class HostInfoEditActivity extends ProfileEditBase {
         binding.tvTitle.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                showAddressPicker(binding.tvTitle);
+                pickRegion(binding.tvTitle);
             }
         });
         binding.tvSubtitle.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                showAddressPicker(binding.tvTitle);
+                pickRegion(binding.tvTitle);
             }
         });
         binding.ivSend.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                showAddressPicker(binding.tvTitle);
+                pickRegion(binding.tvTitle);
             }
         });
 
@@ -436,19 +441,19 @@ public class HostInfoEditActivity extends ProfileEditBase {
             binding.tvGender.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    showSexPicker(binding.tvGender);
+                    pickGender(binding.tvGender);
                 }
             });
             binding.tvCountHint.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    showSexPicker(binding.tvGender);
+                    pickGender(binding.tvGender);
                 }
             });
             binding.ivGenderArrow.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    showSexPicker(binding.tvGender);
+                    pickGender(binding.tvGender);
                 }
             });
         }
@@ -467,14 +472,14 @@ public class HostInfoEditActivity extends ProfileEditBase {
     public final void observeUserInfo() {
         // Loading is hidden on every LiveData change, but the form is filled only when
         // UserInfoManager reports success.
-        showLoading(5000L);
+        showLoadingForDuration(5000L);
         UserInfoManager.getInstance().getDetailInfoLiveData().observe(this, new Observer<UserDetailInfo>() {
             @Override
             public void onChanged(UserDetailInfo userDetailInfo) {
                 if (UserInfoManager.getInstance().isSuccess()) {
                     fillUserInfo(userDetailInfo);
                 }
-                hideLoading();
+                dismissLoading();
             }
         });
 
@@ -500,7 +505,7 @@ public class HostInfoEditActivity extends ProfileEditBase {
      * submits it with the adapter's gallery images.
      */
     public final void saveProfile() {
-        showLoading(5000L);
+        showLoadingForDuration(5000L);
         UserDetailInfo updateInfo = new UserDetailInfo();
         //昵称
         updateInfo.setNickname(binding.inputSign.getText().toString());
@@ -538,7 +543,7 @@ public class HostInfoEditActivity extends ProfileEditBase {
                             binding.inputSign.getText().toString()
                     );
                     ToastUtils.showShort("资料保存成功！");
-                    hideLoading();
+                    dismissLoading();
                     finish();
                 }
             }

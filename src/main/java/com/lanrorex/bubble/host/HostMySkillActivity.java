@@ -52,23 +52,23 @@ public class HostMySkillActivity extends BaseActivity {
         binding.skillEditButton.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
-                Navigator.openWebPageByUrl(ApiUrls.registerUrl + AccountManager.getInstance().getUserId());
+                Navigator.openWebPageByUrl(ApiUrls.registerUrl + AccountManager.getInstance().getUid());
             }
         });
 
-        binding.matchingSwitch.setChecked(UserInfoManager.getInstance().getUserInfo().getMatchingSwitch() == 1);
+        binding.matchingSwitch.setChecked(UserInfoManager.getInstance().getDetailInfo().getMatchingSwitch() == 1);
         binding.matchingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (buttonView.isPressed()) {
-                    showLoading(5 * 1000);
+                    showLoadingForDuration(5 * 1000);
                     HabityApi.matchingSwitch(binding.matchingSwitch.isChecked())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiObserver<ApiResponse<SwitchResponse>>(null) {
                                 @Override
                                 public void onError(@NonNull ApiException e) {
                                     buttonView.setChecked(!isChecked);
-                                    hideLoading();
+                                    dismissLoading();
                                 }
 
                                 @Override
@@ -81,7 +81,7 @@ public class HostMySkillActivity extends BaseActivity {
                                          * */
                                         buttonView.setChecked(!isChecked);
                                     }
-                                    hideLoading();
+                                    dismissLoading();
                                 }
                             });
                 }
@@ -96,7 +96,7 @@ public class HostMySkillActivity extends BaseActivity {
     }
 
     private void initData() {
-        hostDetailsModel.getAnchorSkill(AccountManager.getInstance().getUserId()).observe(this, new Observer<ApiResponse<SkillListBean>>() {
+        hostDetailsModel.getAnchorSkill(AccountManager.getInstance().getUid()).observe(this, new Observer<ApiResponse<SkillListBean>>() {
             @Override
             public void onChanged(ApiResponse<SkillListBean> response) {
                 if (response == null || !response.isSucceedWithData()) {
@@ -109,7 +109,7 @@ public class HostMySkillActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getPageNameInternal() {
         return "主播我的技能页";
     }
 }

@@ -172,7 +172,7 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
         @Override
         public void onUserRejected(String userId) {
             // Passes the listener itself, not the activity.
-            CallSessionUtils.onUserRejected(this, userId);
+            CallSessionUtils.bindUser(this, userId);
         }
 
         @Override
@@ -317,11 +317,11 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
             roomType = 1;
         }
         // 尚无进行中的通话
-        if(CallManager.getInstance().getElapsedSeconds() == -1) {
+        if(CallManager.obtainInstance().getElapsedSeconds() == -1) {
             // 通话引擎初始化
-            callSession = CallManager.getInstance().initCallEngine(this);
+            callSession = CallManager.obtainInstance().initCallEngine(this);
             // Both branches install the same listener, whether the engine is new or reused.
-            CallManager.getInstance().setCallListener(callListener);
+            CallManager.obtainInstance().setCallListener(callListener);
             if (callType == 1) {
                 // 通话对象
                 callerUser = (UserModel) intent.getSerializableExtra("beingcall_user_model");
@@ -343,21 +343,21 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
         }else{
             // Elapsed seconds other than -1 means a call is already running, e.g. on reopening the
             // screen. The engine is reused and the UI goes straight to connected.
-            callSession = CallManager.getInstance().getCallEngine();
-            CallManager.getInstance().setCallListener(callListener);
-            callerUser = CallManager.getInstance().callInfo.otherPartInfo;
+            callSession = CallManager.obtainInstance().getCallEngine();
+            CallManager.obtainInstance().setCallListener(callListener);
+            callerUser = CallManager.obtainInstance().callInfo.otherPartInfo;
             showConnectedUi();
         }
 
 
         // callInfo.otherPartInfo is read on both paths, so it must be non-null even for a new
         // call.
-        RoomGiftManager.getInstance().setRoomId(CallManager.getInstance().callInfo.otherPartInfo.userId);
+        RoomGiftManager.getInstance().setRoomId(CallManager.obtainInstance().callInfo.otherPartInfo.userId);
         // 礼物列表
         binding.giftLayout.setVisibility(View.GONE);
 
         GiftView giftView = new GiftView(this);
-        giftView.setOtherId(CallManager.getInstance().callInfo.otherPartInfo.userId);
+        giftView.setOtherId(CallManager.obtainInstance().callInfo.otherPartInfo.userId);
         binding.giftLayout.addView(giftView);
     }
 
@@ -427,7 +427,7 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
                 // Vibration and ringtone are stopped before the call is force-ended.
                 vibrator.cancel();
                 AudioPlayManager.getInstance().stop();
-                CallManager.getInstance().forceEnd();
+                CallManager.obtainInstance().forceEnd();
                 closeActivity(TRTCAudioCallActivity2.this);
             }
         });
@@ -449,9 +449,9 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
                         // Set before leaving for chat so the resulting onStop does not end the
                         // call.
                         forceFinish = true;
-                        CallManager.getInstance().returnToChat(TRTCAudioCallActivity2.this);
+                        CallManager.obtainInstance().returnToChat(TRTCAudioCallActivity2.this);
                     }else{
-                        CallManager.getInstance().resumeCallScreen();
+                        CallManager.obtainInstance().resumeCallScreen();
                     }
                     showEndedUi();
                 }
@@ -482,12 +482,12 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
         binding.contentText.setText("正在呼叫...");
         //挂断
         binding.hangupImage.setVisibility(View.VISIBLE);
-        // An outgoing call is ended with hangup(), while rejecting an incoming one uses
+        // An outgoing call is ended with hangUp(), while rejecting an incoming one uses
         // forceEnd().
         binding.hangupImage.setOnClickListener(new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                CallManager.getInstance().hangup();
+                CallManager.obtainInstance().hangUp();
                 closeActivity(TRTCAudioCallActivity2.this);
             }
         });
@@ -522,7 +522,7 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
         binding.hangupImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CallManager.getInstance().hangup();
+                CallManager.obtainInstance().hangUp();
                 closeActivity(TRTCAudioCallActivity2.this);
             }
         });
@@ -544,7 +544,7 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
         binding.hangupImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CallManager.getInstance().hangup();
+                CallManager.obtainInstance().hangUp();
                 closeActivity(TRTCAudioCallActivity2.this);
             }
         });
@@ -590,7 +590,7 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
         });
 
         // 通话计时
-        CallManager.getInstance().getCallEventBus().observe(this, (Observer<CallInfoBean>) bean -> {
+        CallManager.obtainInstance().getCallEventBus().observe(this, (Observer<CallInfoBean>) bean -> {
             // A time of -1 means no running call, so the current prompt is kept.
             if (binding.contentText != null && bean.time!=-1) {
                 binding.contentText.setText(bean.strTime);
@@ -690,7 +690,7 @@ public class TRTCAudioCallActivity2 extends BaseActivity {
         if(roomType == 2 && !forceFinish){
             vibrator.cancel();
             AudioPlayManager.getInstance().stop();
-            CallManager.getInstance().forceEnd();
+            CallManager.obtainInstance().forceEnd();
             finishCall();
         }
     }

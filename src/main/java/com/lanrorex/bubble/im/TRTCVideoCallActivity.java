@@ -121,7 +121,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
     public CallRoomListener callListener = new CallRoomListener() {
 
         @Override
-        public void onUserVideoAvailable(String userId, boolean available) {
+        public void onCameraStateChanged(String userId, boolean available) {
             TRTCVideoLayout videoLayout = videoLayoutManager.findVideoLayout(userId);
             if (videoLayout != null) {
                 videoLayout.setVideoAvailable(available);
@@ -156,14 +156,14 @@ public class TRTCVideoCallActivity extends BaseActivity {
         }
 
         @Override
-        public void onNetworkQuality(String userId, int audioQuality, int videoQuality, String extInfo) {
+        public void onNetworkQualityChanged(String userId, int audioQuality, int videoQuality, String extInfo) {
             if (callType == 1 && connected) {
                 // 通话质量暂不处理
             }
         }
 
         @Override
-        public void onUserEnter(final String userId) {
+        public void onUserCancelled(final String userId) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -182,7 +182,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
                     if (videoLayout == null) {
                         return;
                     }
-                    // Video stays off until onUserVideoAvailable reports it, so until then the
+                    // Video stays off until onCameraStateChanged reports it, so until then the
                     // layout shows the avatar and name.
                     videoLayout.setVideoAvailable(false);
                     ImUserModelStore.getInstance().loadUserInfo(userId, new ImUserModelStore.UserInfoCallback() {
@@ -214,7 +214,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
         }
 
         @Override
-        public void onNoResponse(final String userId) {
+        public void onUserTimeout(final String userId) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -235,7 +235,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
         }
 
         @Override
-        public void onCallCancel(final String userId) {
+        public void onUserLeft(final String userId) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -253,12 +253,12 @@ public class TRTCVideoCallActivity extends BaseActivity {
         }
 
         @Override
-        public void onCallEnd() {
+        public void onCallTimeout() {
             exitCallSafely(TRTCVideoCallActivity.this);
         }
 
         @Override
-        public void onReject() {
+        public void onRoomCreated() {
             // callUser is set only for an incoming call. In that case the tip is shown for one
             // second before leaving. Otherwise the page exits at once.
             if (getCallUser(TRTCVideoCallActivity.this) != null) {
@@ -277,7 +277,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
         }
 
         @Override
-        public void onCallingTimeout() {
+        public void onCallFinished() {
             // 通话超时，结束通话
             if (getCallUser(TRTCVideoCallActivity.this) != null) {
                 tvTips.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
         }
 
         @Override
-        public void onLineBusy(String userId) {
+        public void onUserJoined(String userId) {
             // 忙线
             if(userMap.containsKey(userId)){
                 videoLayoutManager.removeVideoLayout(userId);
@@ -309,32 +309,32 @@ public class TRTCVideoCallActivity extends BaseActivity {
         }
 
         @Override
-        public void onUserAvailableChanged(String userId, boolean available){
+        public void onMicStateChanged(String userId, boolean available){
             LogUtils.e("onUserVideoAvailable", "2222");
         }
 
         @Override
-        public void onBindUser(String userId) {
+        public void onUserRejected(String userId) {
             CallSessionUtils.bindUser(this, userId);
         }
 
         @Override
-        public void onInvited(String groupId, List<String> userIdList, boolean isFromGroup, int callType, CallSendModel model) {
+        public void onInvitationSent(String groupId, List<String> userIdList, boolean isFromGroup, int callType, CallSendModel model) {
 
         }
 
         @Override
-        public void onCallInvited(String groupId, List<String> userIdList, boolean isFromGroup, int callType) {
+        public void onGroupInvited(String groupId, List<String> userIdList, boolean isFromGroup, int callType) {
 
         }
 
         @Override
-        public void onInviteeListUpdate(List<String> userIdList) {
+        public void onUsersOffline(List<String> userIdList) {
 
         }
 
         @Override
-        public void onUserLeave(String userId){
+        public void onUserBusy(String userId){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -348,7 +348,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
         }
 
         @Override
-        public void onUserVoiceVolume(Map<String, Integer> volumeMap) {
+        public void onVolumeChanged(Map<String, Integer> volumeMap) {
             // Volumes are applied only to users that have a layout. Ids without one are skipped.
             Set<Map.Entry<String, Integer>> entrySet = volumeMap.entrySet();
             Iterator<Map.Entry<String, Integer>> iterator = entrySet.iterator();
@@ -364,7 +364,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
         }
 
         @Override
-        public void onHelloMessage(String fromUserId, V2TIMUserInfo fromUserInfo, CustomHelloMessage userExtInfo) {
+        public void onUserInfoReceived(String fromUserId, V2TIMUserInfo fromUserInfo, CustomHelloMessage userExtInfo) {
         }
 
         @Override
@@ -825,7 +825,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
                     // layout.
                     getVibrator(TRTCVideoCallActivity.this).cancel();
                     AudioPlayManager.getInstance().stop();
-                    getCallManager(TRTCVideoCallActivity.this).hangUp();
+                    getCallManager(TRTCVideoCallActivity.this).stopCamera();
                     showRemoteUserCall(getCallUser(TRTCVideoCallActivity.this).userId);
                 }
             }
@@ -941,7 +941,7 @@ public class TRTCVideoCallActivity extends BaseActivity {
 
     /**
      * Type 2 is the outgoing side. Its layout manager is always handed to CallService, and
-     * needResume is set only while the call is unanswered. That way the first onUserVideoAvailable
+     * needResume is set only while the call is unanswered. That way the first onCameraStateChanged
      * after returning puts the local render view back. An incoming call hands over its layouts
      * only once connected; while still ringing it just flags incomingNotAnswered.
      */

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.Utils;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import skin.support.content.res.SkinCompatResources;
@@ -59,7 +60,7 @@ public class SkinAPNGView extends SkinCompatImageView {
         }
 
         @Override
-        public InputStream getInputStream() {
+        public InputStream getInputStream() throws IOException {
             // Maps the app resource id to the skin's id. A zero from checkResourceId means the
             // skin has no replacement, so the app's own resource is read.
             int target = SkinCompatResources.getInstance().getTargetResId(Utils.getApp(), resId);

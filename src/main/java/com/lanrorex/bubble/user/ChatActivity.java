@@ -570,7 +570,7 @@ public class ChatActivity extends BaseActivity {
                             Navigator.openReport(2, chatUid);
                         }
                     });
-                    pickerDialog.showDialog();
+                    pickerDialog.show();
                 } else {
                     voiceEnabled = !voiceEnabled;
                     CallManager.obtainInstance().setMicMuted(!voiceEnabled);
@@ -653,7 +653,7 @@ public class ChatActivity extends BaseActivity {
                 }
             }
         });
-        RoomGiftManager.getInstance().observeRoomGifts().observeSticky(this, giftListBean -> updateGiftList(giftListBean));
+        RoomGiftManager.getInstance().getRoomGiftEvents().observeSticky(this, giftListBean -> updateGiftList(giftListBean));
         //余额是独立的需要拿出来这里监听
         WalletManager.getInstance().getWalletEventBus().observeSticky(this, myWalletBean -> updateWallet(myWalletBean));
     }

@@ -81,7 +81,7 @@ public class FollowFansActivity extends BaseActivity {
                 binding.tabView.setCurrentPosition(position);
             }
         });
-        binding.tabView.setOnTabClickListener(1, position -> {
+        binding.tabView.setTabs(1, position -> {
             selectTab(position);
         });
         // Runs after setAdapter so the pages exist. The default is page 0, and ViewPager2 clamps

@@ -56,7 +56,7 @@ public class GiftPayCallback extends ApiObserver<ApiResponse<BubleOrderBean>> {
             giftMessage.otherUid = chatActivity.chatUid;
             giftMessage.setNum(num);
             message.giftMessage = giftMessage;
-            RoomGiftManager.getInstance().reloadGifts();
+            RoomGiftManager.getInstance().observeRoomGifts();
             message.version = ChatMessageConstants.VERSION;
             MessageInfo info = MessageInfoBuilder.buildMessageInfo(gson.toJson(message), "[ " + giftInfo.getGiftName() + "" + num);
             LiveEventBus.get(ImRemoteMessage.class).post(new ImRemoteMessage("", null, message));
@@ -79,7 +79,7 @@ public class GiftPayCallback extends ApiObserver<ApiResponse<BubleOrderBean>> {
             dialog.setSecondButtonColor(ColorUtils.getColor(R.color.color_ff9900));
             dialog.setSecondButton("", new NobleDialogClickListener(this,dialog));
             dialog.setFirstButton("", null);
-            dialog.showDialog();
+            dialog.show();
         } else {
             ToastUtil.showToast(response.getMessage());
         }

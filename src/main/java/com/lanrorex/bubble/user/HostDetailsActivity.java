@@ -164,7 +164,7 @@ public class HostDetailsActivity extends BaseActivity {
                             add(new HostBannerBean(0, picture));
                         }
                     }};
-                    binding.detailsBannerView.setBannerData(HostDetailsActivity.this, showPicture);
+                    binding.detailsBannerView.setBanners(HostDetailsActivity.this, showPicture);
                     binding.detailsBannerView.setAutoLoop(false);
                     binding.userAvatar.loadAvatar(anchorInfo.profilePhotoUrl, anchorInfo.getProfileFrame() == null ? "" : anchorInfo.getProfileFrame().getShowPicture());
                     // 名字

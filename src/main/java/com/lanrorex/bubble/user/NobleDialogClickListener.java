@@ -20,6 +20,6 @@ public class NobleDialogClickListener extends DebouncingClickListener {
     @Override
     public void onDebouncingClick(View v) {
         Navigator.openNobleCenter(new NobleBean(NobleBean.TYPE_CHAT, giftPayCallback.giftInfo.giftBean.getNobilityId()));
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

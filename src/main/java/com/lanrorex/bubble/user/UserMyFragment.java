@@ -43,7 +43,7 @@ public class UserMyFragment extends BaseFragment {
     public FragmentUserMeBinding binding;
 
     public final void renderUserInfo(UserDetailInfo userDetailInfo) {
-        binding.avatarView.loadAvatar(userDetailInfo.getProfilePhotoUrl(), userDetailInfo.getProfileFrame() == null ? "" : userDetailInfo.getProfileFrame().getShowPicture(), false);
+        binding.avatarView.loadAvatarWithFrame(userDetailInfo.getProfilePhotoUrl(), userDetailInfo.getProfileFrame() == null ? "" : userDetailInfo.getProfileFrame().getShowPicture(), false);
         binding.tvNick.setText(userDetailInfo.getNickname());
         binding.tvFans.setText(userDetailInfo.getFansNum());
         binding.tvSign.setText(userDetailInfo.getSubscribeNum());

@@ -80,6 +80,13 @@ public class ChatRoomUserDetailsView extends FrameLayout {
         binding.avatar.setOnClickListener(listener);
     }
 
+    /**
+     * The follow button (linear_follow).
+     */
+    public void setOnFollowClickListener(View.OnClickListener listener) {
+        binding.actionRow.setOnClickListener(listener);
+    }
+
     public final void initView() {
         // Inflates into this FrameLayout and attaches immediately, so binding is usable right
         // after construction.
@@ -251,7 +258,7 @@ public class ChatRoomUserDetailsView extends FrameLayout {
 
     public void setData(UserIndexDetailsBean data) {
         // A missing dress info passes an empty decoration URL.
-        binding.avatar.loadAvatar(data.getProfilePhotoUrl(), (data.getProfileDressInfo() == null) ? "" : data.getProfileDressInfo().getShowPicture(), false);
+        binding.avatar.loadAvatarWithFrame(data.getProfilePhotoUrl(), (data.getProfileDressInfo() == null) ? "" : data.getProfileDressInfo().getShowPicture(), false);
         binding.likeLabel.setText(data.getNickname());
         binding.fansLabel.setText("ID:" + data.getId());
         // Falls back to the default signature when the introduction is empty.

@@ -35,7 +35,7 @@ public class ChatStatusObserver implements Observer<BubbleChatInfo> {
                     PayBubbleDialog payBubbleDialog = new PayBubbleDialog(giftView.host);
                     // Once the dialog reports back, the wallet is reloaded so the balance
                     // refreshes.
-                    payBubbleDialog.setListener(ChatStatusObserver::reloadWallet);
+                    payBubbleDialog.createDialog(ChatStatusObserver::reloadWallet);
                     payBubbleDialog.showDialog();
                 } else {
                     if (bubbleChatInfo.getChatLength() > 120) {

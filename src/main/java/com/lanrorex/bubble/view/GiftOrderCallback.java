@@ -77,7 +77,7 @@ public class GiftOrderCallback extends ApiObserver<ApiResponse<BubleOrderBean>> 
             LiveEventBus.get(ImRemoteMessage.class).post(new ImRemoteMessage("", null, customHelloMessage));
 
 
-            CallManager.obtainInstance().getCallEngine().sendCustomMessage(customHelloMessage, giftView.otherId, null);
+            CallManager.obtainInstance().getCallEngine().sendHelloMessage(customHelloMessage, giftView.otherId, null);
 
 
         } else {
@@ -88,7 +88,7 @@ public class GiftOrderCallback extends ApiObserver<ApiResponse<BubleOrderBean>> 
 
 
                 PayBubbleDialog payBubbleDialog = new PayBubbleDialog(giftView.host);
-                payBubbleDialog.setListener(GiftOrderCallback::reloadWallet);
+                payBubbleDialog.createDialog(GiftOrderCallback::reloadWallet);
 
                 payBubbleDialog.showDialog();
             } else if (RoomGiftManager.GIFT_EVENT_CODE == baseResponse.getCode()) {//gift event code

@@ -506,7 +506,7 @@ public class GiftView extends FrameLayout {
             @Override
             public void onDebouncingClick(View v) {
                 PayBubbleDialog payBubbleDialog = new PayBubbleDialog(host);
-                payBubbleDialog.setListener(code -> startCall());
+                payBubbleDialog.createDialog(code -> startCall());
                 payBubbleDialog.showDialog();
             }
         });
@@ -516,7 +516,7 @@ public class GiftView extends FrameLayout {
             @Override
             public void onDebouncingClick(View v) {
                 PayBubbleDialog payBubbleDialog = new PayBubbleDialog(host);
-                payBubbleDialog.setListener(code -> startCall());
+                payBubbleDialog.createDialog(code -> startCall());
                 payBubbleDialog.showDialog();
             }
         });

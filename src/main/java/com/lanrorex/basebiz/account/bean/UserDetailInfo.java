@@ -451,6 +451,10 @@ public class UserDetailInfo implements Serializable {
         this.chatBubble = chatBubble;
     }
 
+    public void setConstellation(String constellation) {
+        this.constellation = constellation;
+    }
+
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }

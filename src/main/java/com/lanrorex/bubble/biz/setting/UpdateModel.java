@@ -63,14 +63,14 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
                 dialog = dialogInner;
                 dialog.setUpdateButton("立即升级", new UpdateDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onClick() {
                         new ApkUpdater(AppHelper.getApplication(), activity, bean.getDownAddress(), bean.getUpVersion());
                         dialogInner.dismiss();
                     }
                 });
                 dialog.setCloseButton("", new UpdateDialog.CancelListener() {
                     @Override
-                    public void onCancel() {
+                    public void onClick() {
                         dialogInner.dismiss();
                     }
                 });
@@ -82,14 +82,14 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
                 dialog = dialogInner;
                 dialog.setUpdateButton("立即升级", new UpdateDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onClick() {
                         new ApkUpdater(AppHelper.getApplication(), activity, bean.getDownAddress(), bean.getUpVersion());
                         dialogInner.dismiss();
                     }
                 });
                 dialog.setCloseButton("", new UpdateDialog.CancelListener() {
                     @Override
-                    public void onCancel() {
+                    public void onClick() {
                         dialogInner.dismiss();
                     }
                 });

@@ -43,7 +43,7 @@ public class LuckyDrawCallback extends ApiObserver<ApiResponse<RecordResul>> {
             // User and wallet are refreshed only after a successful draw, so both reflect the new
             // state.
             UserManager.getInstance().refresh();
-            WalletManager.getInstance().refresh();
+            WalletManager.getInstance().loadWalletInfo();
         } else {
             // Low balance shows the blind-box prompt instead of the server message.
             if (response.getCode()== ErrorCode.BALANCE_NOT_ENOUGH) {

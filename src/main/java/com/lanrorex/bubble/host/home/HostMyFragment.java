@@ -57,7 +57,7 @@ public class HostMyFragment extends BaseFragment {
         private MyMenuBean myRoomMenu = new MyMenuBean("", R.drawable.icon_my_room);
 
         @Override
-        public String getPageName() {
+        public String getPageNameInternal() {
             return "";
         }
 
@@ -74,11 +74,11 @@ public class HostMyFragment extends BaseFragment {
         @Override
         public void onResume() {
             super.onResume();
-            UserInfoManager.getInstance().refreshUserInfo();
+            UserInfoManager.getInstance().getDetailInfoLiveData();
         }
 
         private void showUserInfo(UserDetailInfo response) {
-            binding.avatarView.loadAvatar(response.getProfilePhotoUrl(), response.getProfileFrame() == null ? "" : response.getProfileFrame().getShowPicture(), false);
+            binding.avatarView.loadAvatarWithFrame(response.getProfilePhotoUrl(), response.getProfileFrame() == null ? "" : response.getProfileFrame().getShowPicture(), false);
 
             binding.nicknameText.setText(response.getNickname());
             binding.fansCountText.setText(response.getFansNum());
@@ -180,8 +180,8 @@ public class HostMyFragment extends BaseFragment {
 
         public void initView() {
             lantaRenModel = new ViewModelProvider(this).get(LantaRenModel.class);
-            enableImmersion(true);
-            enableLightStatusBar(true);
+            setApplyStatusBarOnResume(true);
+            setStatusBarLight(true);
             initMenu();
             DebouncingClickListener profileClickListener = new DebouncingClickListener() {
                 @Override
@@ -227,11 +227,11 @@ public class HostMyFragment extends BaseFragment {
                 AppActReporter.reportClick("");
                 Navigator.openWallet();
             });
-            UserInfoManager.getInstance().getUserInfoLiveData().observe(getViewLifecycleOwner(), new Observer<UserDetailInfo>() {
+            UserInfoManager.getInstance().getMainDataLiveData().observe(getViewLifecycleOwner(), new Observer<UserDetailInfo>() {
                 @Override
                 public void onChanged(UserDetailInfo responseBean) {
                     if (responseBean != null) {
-                        showUserInfo(UserInfoManager.getInstance().getUserInfo());
+                        showUserInfo(UserInfoManager.getInstance().getDetailInfo());
                     }
                 }
             });
@@ -250,7 +250,7 @@ public class HostMyFragment extends BaseFragment {
         private void changeRoomSwitch(String roomId, int switchCase) {
             lantaRenModel.roomSwitchChange(roomId, switchCase).observe(this, aBoolean -> {
                 if (aBoolean) {
-                    UserInfoManager.getInstance().refreshUserInfo();
+                    UserInfoManager.getInstance().getDetailInfoLiveData();
                 }
             });
         }
@@ -268,8 +268,8 @@ public class HostMyFragment extends BaseFragment {
                 holder.setText(com.lanrorex.bubble.host.R.id.content_tv, item.getMenuName());
                 SwitchCompat view = (SwitchCompat) holder.getView(R.id.switchCompat);
                 view.setVisibility(item.getMenuName().equals("") ? View.VISIBLE : View.GONE);
-                if (UserInfoManager.getInstance().getUserInfo() != null) {
-                    view.setChecked(UserInfoManager.getInstance().getUserInfo().getRoomOnlineStatus() == 1);
+                if (UserInfoManager.getInstance().getDetailInfo() != null) {
+                    view.setChecked(UserInfoManager.getInstance().getDetailInfo().getRoomOnlineStatus() == 1);
                 }
                 // Revert the switch until the server confirms the new room state
                 CompoundButton.OnCheckedChangeListener listener =
@@ -286,8 +286,8 @@ public class HostMyFragment extends BaseFragment {
 
 
                             case "我的房间":
-                                if (UserInfoManager.getInstance().getUserInfo() == null
-                                        || UserInfoManager.getInstance().getUserInfo().getRoomOnlineStatus() != 1) {
+                                if (UserInfoManager.getInstance().getDetailInfo() == null
+                                        || UserInfoManager.getInstance().getDetailInfo().getRoomOnlineStatus() != 1) {
                                     ToastUtil.show("");
                                     return;
                                 }

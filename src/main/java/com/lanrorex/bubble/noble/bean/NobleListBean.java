@@ -2,7 +2,8 @@ package com.lanrorex.bubble.noble.bean;
 
 /**
  * One noble rank: price per month, coin return ratio in percent, the ids of its privileges
- * ("1,3,5"), and whether the user holds it (isOpen 1) until closeDate (Unix seconds).
+ * ("1,3,5"), whether the user holds it (isOpen 1) until closeDate (Unix seconds), and the image
+ * of its card (cardUrl).
  */
 public class NobleListBean {
     private String id;
@@ -12,6 +13,7 @@ public class NobleListBean {
     private String privilege;
     private int isOpen;
     private long closeDate;
+    private String cardUrl;
 
     public String getId() {
         return id;
@@ -39,5 +41,9 @@ public class NobleListBean {
 
     public long getCloseDate() {
         return closeDate;
+    }
+
+    public String getCardUrl() {
+        return cardUrl;
     }
 }

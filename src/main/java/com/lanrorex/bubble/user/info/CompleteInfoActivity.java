@@ -52,7 +52,7 @@ public class CompleteInfoActivity extends ProfileEditBase {
         
     }
     @Override
-    public String getPageName() {
+    public String getPageNameInternal() {
         return "完善个人信息页";
     }
     

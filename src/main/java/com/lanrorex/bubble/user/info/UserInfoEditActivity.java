@@ -44,7 +44,7 @@ public class UserInfoEditActivity extends ProfileEditBase {
         
     }
     @Override
-    public String getPageName() {
+    public String getPageNameInternal() {
         return "用户资料编辑";
     }
     
@@ -93,7 +93,7 @@ public class UserInfoEditActivity extends ProfileEditBase {
     }
     
     public final void observeUserInfo() {
-        showLoading(5000);
+        showLoadingForDuration(5000);
         // Every later emission calls showUserInfo again and overwrites whatever the user has typed
         // but not saved.
         UserInfoManager.getInstance().getDetailInfoLiveData().observe(this, new Observer<UserDetailInfo>() {
@@ -104,7 +104,7 @@ public class UserInfoEditActivity extends ProfileEditBase {
                     if (UserInfoManager.getInstance().isSuccess()) {
                        showUserInfo(userDetailInfo);
                     }
-                hideLoading();
+                dismissLoading();
             }
         });
         
@@ -181,7 +181,7 @@ public class UserInfoEditActivity extends ProfileEditBase {
         });
 
         // 个人简介
-        bindIntroductionInput(binding.signatureInput,binding.counterText);
+        bindCounter(binding.signatureInput,binding.counterText);
        
        
         

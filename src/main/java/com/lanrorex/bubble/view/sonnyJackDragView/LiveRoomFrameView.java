@@ -33,7 +33,6 @@ import app.lantaren.api.UserInfo;
 import app.lantaren.api.RoomUtils;
 import app.databinding2.ViewLiveRoomFrameBinding;
 import app.lantaren.manager.PanelCallback;
-import app.lantaren.manager.PanelCallbackUtil;
 import app.lantaren.manager.LantaRenManager;
 import app.route.Navigator;
 import base.click.DebouncingClickListener;
@@ -224,7 +223,7 @@ public class LiveRoomFrameView extends FrameLayout implements PanelCallback {
 
     @Override
     public void onPanelDismiss() {
-        PanelCallbackUtil.notifyPanelDismiss(this);
+        hideView();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.lib.core.databinding.ActivitySearchHostBinding;
 public class SearchHostActivity extends BaseActivity {
 
     @Override
-    public String getPageTitle() {
+    public String getPageNameInternal() {
         return "搜索主播";
     }
 

@@ -13,6 +13,7 @@ public class RoomBaseCustomMsg implements Serializable{
     public String title ;
     public String duration ;
     public String url ;
+    public int num;
 
     public String name;
     public String id;

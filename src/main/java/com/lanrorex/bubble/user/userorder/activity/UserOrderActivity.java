@@ -67,7 +67,7 @@ public class UserOrderActivity extends BaseActivity {
                 binding.userOrderTabView.setCurrentPosition(position);
             }
         });
-        binding.userOrderTabView.init(1,  position -> selectPage(position));
+        binding.userOrderTabView.setTabs(1,  position -> selectPage(position));
 
         binding.userOrderTabView.setCurrentPosition(0);
 
