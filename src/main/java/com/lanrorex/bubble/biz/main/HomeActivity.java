@@ -15,12 +15,20 @@ import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.bubble.R;
+import com.lanrorex.bubble.host.home.HostMyFragment;
+import com.lanrorex.bubble.user.UserMyFragment;
 import com.lanrorex.bubble.view.BottomNavigationViewMe;
 
 import app.account.AccountManager;
 import app.api.BaseActivity;
 import app.dialog.TeenagerDialog;
+import app.dress.HomePagerFragment;
+import app.dress.SpeedDatingFragment;
+import app.dress.UserIndexFragment;
+import app.live.room.HomeLiveTabsFragment;
 import app.ui.splash.SplashFragment;
+import host.home.fragment.HostHomeFragment;
+import host.home.fragment.HostMessageFragment;
 
 /**
  * The home screen. SplashFragment runs the start-up over it (privacy terms, then auto-login or
@@ -148,11 +156,25 @@ public class HomeActivity extends BaseActivity {
         transaction.commit();
     }
 
-    /**
-     * The fragment of each tab; a tab whose screen is not in the build yet shows nothing.
-     */
     @Nullable
     public Fragment createTab(int itemId) {
+        if (itemId == R.id.tab_home) {
+            return new UserIndexFragment();
+        } else if (itemId == R.id.tab_live) {
+            return new HomeLiveTabsFragment();
+        } else if (itemId == R.id.tab_speed_dating) {
+            return new SpeedDatingFragment();
+        } else if (itemId == R.id.tab_message) {
+            return new HomePagerFragment();
+        } else if (itemId == R.id.tab_me) {
+            return new UserMyFragment();
+        } else if (itemId == R.id.tab_host_home) {
+            return new HostHomeFragment();
+        } else if (itemId == R.id.tab_host_message) {
+            return new HostMessageFragment();
+        } else if (itemId == R.id.tab_host_me) {
+            return new HostMyFragment();
+        }
         return null;
     }
 }
