@@ -175,6 +175,7 @@ public class BackendState {
         host1.matchingSwitch = 1;
         host1.online = true;
         host1.lastLoginTime = host1.createTime;
+        host1.showPictureUrl = image("show_" + host1.uid + "_1") + "," + image("show_" + host1.uid + "_2");
         host1.skills.put(1, new HostSkill(1, 30));
         host1.skills.put(2, new HostSkill(2, 50));
         User host2 = newUser("13800000002", "阿杰", 1);
@@ -186,11 +187,26 @@ public class BackendState {
         host2.matchingSwitch = 1;
         host2.online = true;
         host2.lastLoginTime = host2.createTime;
+        host2.showPictureUrl = image("show_" + host2.uid + "_1");
         host2.skills.put(2, new HostSkill(2, 40));
         host2.skills.put(3, new HostSkill(3, 20));
         host2.skills.put(6, new HostSkill(6, 60));
         createRoom(host1, "小雨的深夜电台", 1, true);
         createRoom(host2, "阿杰的歌房", 2, true);
+        banner(1, 2, baseUrl + "/userAgreement.html", 1);
+        banner(2, 1, host1.uid, 1);
+    }
+
+    /** A banner: type 1 opens the host whose uid is info, type 2 the web page at info; place 1 the user home page, 2 the host home page, 3 the voice-room list. */
+    private void banner(int id, int type, String info, int place) {
+        Banner banner = new Banner();
+        banner.id = id;
+        banner.bannerUrl = image("banner_" + id);
+        banner.bannerInfo = info;
+        banner.bannerType = type;
+        banner.showPlace = place;
+        banner.orderNum = id;
+        banners.add(banner);
     }
 
     private void skillCategory(int id, String name) {

@@ -291,7 +291,7 @@ final class UserHandlers {
                 "sex", host.sex,
                 "nickname", host.nickname,
                 "profilePhotoUrl", host.profilePhotoUrl,
-                "showPictureUrl", host.showPictureUrl,
+                "showPictureUrl", host.showPictureUrl == null ? "" : host.showPictureUrl,
                 "showVideoUrl", host.showVideoUrl,
                 "videoCoverUrl", host.videoCoverUrl,
                 "voiceUrl", host.voiceUrl,

@@ -50,6 +50,8 @@ public final class AppTestSupport {
         new com.lanrorex.bubble.biz.setting.CheckCodeModel().sendCheckCode(mobile, "login");
         waitUntil(() -> BackendServer.state().smsCode(mobile) != null);
         userModel.phoneLogin(mobile, BackendServer.state().smsCode(mobile), 0);
-        waitUntil(() -> AccountManager.getInstance().isLoggedIn());
+        // An account left from an earlier test in this JVM also counts as logged in, so wait for this login's session.
+        waitUntil(() -> AccountManager.getInstance().isLoggedIn() && BackendServer.state().getSessions().stream()
+                .anyMatch(session -> session.getToken().equals(AccountManager.getInstance().getLoginToken())));
     }
 }

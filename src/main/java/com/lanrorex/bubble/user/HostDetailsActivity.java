@@ -148,6 +148,7 @@ public class HostDetailsActivity extends BaseActivity {
     public final void initData() {
         if (ObjectUtils.isEmpty(uid)) {
             finish();
+            return;
         }
         LiveData liveData = hostModel.getAnchorInfo(uid);
         liveData.observe(this, new Observer<ApiResponse<AnchorInfoBean>>() {

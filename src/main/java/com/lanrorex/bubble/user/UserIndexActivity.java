@@ -176,6 +176,7 @@ public class UserIndexActivity extends BaseActivity {
         sourceType = getIntent().getIntExtra("type", 0);
         if (ObjectUtils.isEmpty(uid)) {
             finish();
+            return;
         }
         userTags = new ArrayList<>();
         hostHomeModel = new ViewModelProvider(this).get(HostHomeModel.class);

@@ -153,7 +153,7 @@ public class HomeActivity extends BaseActivity {
             transaction.show(target);
         }
         currentTab = target;
-        transaction.commit();
+        transaction.commitNow();
     }
 
     @Nullable
