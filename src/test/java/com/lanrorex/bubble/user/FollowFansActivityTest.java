@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
+import com.lanrorex.bubble.biz.main.HomeActivity;
 import com.lanrorex.bubble.user.home.model.UserFollowModel;
 
 import org.junit.Before;
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account.AccountManager;
+import app.api.LoginCoordinator;
+import app.core.storage.KvStore;
+import app.dress.HomePagerFragment;
 import app.dress.FollowFansFragment;
 import app.dress.FollowSubscribeFragment;
 import backend.BackendServer;
@@ -25,18 +29,27 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowFansActivityTest {
+    String hostUid;
+    String me;
+
     @Before
     public void setUp() {
         AppTestSupport.startBackend();
+        KvStore.store.put("PRIVATE", "ok");
+        LoginCoordinator.getInstance().observeImMessages();
         AppTestSupport.login("13900001101");
+        hostUid = BackendServer.state().userByMobile("13800000001").getUid();
+        me = AccountManager.getInstance().getUid();
+    }
+
+    void followHost() {
+        new UserFollowModel().fansAttention(hostUid);
+        AppTestSupport.waitUntil(() -> BackendServer.state().getFollowing(me).contains(hostUid));
     }
 
     @Test
     public void listsFollowsAndUnfollows() {
-        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
-        String me = AccountManager.getInstance().getUid();
-        new UserFollowModel().fansAttention(hostUid);
-        AppTestSupport.waitUntil(() -> BackendServer.state().getFollowing(me).contains(hostUid));
+        followHost();
         FollowFansActivity page = Robolectric.buildActivity(FollowFansActivity.class).setup().get();
         FollowSubscribeFragment follows = (FollowSubscribeFragment) page.fragments.get(0);
         AppTestSupport.waitUntil(() -> follows.subscribeAdapter != null && follows.subscribeAdapter.getData().size() == 1);
@@ -47,6 +60,21 @@ public class FollowFansActivityTest {
         list.getChildAt(0).findViewById(R.id.text_item_follow_btn).performClick();
         AppTestSupport.waitUntil(() -> follows.subscribeList.get(0).getStatus() == 1);
         assertEquals(0, BackendServer.state().getFollowing(me).size());
+    }
+
+    @Test
+    public void messagesTabListsFollows() {
+        followHost();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> home.tabsShown);
+        home.navigation.findViewById(R.id.tab_message).performClick();
+        AppTestSupport.waitUntil(() -> home.currentTab instanceof HomePagerFragment);
+        HomePagerFragment messages = (HomePagerFragment) home.currentTab;
+        messages.binding.chatTabView.tabItems[1].rootLayout.performClick();
+        assertEquals(1, messages.binding.viewPager.getCurrentItem());
+        FollowSubscribeFragment follows = (FollowSubscribeFragment) messages.fragments.get(1);
+        AppTestSupport.waitUntil(() -> follows.subscribeAdapter != null && follows.subscribeAdapter.getData().size() == 1);
+        assertEquals(hostUid, follows.subscribeList.get(0).getUserId());
     }
 
     @Test
