@@ -520,6 +520,11 @@ public class BackendState {
         }
     }
 
+    /** Earnings received by an account, as a gift received in a room gives them. */
+    public synchronized void creditEarnings(String uid, long amount) {
+        earn(users.get(uid), amount, "gift", "收到礼物", null);
+    }
+
     /** Publishes an app version; update checks from older versions are answered with it. */
     public synchronized void publishVersion(String version, String desc, int upType) {
         latestVersion = new AppVersion(version, desc, upType, baseUrl + "/download/bubble-" + version + ".apk");

@@ -50,6 +50,6 @@ public final class AppTestSupport {
         new com.lanrorex.bubble.biz.setting.CheckCodeModel().sendCheckCode(mobile, "login");
         waitUntil(() -> BackendServer.state().smsCode(mobile) != null);
         userModel.phoneLogin(mobile, BackendServer.state().smsCode(mobile), 0);
-        waitUntil(() -> AccountManager.getInstance().isLoggedIn());
+        waitUntil(() -> AccountManager.getInstance().isLoggedIn() && mobile.equals(AccountManager.getInstance().getMobile()));
     }
 }

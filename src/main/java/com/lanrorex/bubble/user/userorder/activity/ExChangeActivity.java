@@ -123,7 +123,7 @@ public class ExChangeActivity extends BaseActivity {
         MessageDialog dialog = new MessageDialog(this);
         dialog.createView();
         dialog.setMessage(amount + "");
-        dialog.setSecondButtonColor(Color.parseColor(""));
+        dialog.setSecondButtonColor(Color.parseColor("#FF9900"));
         dialog.setSecondButton(null, new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
