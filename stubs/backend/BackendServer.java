@@ -122,6 +122,7 @@ public final class BackendServer {
                 STATE.reset();
             }
         }
+        billing.PaymentService.setMerchantNotifier(WalletHandlers::paymentNotified);
     }
 
     public static synchronized void stop() {

@@ -22,7 +22,21 @@ public final class PaymentService {
      */
     private static volatile boolean answerPaidForTests;
 
+    /**
+     * The merchant's server, which a payment service tells of each paid order (its payment
+     * notification); the backend stand-in registers here.
+     */
+    public interface MerchantNotifier {
+        void onPaid(String channel, Map<String, String> order);
+    }
+
+    private static volatile MerchantNotifier merchant;
+
     private PaymentService() {
+    }
+
+    public static void setMerchantNotifier(MerchantNotifier notifier) {
+        merchant = notifier;
     }
 
     /**
@@ -34,10 +48,14 @@ public final class PaymentService {
 
     /**
      * Hands an order to the payment channel and returns its answer: RESULT_PAID only when a test
-     * has switched the answer, otherwise RESULT_FAILED with a message.
+     * has switched the answer (the merchant is then told of the paid order), otherwise
+     * RESULT_FAILED with a message.
      */
     public static Result pay(String channel, Map<String, String> order) {
         if (answerPaidForTests) {
+            if (merchant != null) {
+                merchant.onPaid(channel, order);
+            }
             return new Result(RESULT_PAID, "paid");
         }
         String message = channel + " payment is not available in this environment";

@@ -50,6 +50,9 @@ public final class AppTestSupport {
         new com.lanrorex.bubble.biz.setting.CheckCodeModel().sendCheckCode(mobile, "login");
         waitUntil(() -> BackendServer.state().smsCode(mobile) != null);
         userModel.phoneLogin(mobile, BackendServer.state().smsCode(mobile), 0);
-        waitUntil(() -> AccountManager.getInstance().isLoggedIn() && mobile.equals(AccountManager.getInstance().getMobile()));
+        // The app keeps an account from an earlier test until the new login replaces it: wait for a token the
+        // backend issued now.
+        waitUntil(() -> AccountManager.getInstance().isLoggedIn() && BackendServer.state().getSessions().stream()
+                .anyMatch(s -> s.getToken().equals(AccountManager.getInstance().getLoginToken())));
     }
 }

@@ -81,6 +81,18 @@ public class CommonTitleBar extends RelativeLayout {
         }
     }
 
+    /**
+     * A wrap_content bar is as tall as its minimum height: its children match the parent's height,
+     * which would otherwise make a RelativeLayout take all the height it is offered.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public final void initView() {
         setMinimumHeight(dp(44));
         int padding = dp(12);
