@@ -50,8 +50,10 @@ public final class AppTestSupport {
         new com.lanrorex.bubble.biz.setting.CheckCodeModel().sendCheckCode(mobile, "login");
         waitUntil(() -> BackendServer.state().smsCode(mobile) != null);
         userModel.phoneLogin(mobile, BackendServer.state().smsCode(mobile), 0);
-        // An account left from an earlier test in this JVM also counts as logged in, so wait for this login's session.
-        waitUntil(() -> AccountManager.getInstance().isLoggedIn() && BackendServer.state().getSessions().stream()
-                .anyMatch(session -> session.getToken().equals(AccountManager.getInstance().getLoginToken())));
+        // The app keeps an account from an earlier login until the new one replaces it: wait for this number's
+        // account with a token the backend issued now.
+        waitUntil(() -> AccountManager.getInstance().isLoggedIn() && mobile.equals(AccountManager.getInstance().getMobile())
+                && BackendServer.state().getSessions().stream()
+                .anyMatch(s -> s.getToken().equals(AccountManager.getInstance().getLoginToken())));
     }
 }
