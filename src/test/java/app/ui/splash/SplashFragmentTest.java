@@ -1,0 +1,66 @@
+package app.ui.splash;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.lanrorex.bubble.AppTestSupport;
+import com.lanrorex.bubble.R;
+import com.lanrorex.bubble.biz.main.HomeActivity;
+import com.lanrorex.bubble.biz.user.LoginActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.AccountManager;
+import app.api.WalletManager;
+import app.core.storage.KvStore;
+import app.log.UserInfoManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashFragmentTest {
+    @Before
+    public void setUp() {
+        AppTestSupport.startBackend();
+    }
+
+    /** A fresh install: the privacy terms, then (one-key login not available) the SMS login screen. */
+    @Test
+    public void acceptingPrivacyTermsWithoutAccountOpensLogin() {
+        KvStore.store.remove("PRIVATE");
+        KvStore.accountStore.remove("qp_account");
+        AccountManager.instance = null;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.selfdg_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ok", KvStore.store.getString("PRIVATE"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A later start with a stored account: auto-login, wallet, detail and IM login, then the home tabs. */
+    @Test
+    public void storedAccountAutoLogsInAndLogsIntoIm() {
+        KvStore.store.put("PRIVATE", "ok");
+        AppTestSupport.login("13800000011");
+        String uid = AccountManager.getInstance().getUid();
+        V2TIMManager.getInstance().logout(null);
+        AccountManager.instance = null;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> home.tabsShown);
+        assertTrue(AccountManager.getInstance().isLoggedIn());
+        assertEquals(uid, V2TIMManager.getInstance().getLoginUser());
+        assertNotNull(WalletManager.getInstance().walletInfo);
+        assertEquals(uid, UserInfoManager.getInstance().getDetailInfo().getId());
+    }
+}
