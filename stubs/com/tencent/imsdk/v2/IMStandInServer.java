@@ -684,4 +684,23 @@ public final class IMStandInServer {
         }
         scheduleDelivery();
     }
+
+    /**
+     * The account signs in on another device, as the IM service sees it: the session on this process ends and its
+     * SDK listener hears onKickedOffline.
+     */
+    public static void loginOnOtherDevice(String userID) {
+        V2TIMSDKListener listener;
+        synchronized (LOCK) {
+            V2TIMManager manager = V2TIMManager.getInstance();
+            if (!userID.equals(manager.loginUser)) {
+                return;
+            }
+            manager.loginUser = null;
+            listener = manager.sdkListener;
+        }
+        if (listener != null) {
+            runOnMain(listener::onKickedOffline);
+        }
+    }
 }

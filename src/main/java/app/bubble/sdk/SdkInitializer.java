@@ -10,7 +10,7 @@ import app.core.AppHelper;
 
 /**
  * SDK set-up that may run off the main thread at start: the analytics SDK is pre-initialised, which
- * collects nothing. Its full init follows each login (LoginCoordinator.initUmeng), with the same app
+ * collects nothing, and the app counts as initialised (AppHelper.isInitialized) from then on. Its full init follows each login (LoginCoordinator.initUmeng), with the same app
  * key and channel, as the SDK requires.
  */
 public class SdkInitializer {
@@ -18,5 +18,6 @@ public class SdkInitializer {
     public static void initialize(Context context) {
         String appkey = context.getString(AccountManager.getInstance().isIdentityVerified() ? R.string.umeng_appkey : R.string.umeng_appkey_host);
         UMConfigure.preInit(context, appkey, AppHelper.getVersionTag());
+        AppHelper.setInitialized(true);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.biz.main.HomeActivity;
+import com.lanrorex.bubble.biz.splash.SplashActivity;
 import com.lanrorex.bubble.biz.user.LoginActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -56,7 +57,8 @@ public class SplashFragmentTest {
         String uid = AccountManager.getInstance().getUid();
         V2TIMManager.getInstance().logout(null);
         AccountManager.instance = null;
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         AppTestSupport.waitUntil(() -> home.tabsShown);
         assertTrue(AccountManager.getInstance().isLoggedIn());
         assertEquals(uid, V2TIMManager.getInstance().getLoginUser());

@@ -1,6 +1,8 @@
 package com.lanrorex.bubble;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanrorex.bubble.biz.user.UserModel;
 
@@ -8,6 +10,8 @@ import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
 import backend.BackendServer;
+
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,5 +55,15 @@ public final class AppTestSupport {
         waitUntil(() -> BackendServer.state().smsCode(mobile) != null);
         userModel.phoneLogin(mobile, BackendServer.state().smsCode(mobile), 0);
         waitUntil(() -> AccountManager.getInstance().isLoggedIn());
+    }
+
+    /** The latest toast's text, whether a plain toast or one with its own view (as blankj's ToastUtils makes). */
+    public static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
     }
 }
