@@ -10,6 +10,7 @@ import com.lanrorex.bubble.biz.splash.SplashActivity;
 import com.lanrorex.bubble.biz.user.LoginActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class SplashFragmentTest {
     @Before
     public void setUp() {
         AppTestSupport.startBackend();
+    }
+
+    /** The privacy terms count as not yet accepted again for the tests that follow in this process. */
+    @After
+    public void tearDown() {
+        KvStore.store.remove("PRIVATE");
     }
 
     /** A fresh install: the privacy terms, then (one-key login not available) the SMS login screen. */

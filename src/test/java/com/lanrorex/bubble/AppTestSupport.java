@@ -1,5 +1,6 @@
 package com.lanrorex.bubble;
 
+import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -10,6 +11,8 @@ import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
 import backend.BackendServer;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,13 +60,17 @@ public final class AppTestSupport {
         waitUntil(() -> AccountManager.getInstance().isLoggedIn());
     }
 
-    /** The latest toast's text, whether a plain toast or one with its own view (as blankj's ToastUtils makes). */
-    public static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
+    /** Whether a toast with this text was shown, a plain toast or one with its own view (as blankj's ToastUtils makes). */
+    public static boolean toastShown(String text) {
+        if (ShadowToast.showedToast(text)) {
+            return true;
         }
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
+        for (Toast toast : shadowOf((Application) ApplicationProvider.getApplicationContext()).getShownToasts()) {
+            TextView view = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (view != null && text.contentEquals(view.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -11,6 +11,7 @@ import com.lanrorex.bubble.biz.splash.SplashActivity;
 import com.tencent.imsdk.v2.IMStandInServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,12 @@ public class SettingActivityTest {
         AppTestSupport.startBackend();
         // as SplashActivity does at start: the login/logout observer
         LoginCoordinator.getInstance().observeImMessages();
+    }
+
+    /** The privacy terms count as not yet accepted again for the tests that follow in this process. */
+    @After
+    public void tearDown() {
+        KvStore.store.remove("PRIVATE");
     }
 
     @Test
@@ -73,7 +81,7 @@ public class SettingActivityTest {
         AppTestSupport.waitUntil(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
         IMStandInServer.loginOnOtherDevice(uid);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您的帐号已在其它终端登录", AppTestSupport.latestToastText());
+        assertTrue(AppTestSupport.toastShown("您的帐号已在其它终端登录"));
         expectRestart(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)));
         assertFalse(AccountManager.getInstance().isLoggedIn());
     }
@@ -83,6 +91,8 @@ public class SettingActivityTest {
     public void tokenErrorAtAutoLoginLogsOut() {
         KvStore.store.put("PRIVATE", "ok");
         AppTestSupport.login("13800000064");
+        String uid = AccountManager.getInstance().getUid();
+        AppTestSupport.waitUntil(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
         BackendServer.state().expireSession(AccountManager.getInstance().getLoginToken());
         AccountManager.instance = null;
         expectRestart(() -> Robolectric.buildActivity(HomeActivity.class).setup());

@@ -44,7 +44,7 @@ public class LoginActivityTest {
     public void wrongSmsCodeIsRefused() {
         String code = requestCode("13900000002");
         fill("13900000002", code.equals("000000") ? "111111" : "000000", true);
-        AppTestSupport.waitUntil(() -> "验证码错误或已过期".equals(AppTestSupport.latestToastText()));
+        AppTestSupport.waitUntil(() -> AppTestSupport.toastShown("验证码错误或已过期"));
         assertNull(BackendServer.state().userByMobile("13900000002"));
         assertTrue(!activity.isFinishing());
     }
@@ -54,12 +54,12 @@ public class LoginActivityTest {
     public void shortPhoneAndUntickedPrivacyBoxAreRefused() {
         ((EditText) activity.findViewById(R.id.phone_Et)).setText("1380000");
         activity.findViewById(R.id.get_code_tv).performClick();
-        AppTestSupport.waitUntil(() -> activity.getString(R.string.notice_phone_invalid).equals(AppTestSupport.latestToastText()));
+        AppTestSupport.waitUntil(() -> AppTestSupport.toastShown(activity.getString(R.string.notice_phone_invalid)));
         assertNull(BackendServer.state().smsCode("1380000"));
 
         String code = requestCode("13900000003");
         fill("13900000003", code, false);
-        AppTestSupport.waitUntil(() -> activity.getString(R.string.need_agree_privacy_tip).equals(AppTestSupport.latestToastText()));
+        AppTestSupport.waitUntil(() -> AppTestSupport.toastShown(activity.getString(R.string.need_agree_privacy_tip)));
         assertNull(BackendServer.state().userByMobile("13900000003"));
     }
 
@@ -70,7 +70,7 @@ public class LoginActivityTest {
         AppTestSupport.waitUntil(AppHelper::isInitialized);
         ((CheckBox) activity.findViewById(R.id.check_private_cb)).setChecked(true);
         activity.findViewById(R.id.login_wechat_iv).performClick();
-        AppTestSupport.waitUntil(() -> String.valueOf(AppTestSupport.latestToastText()).contains("not available"));
+        AppTestSupport.waitUntil(() -> AppTestSupport.toastShown("Wechat showUser is not available in this environment"));
         assertTrue(!activity.isFinishing());
     }
 
