@@ -1,6 +1,9 @@
 package com.lanrorex.bubble;
 
+import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanrorex.bubble.biz.user.UserModel;
 
@@ -8,6 +11,10 @@ import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
 import backend.BackendServer;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,5 +62,19 @@ public final class AppTestSupport {
         waitUntil(() -> AccountManager.getInstance().isLoggedIn() && mobile.equals(AccountManager.getInstance().getMobile())
                 && BackendServer.state().getSessions().stream()
                 .anyMatch(s -> s.getToken().equals(AccountManager.getInstance().getLoginToken())));
+    }
+
+    /** Whether a toast with this text was shown, a plain toast or one with its own view (as blankj's ToastUtils makes). */
+    public static boolean toastShown(String text) {
+        if (ShadowToast.showedToast(text)) {
+            return true;
+        }
+        for (Toast toast : shadowOf((Application) ApplicationProvider.getApplicationContext()).getShownToasts()) {
+            TextView view = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (view != null && text.contentEquals(view.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
