@@ -291,7 +291,7 @@ final class UserHandlers {
                 "sex", host.sex,
                 "nickname", host.nickname,
                 "profilePhotoUrl", host.profilePhotoUrl,
-                "showPictureUrl", host.showPictureUrl,
+                "showPictureUrl", host.showPictureUrl == null ? "" : host.showPictureUrl,
                 "showVideoUrl", host.showVideoUrl,
                 "videoCoverUrl", host.videoCoverUrl,
                 "voiceUrl", host.voiceUrl,
@@ -302,7 +302,8 @@ final class UserHandlers {
                 "job", host.job,
                 "address", host.address,
                 "introduction", host.introduction,
-                "wxId", self || boughtWeChat(c.st, viewer, host) ? host.wxId : null,
+                // a WeChat id the viewer hasn't bought shows as "*", which the profile offers to sell
+                "wxId", self || boughtWeChat(c.st, viewer, host) || host.wxId == null || host.wxId.isEmpty() ? host.wxId : "*",
                 "traceNum", String.valueOf(footprints(c.st, host)),
                 "onlineStatus", c.st.isOnline(host) ? 1 : 0,
                 "userTagsList", tagList(c.st, host),

@@ -64,7 +64,7 @@ public class ServiceEvaluateActivity extends BaseActivity {
                 .setStarSpace(SizeUtils.dp2px(11)) // 星星之间的间隙
                 .setShowStroke(false) // 是否为空心
                 .setStarFillColor(Color.parseColor("#DCDEE0"))
-                .setStarCoverColor(Color.parseColor(""))
+                .setStarCoverColor(Color.parseColor("#FF9900"))
                 .setStarMaxProgress(100)
                 .setStarProgress(100)
                 .setCanTouch(true) // 是否可以触摸
@@ -73,6 +73,7 @@ public class ServiceEvaluateActivity extends BaseActivity {
                     @Override
                     public void onStarTouch(int nowRating) {
                         // 触摸后的回调
+                        rating = nowRating;
                     }
                 });
         orderModel.userRating.observe(this, new Observer<Object>() {

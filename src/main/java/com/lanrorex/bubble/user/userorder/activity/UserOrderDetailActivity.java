@@ -282,7 +282,7 @@ public class UserOrderDetailActivity extends BaseActivity {
         dialog.createView();
         dialog.setTitle("是否确定完成订单？");
         dialog.setMessage("确认完成订单后该订单收益将转入主播账户");
-        dialog.setSecondButtonColor(Color.parseColor(""));
+        dialog.setSecondButtonColor(Color.parseColor("#FF9900"));
         dialog.setSecondButton(null, new DebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
