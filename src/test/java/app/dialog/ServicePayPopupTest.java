@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.AccountManager;
 import app.dress.HostSkillFragment;
@@ -75,5 +76,14 @@ public class ServicePayPopupTest {
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != popup);
         assertTrue(BackendServer.state().getOrders().isEmpty());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rv_pay_number) != null);
+    }
+
+    @Test
+    public void orderingFromOwnProfileShowsTheServerAnswer() {
+        OrderTestSupport.login("13800000001");
+        Dialog popup = openPopup();
+        popup.findViewById(R.id.bnt_pay).performClick();
+        AppTestSupport.waitUntil(() -> "不能给自己下单".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.state().getOrders().isEmpty());
     }
 }

@@ -33,7 +33,7 @@ public final class OrderTestSupport {
         AppTestSupport.waitUntil(() -> {
             BackendState.User user = BackendServer.state().userByMobile(mobile);
             for (BackendState.Session session : BackendServer.state().getSessions()) {
-                if (session.getUid().equals(user.getUid()) && session.getToken().equals(AccountManager.getInstance().getLoginToken())) {
+                if (user != null && session.getUid().equals(user.getUid()) && session.getToken().equals(AccountManager.getInstance().getLoginToken())) {
                     return true;
                 }
             }

@@ -20,6 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.gift.AudioRecordManager;
+import app.log.UserInfoManager;
 import app.host.skill.adapter.SkillVoiceAdapter;
 import backend.BackendServer;
 import backend.BackendState;
@@ -37,6 +38,10 @@ public class HostMySkillActivityTest {
     public void setUp() {
         AppTestSupport.startBackend();
         OrderTestSupport.login(HOST);
+        // the home screens load the account's details after login; the matching switch starts from them
+        UserInfoManager.getInstance().getDetailInfoLiveData();
+        AppTestSupport.waitUntil(() -> UserInfoManager.getInstance().getMainDataLiveData().getValue() != null
+                && UserInfoManager.getInstance().getMainDataLiveData().getValue().getMatchingSwitch() == 1);
         activity = Robolectric.buildActivity(HostMySkillActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.skill_list);
         adapter = (SkillVoiceAdapter) list.getAdapter();
