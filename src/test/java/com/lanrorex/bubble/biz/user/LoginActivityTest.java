@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.account.AccountManager;
 import backend.BackendServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +34,9 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.code_Et)).setText(BackendServer.state().smsCode("13800000001"));
         ((CheckBox) activity.findViewById(R.id.check_private_cb)).setChecked(true);
         activity.findViewById(R.id.register_bt).performClick();
-        AppTestSupport.waitUntil(() -> AccountManager.getInstance().isLoggedIn());
-        assertEquals("13800000001", AccountManager.getInstance().getMobile());
+        // an account left logged in by an earlier test counts as logged in until this login replaces it
+        AppTestSupport.waitUntil(() -> AccountManager.getInstance().isLoggedIn()
+                && "13800000001".equals(AccountManager.getInstance().getMobile()));
         assertTrue(BackendServer.state().userByMobile("13800000001") != null);
     }
 }
