@@ -302,7 +302,8 @@ final class UserHandlers {
                 "job", host.job,
                 "address", host.address,
                 "introduction", host.introduction,
-                "wxId", self || boughtWeChat(c.st, viewer, host) ? host.wxId : null,
+                // a WeChat id the viewer hasn't bought shows as "*", which the profile offers to sell
+                "wxId", self || boughtWeChat(c.st, viewer, host) || host.wxId == null || host.wxId.isEmpty() ? host.wxId : "*",
                 "traceNum", String.valueOf(footprints(c.st, host)),
                 "onlineStatus", c.st.isOnline(host) ? 1 : 0,
                 "userTagsList", tagList(c.st, host),

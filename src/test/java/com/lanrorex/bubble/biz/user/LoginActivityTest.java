@@ -36,7 +36,9 @@ public class LoginActivityTest {
         String code = requestCode("13800000001");
         fill("13800000001", code, true);
         AppTestSupport.waitUntil(() -> AccountManager.getInstance().isLoggedIn()
-                && "13800000001".equals(AccountManager.getInstance().getMobile()));
+                && "13800000001".equals(AccountManager.getInstance().getMobile())
+                && BackendServer.state().getSessions().stream()
+                .anyMatch(s -> s.getToken().equals(AccountManager.getInstance().getLoginToken())));
         assertTrue(BackendServer.state().userByMobile("13800000001") != null);
     }
 
