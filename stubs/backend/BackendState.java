@@ -520,6 +520,12 @@ public class BackendState {
         }
     }
 
+    /** An operator's correction of an account's coin balance to the given amount. */
+    public synchronized void setCoins(String uid, long coins) {
+        User user = users.get(uid);
+        addCoins(user, coins - user.coins, "adjust", "余额调整", nextId("R"), 0, 0);
+    }
+
     /** Publishes an app version; update checks from older versions are answered with it. */
     public synchronized void publishVersion(String version, String desc, int upType) {
         latestVersion = new AppVersion(version, desc, upType, baseUrl + "/download/bubble-" + version + ".apk");

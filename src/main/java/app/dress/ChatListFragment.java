@@ -88,7 +88,7 @@ public class ChatListFragment extends BaseFragment implements Observer<Object> {
             public void onViewClick(View v) {
                 ChatInfo mChatInfo = new ChatInfo();
                 mChatInfo.setType(1);
-                mChatInfo.setId("");
+                mChatInfo.setId(ConversationLayout.QIPAO_USER_ID);
                 mChatInfo.setChatName("");
                 //用户点击
                 AppActReporter.reportClick("");
@@ -108,7 +108,7 @@ public class ChatListFragment extends BaseFragment implements Observer<Object> {
             public void onViewClick(View v) {
                 ChatInfo mChatInfo = new ChatInfo();
                 mChatInfo.setType(1);
-                mChatInfo.setId("");
+                mChatInfo.setId(ConversationLayout.XIAOZHUSHOU_USER_ID);
                 mChatInfo.setChatName("");
 
                 Intent intent = new Intent(AppHelper.getApplication(), SystemNewsActivity.class);

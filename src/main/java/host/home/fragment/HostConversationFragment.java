@@ -86,7 +86,7 @@ public class HostConversationFragment extends BaseFragment implements Observer<O
             public void onViewClick(View v) {
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setType(1);
-                chatInfo.setId("");
+                chatInfo.setId(ConversationLayout.QIPAO_USER_ID);
                 chatInfo.setChatName("");
                 AppActReporter.reportClick("");
                 Intent intent = new Intent(AppHelper.getApplication(), SystemNewsActivity.class);
@@ -103,7 +103,7 @@ public class HostConversationFragment extends BaseFragment implements Observer<O
             public void onViewClick(View v) {
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setType(1);
-                chatInfo.setId("");
+                chatInfo.setId(ConversationLayout.XIAOZHUSHOU_USER_ID);
                 chatInfo.setChatName("");
                 Intent intent = new Intent(AppHelper.getApplication(), SystemNewsActivity.class);
                 intent.putExtra("chatInfo", chatInfo);

@@ -1,0 +1,93 @@
+package com.lanrorex.bubble.user;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lanrorex.bubble.AppTestSupport;
+import com.lanrorex.bubble.R;
+import com.lanrorex.bubble.biz.main.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    @Before
+    public void setUp() {
+        AppTestSupport.startBackend();
+    }
+
+    @Test
+    public void textReachesTheHostsMessagesTab() {
+        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
+        String userUid = ChatViews.loginWithIm("13900000031");
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class)
+                .putExtra("chat_uid", hostUid).putExtra("chat_uname", "小雨").putExtra("chat_type", 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ChatViews.findShown(chat.chatLayout.getInputLayout(), EditText.class).setText("你好");
+        ChatViews.findText(chat.chatLayout.getInputLayout(), "发送").performClick();
+        AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getMessageLayout(), "你好") != null);
+
+        ChatViews.loginWithIm("13800000001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LiveEventBus.get("SPLASH_FINISH").post(null);
+        AppTestSupport.waitUntil(() -> home.navigation.findViewById(R.id.tab_host_message) != null);
+        home.navigation.findViewById(R.id.tab_host_message).performClick();
+        AppTestSupport.waitUntil(() -> ChatViews.findText(home.getWindow().getDecorView(), "你好") != null);
+        ((View) ChatViews.findText(home.getWindow().getDecorView(), "你好").getParent().getParent()).performClick();
+
+        Intent started = ChatViews.nextStarted(ChatActivity.class);
+        assertNotNull(started);
+        assertEquals(userUid, started.getStringExtra("chat_uid"));
+        ChatActivity hostChat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        AppTestSupport.waitUntil(() -> ChatViews.findText(hostChat.chatLayout.getMessageLayout(), "你好") != null);
+    }
+
+    private ChatActivity openChat(String hostUid, boolean showGift) {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class)
+                .putExtra("chat_uid", hostUid).putExtra("chat_uname", "小雨").putExtra("chat_type", 1)
+                .putExtra("chat_is_show_gift", showGift);
+        return Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void giftFromThePanelIsPaidAndShownInTheChat() {
+        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
+        String userUid = ChatViews.loginWithIm("13900000032");
+        BackendServer.state().setCoins(userUid, 100);
+        ChatActivity chat = openChat(hostUid, true);
+        AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送") != null);
+        ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送").performClick();
+
+        AppTestSupport.waitUntil(() -> BackendServer.state().getGiftEvents().size() == 1);
+        assertEquals(90, BackendServer.state().user(userUid).getCoins());
+        AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送") == null);
+    }
+
+    @Test
+    public void giftWithTooFewCoinsOpensTheRechargeSheet() {
+        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
+        String userUid = ChatViews.loginWithIm("13900000033");
+        BackendServer.state().setCoins(userUid, 5);
+        ChatActivity chat = openChat(hostUid, true);
+        AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送") != null);
+        ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送").performClick();
+
+        try { AppTestSupport.waitUntil(ChatViews::rechargeSheetShown); } catch (AssertionError e) { System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs()); throw e; }
+        assertEquals(0, BackendServer.state().getGiftEvents().size());
+        assertEquals(5, BackendServer.state().user(userUid).getCoins());
+    }
+}
