@@ -39,7 +39,7 @@ public class HomePagerFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (chatFragment != null)
+        if (chatFragment != null && chatFragment.isAdded())
             chatFragment.onResume();
     }
 

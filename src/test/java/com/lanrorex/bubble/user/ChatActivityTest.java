@@ -86,7 +86,7 @@ public class ChatActivityTest {
         AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送") != null);
         ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送").performClick();
 
-        try { AppTestSupport.waitUntil(ChatViews::rechargeSheetShown); } catch (AssertionError e) { System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs()); throw e; }
+        AppTestSupport.waitUntil(ChatViews::rechargeSheetShown);
         assertEquals(0, BackendServer.state().getGiftEvents().size());
         assertEquals(5, BackendServer.state().user(userUid).getCoins());
     }

@@ -1,6 +1,7 @@
 package com.lanrorex.bubble.user;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -17,9 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import app.account.AccountManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemNewsActivityTest {
@@ -49,6 +53,9 @@ public class SystemNewsActivityTest {
         Intent started = ChatViews.nextStarted(SystemNewsActivity.class);
         assertEquals(ConversationLayout.XIAOZHUSHOU_USER_ID, started.getStringExtra("chat_uid"));
         SystemNewsActivity news = Robolectric.buildActivity(SystemNewsActivity.class, started).setup().get();
-        AppTestSupport.waitUntil(() -> ChatViews.findText(news.chatLayout.getMessageLayout(), "欢迎来到气泡") != null);
+        AppTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ChatViews.findText(news.chatLayout.getMessageLayout(), "欢迎来到气泡") != null;
+        });
     }
 }

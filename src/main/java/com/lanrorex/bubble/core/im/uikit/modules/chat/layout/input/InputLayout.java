@@ -67,6 +67,8 @@ public class InputLayout extends InputLayoutUI {
     private final List<LantaRenGiftListBean.LantaRenGiftBean> giftTabData = new ArrayList<>();
     private final List<LantaRenGiftListBean.PkgGiftBean> packageGifts = new ArrayList<>();
     private int selectedTab = 0;
+    /** Whether the user picked the package tab (rather than it being shown for want of gift tabs). */
+    private boolean packageTabChosen;
     private GiftInfo selectedGift;
     private int giftCountIndex = 0;
 
@@ -348,7 +350,7 @@ public class InputLayout extends InputLayoutUI {
         if (pkgGifts != null) {
             packageGifts.addAll(pkgGifts);
         }
-        if (selectedTab != TAB_PACKAGE && selectedTab >= giftTabData.size()) {
+        if (selectedTab == TAB_PACKAGE ? !packageTabChosen : selectedTab >= giftTabData.size()) {
             selectedTab = giftTabData.isEmpty() ? TAB_PACKAGE : 0;
         }
         showGiftTab(selectedTab);
@@ -399,6 +401,7 @@ public class InputLayout extends InputLayoutUI {
     private void addGiftTab(String name, int tab) {
         TextView tabView = newTextButton(name == null ? "" : name, tab == selectedTab ? "#FF9900" : "#999999");
         tabView.setOnClickListener(v -> {
+            packageTabChosen = tab == TAB_PACKAGE;
             if (selectedTab != tab) {
                 showGiftTab(tab);
             }
