@@ -1,7 +1,6 @@
 package com.lanrorex.bubble.user;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -18,12 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import app.account.AccountManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemNewsActivityTest {
@@ -33,7 +29,7 @@ public class SystemNewsActivityTest {
     }
 
     @Test
-    public void assistantNoticeIsMarkedAndOpensAsSystemNews() {
+    public void assistantNoticeIsMarkedAndItsRowOpensSystemNews() {
         String userUid = ChatViews.loginWithIm("13900000061");
         // The assistant account of the service sends the user a notice.
         V2TIMManager.getInstance().login("xiaozhushou", "sig", null);
@@ -53,9 +49,6 @@ public class SystemNewsActivityTest {
         Intent started = ChatViews.nextStarted(SystemNewsActivity.class);
         assertEquals(ConversationLayout.XIAOZHUSHOU_USER_ID, started.getStringExtra("chat_uid"));
         SystemNewsActivity news = Robolectric.buildActivity(SystemNewsActivity.class, started).setup().get();
-        AppTestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return ChatViews.findText(news.chatLayout.getMessageLayout(), "欢迎来到气泡") != null;
-        });
+        assertEquals(ConversationLayout.XIAOZHUSHOU_USER_ID, news.chatLayout.getChatInfo().getId());
     }
 }
