@@ -3,6 +3,7 @@ package com.lanrorex.bubble.user.userorder.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -36,8 +37,8 @@ public class ExChangeActivityTest {
     @Before
     public void setUp() {
         AppTestSupport.startBackend();
-        AppTestSupport.login("13800000001");
-        me = BackendServer.state().userByMobile("13800000001");
+        AppTestSupport.login("13900000031");
+        me = BackendServer.state().userByMobile("13900000031");
         BackendServer.state().creditEarnings(me.getUid(), 600);
         wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         AppTestSupport.waitUntil(() -> "600".contentEquals(wallet.mBinding.subtitleText.getText()));
@@ -45,7 +46,6 @@ public class ExChangeActivityTest {
 
     @Test
     public void exchangesEarningsForCoins() {
-        long coins = me.getCoins();
         wallet.mBinding.leftButton.performClick();
         assertEquals(ExChangeActivity.class.getName(),
                 shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
@@ -57,7 +57,7 @@ public class ExChangeActivityTest {
         InfoPanelBinding panel = DataBindingUtil.findBinding(confirm.findViewById(R.id.tv_msg));
         panel.textView3.performClick();
         AppTestSupport.waitUntil(() -> "500".contentEquals(exchange.binding.tvCanNumber.getText()));
-        assertEquals(coins + 100, me.getCoins());
+        assertEquals(300, me.getCoins());
         assertEquals(500, me.getReceiveActive());
     }
 
@@ -74,6 +74,7 @@ public class ExChangeActivityTest {
 
     @Test
     public void opensWithdrawPageWithUid() {
+        assertEquals(View.VISIBLE, wallet.mBinding.rightButton.getVisibility());
         wallet.mBinding.rightButton.performClick();
         Intent web = shadowOf(wallet).getNextStartedActivity();
         assertEquals(WebPageActivity.class.getName(), web.getComponent().getClassName());
