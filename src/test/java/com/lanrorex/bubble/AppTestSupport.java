@@ -20,14 +20,10 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /**
-     * Starts the backend stand-in on the port the app's settings name, with fresh state, and logs out the
-     * account an earlier test left in the app (its token is unknown to the fresh backend).
-     */
+    /** Starts the backend stand-in on the port the app's settings name, with fresh state. */
     public static void startBackend() {
         BackendServer.start();
         BackendServer.reset();
-        AccountManager.getInstance().logout();
     }
 
     /** Runs the main looper (and lets network threads answer) until the condition holds, at most 10 s. */
@@ -54,6 +50,9 @@ public final class AppTestSupport {
         new com.lanrorex.bubble.biz.setting.CheckCodeModel().sendCheckCode(mobile, "login");
         waitUntil(() -> BackendServer.state().smsCode(mobile) != null);
         userModel.phoneLogin(mobile, BackendServer.state().smsCode(mobile), 0);
-        waitUntil(() -> AccountManager.getInstance().isLoggedIn());
+        // The app keeps the account of an earlier test until the new login replaces it: wait for a token the
+        // backend issued now.
+        waitUntil(() -> AccountManager.getInstance().isLoggedIn() && BackendServer.state().getSessions().stream()
+                .anyMatch(s -> s.getToken().equals(AccountManager.getInstance().getLoginToken())));
     }
 }

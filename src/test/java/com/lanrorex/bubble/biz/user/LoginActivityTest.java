@@ -35,7 +35,8 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.code_Et)).setText(BackendServer.state().smsCode("13800000001"));
         ((CheckBox) activity.findViewById(R.id.check_private_cb)).setChecked(true);
         activity.findViewById(R.id.register_bt).performClick();
-        AppTestSupport.waitUntil(() -> AccountManager.getInstance().isLoggedIn());
+        AppTestSupport.waitUntil(() -> AccountManager.getInstance().isLoggedIn()
+                && "13800000001".equals(AccountManager.getInstance().getMobile()));
         assertEquals("13800000001", AccountManager.getInstance().getMobile());
         assertTrue(BackendServer.state().userByMobile("13800000001") != null);
     }
