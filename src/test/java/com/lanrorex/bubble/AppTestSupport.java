@@ -50,6 +50,8 @@ public final class AppTestSupport {
         new com.lanrorex.bubble.biz.setting.CheckCodeModel().sendCheckCode(mobile, "login");
         waitUntil(() -> BackendServer.state().smsCode(mobile) != null);
         userModel.phoneLogin(mobile, BackendServer.state().smsCode(mobile), 0);
-        waitUntil(() -> AccountManager.getInstance().isLoggedIn());
+        // A test before may have left an account logged in: wait for this one's.
+        waitUntil(() -> AccountManager.getInstance().isLoggedIn() && BackendServer.state().userByMobile(mobile) != null
+                && BackendServer.state().userByMobile(mobile).getUid().equals(AccountManager.getInstance().getUid()));
     }
 }
