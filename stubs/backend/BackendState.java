@@ -130,6 +130,10 @@ public class BackendState {
         userTagDict.put(2, "温柔");
         userTagDict.put(3, "幽默");
         userTagDict.put(4, "声控");
+        userTagDict.put(5, "可爱");
+        userTagDict.put(6, "高冷");
+        userTagDict.put(7, "暖男");
+        userTagDict.put(8, "御姐音");
 
         giftTags.put(1, new GiftTag(1, "热门", 1, 1));
         giftTags.put(2, new GiftTag(2, "豪华", 1, 2));

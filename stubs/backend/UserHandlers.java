@@ -224,7 +224,8 @@ final class UserHandlers {
             }
             user.nickname = nickname;
         }
-        if (c.has("sex")) {
+        // The edit screens send sex 0 when it was not picked (it can be set once): 0 leaves it as it is.
+        if (c.has("sex") && c.integer("sex", 0) > 0) {
             user.sex = c.integer("sex", user.sex);
         }
         if (c.has("birthday")) {

@@ -1,6 +1,7 @@
 // Stand-in for StackLabelView (com.kongzue.stacklabelview), not served by the registry: shows its
 // labels as child TextViews laid out in wrapping rows. In select mode a click toggles the label's
-// selection before the click listener hears of it.
+// selection before the click listener hears of it; with app:maxSelectNum a label beyond that many is
+// not selected, though the listener still hears the click.
 package com.kongzue.stacklabelview;
 
 import android.content.Context;
@@ -28,6 +29,7 @@ public class StackLabel extends ViewGroup {
     private final List<String> labels = new ArrayList<>();
     private final List<Integer> selectIndexList = new ArrayList<>();
     private boolean selectMode = false;
+    private int maxSelectNum = -1;
     private OnLabelClickListener onLabelClickListener;
 
     private final int itemMargin;
@@ -47,6 +49,12 @@ public class StackLabel extends ViewGroup {
         itemMargin = dp(8);
         itemPaddingHorizontal = dp(12);
         itemPaddingVertical = dp(6);
+        int maxAttr = context.getResources().getIdentifier("maxSelectNum", "attr", context.getPackageName());
+        if (attrs != null && maxAttr != 0) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{maxAttr});
+            maxSelectNum = a.getInt(0, -1);
+            a.recycle();
+        }
     }
 
     public StackLabel setLabels(List<String> labels) {
@@ -121,7 +129,7 @@ public class StackLabel extends ViewGroup {
             Integer boxed = index;
             if (selectIndexList.contains(boxed)) {
                 selectIndexList.remove(boxed);
-            } else {
+            } else if (maxSelectNum <= 0 || selectIndexList.size() < maxSelectNum) {
                 selectIndexList.add(boxed);
             }
             applyState((TextView) v, selectIndexList.contains(boxed));

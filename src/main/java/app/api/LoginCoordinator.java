@@ -33,6 +33,7 @@ import app.dialog.UserLevelDialog;
 import im.call.IMSystemPushHandler;
 import app.lantaren.manager.LantaRenManager;
 import app.log.UserInfoManager;
+import app.route.Navigator;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -63,6 +64,11 @@ public class LoginCoordinator {
         public void onChanged(UserDetailInfo userDetailInfo) {
             UserInfoManager.getInstance().getMainDataLiveData().removeObserver(this);
             if (UserInfoManager.getInstance().isSuccess()) {
+                // A first login completes the profile and picks tags, then sends the welcome message.
+                if ("1".equals(AccountManager.getInstance().getAccountInfo().getFirst_login())) {
+                    getInstance().needWelcome = true;
+                    Navigator.openCompleteInfo();
+                }
                 ImLoginManager.loginCurrentUser().subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -96,7 +96,7 @@ public class UploadImageAdapter extends BaseMultiItemQuickAdapter<UploadImageBea
     }
 
     public final void updateCountText() {
-        SpanUtils.with(this.countView).append(Integer.toString(this.images.size())).setForegroundColor(Color.parseColor(this.images.size() == 0 ? "" : "")).append("/" + this.maxCount).create();
+        SpanUtils.with(this.countView).append(Integer.toString(this.images.size())).setForegroundColor(Color.parseColor(this.images.size() == 0 ? "#999999" : "#FF5A8C")).append("/" + this.maxCount).create();
     }
 
     public final void removeImage(UploadImageBean uploadImageBean) {

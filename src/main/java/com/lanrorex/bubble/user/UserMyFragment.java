@@ -143,18 +143,18 @@ public class UserMyFragment extends BaseFragment {
     public final void setupMenus() {
 
         List<MyMenuBean> sortAblePhotoList = new ArrayList<MyMenuBean>() {{
-            add(new MyMenuBean("", com.lanrorex.bubble.R.drawable.personal_icon_dingdan));
-            add(new MyMenuBean("", com.lanrorex.bubble.R.drawable.personal_icon_qianbao));
-            add(new MyMenuBean("", com.lanrorex.bubble.R.drawable.presonal_icon_apply_host));
-            add(new MyMenuBean("", com.lanrorex.bubble.R.drawable.icon_my_personalized_dress));
-            add(new MyMenuBean("", com.lanrorex.bubble.R.drawable.icon_my_noble_privileges));
-            add(new MyMenuBean("", com.lanrorex.bubble.R.drawable.personal_icon_level));
+            add(new MyMenuBean("我的订单", com.lanrorex.bubble.R.drawable.personal_icon_dingdan));
+            add(new MyMenuBean("我的钱包", com.lanrorex.bubble.R.drawable.personal_icon_qianbao));
+            add(new MyMenuBean("成为主播", com.lanrorex.bubble.R.drawable.presonal_icon_apply_host));
+            add(new MyMenuBean("个性装扮", com.lanrorex.bubble.R.drawable.icon_my_personalized_dress));
+            add(new MyMenuBean("贵族特权", com.lanrorex.bubble.R.drawable.icon_my_noble_privileges));
+            add(new MyMenuBean("我的等级", com.lanrorex.bubble.R.drawable.personal_icon_level));
         }};
 
         List<MyMenuBean> videoList = new ArrayList<MyMenuBean>() {{
-            add(new MyMenuBean("", com.lanrorex.bubble.R.drawable.icon_skill_qa));
-            add(new MyMenuBean("", com.lanrorex.bubble.R.drawable.personal_icon_kefu));
-            add(new MyMenuBean("", com.lanrorex.bubble.R.drawable.personal_icon_set));
+            add(new MyMenuBean("帮助与反馈", com.lanrorex.bubble.R.drawable.icon_skill_qa));
+            add(new MyMenuBean("客服", com.lanrorex.bubble.R.drawable.personal_icon_kefu));
+            add(new MyMenuBean("设置", com.lanrorex.bubble.R.drawable.personal_icon_set));
         }};
 
         binding.recyclerBadges.setLayoutManager(new GridLayoutManager(getContext(), 3));

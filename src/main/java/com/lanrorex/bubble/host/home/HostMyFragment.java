@@ -54,7 +54,7 @@ public class HostMyFragment extends BaseFragment {
         String myRoomId;
         private MenuAdapter menuAdapter;
         private LantaRenModel lantaRenModel;
-        private MyMenuBean myRoomMenu = new MyMenuBean("", R.drawable.icon_my_room);
+        private MyMenuBean myRoomMenu = new MyMenuBean("我的房间", R.drawable.icon_my_room);
 
         @Override
         public String getPageNameInternal() {
@@ -152,21 +152,21 @@ public class HostMyFragment extends BaseFragment {
 
         private void initMenu() {
             List<MyMenuBean> datas = new ArrayList<MyMenuBean>() {{
-                add(new MyMenuBean("", R.drawable.personal_icon_dingdan));
-                add(new MyMenuBean("", R.drawable.personal_icon_qianbao));
-                add(new MyMenuBean("", R.drawable.personal_icon_jineng));
-                add(new MyMenuBean("", R.drawable.icon_my_personalized_dress));
-                add(new MyMenuBean("", R.drawable.icon_my_noble_privileges));
-                add(new MyMenuBean("", R.drawable.personal_icon_level));
+                add(new MyMenuBean("我的订单", R.drawable.personal_icon_dingdan));
+                add(new MyMenuBean("我的钱包", R.drawable.personal_icon_qianbao));
+                add(new MyMenuBean("我的技能", R.drawable.personal_icon_jineng));
+                add(new MyMenuBean("个性装扮", R.drawable.icon_my_personalized_dress));
+                add(new MyMenuBean("贵族特权", R.drawable.icon_my_noble_privileges));
+                add(new MyMenuBean("我的等级", R.drawable.personal_icon_level));
             }};
 
             List<MyMenuBean> datas2 = new ArrayList<MyMenuBean>() {{
                 if (!ObjectUtils.isEmpty(myRoomId) && !myRoomId.equals("")) {
                     add(myRoomMenu);
                 }
-                add(new MyMenuBean("", R.drawable.icon_skill_qa));
-                add(new MyMenuBean("", R.drawable.personal_icon_kefu));
-                add(new MyMenuBean("", R.drawable.personal_icon_set));
+                add(new MyMenuBean("帮助与反馈", R.drawable.icon_skill_qa));
+                add(new MyMenuBean("客服", R.drawable.personal_icon_kefu));
+                add(new MyMenuBean("设置", R.drawable.personal_icon_set));
 
             }};
 
@@ -267,7 +267,7 @@ public class HostMyFragment extends BaseFragment {
                 holder.setImageResource(R.id.pic_iv, item.getMenuIcon());
                 holder.setText(com.lanrorex.bubble.host.R.id.content_tv, item.getMenuName());
                 SwitchCompat view = (SwitchCompat) holder.getView(R.id.switchCompat);
-                view.setVisibility(item.getMenuName().equals("") ? View.VISIBLE : View.GONE);
+                view.setVisibility(item.getMenuName().equals("我的房间") ? View.VISIBLE : View.GONE);
                 if (UserInfoManager.getInstance().getDetailInfo() != null) {
                     view.setChecked(UserInfoManager.getInstance().getDetailInfo().getRoomOnlineStatus() == 1);
                 }
