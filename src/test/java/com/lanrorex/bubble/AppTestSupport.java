@@ -49,9 +49,36 @@ public final class AppTestSupport {
         UserModel userModel = new UserModel();
         new com.lanrorex.bubble.biz.setting.CheckCodeModel().sendCheckCode(mobile, "login");
         waitUntil(() -> BackendServer.state().smsCode(mobile) != null);
+        // A test before may have left an account logged in: wait for this login's new token.
+        String oldToken = AccountManager.getInstance().getLoginToken();
         userModel.phoneLogin(mobile, BackendServer.state().smsCode(mobile), 0);
-        // A test before may have left an account logged in: wait for this one's.
-        waitUntil(() -> AccountManager.getInstance().isLoggedIn() && BackendServer.state().userByMobile(mobile) != null
-                && BackendServer.state().userByMobile(mobile).getUid().equals(AccountManager.getInstance().getUid()));
+        waitUntil(() -> AccountManager.getInstance().isLoggedIn()
+                && !java.util.Objects.equals(oldToken, AccountManager.getInstance().getLoginToken()));
+    }
+
+    /** The text of the latest toast, also of those that show their text in a view of their own. */
+    public static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.account.AccountManager;
 import backend.BackendState;
 import cn.torsavex.manage.api.HabityApi;
 
@@ -50,14 +49,14 @@ public class HostHomeFragmentTest {
         AppTestSupport.login("13800000062");
         HabityApi.getAnchorInfo(host.getUid()).blockingFirst();
         AppTestSupport.login("13800000061");
-        AppTestSupport.waitUntil(() -> !AccountManager.getInstance().isIdentityVerified());
         String visitorName = backend.BackendServer.state().userByMobile("13800000062").getNickname();
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.initTabs();
         HostHomeFragment fragment = (HostHomeFragment) home.currentTab;
+        AppTestSupport.waitUntil(() -> fragment.getView() != null);
         HostOnlineUsersFragment online = (HostOnlineUsersFragment) fragment.fragments.get(0);
-        AppTestSupport.waitUntil(() -> online.adapter.getData().size() == 1);
+        AppTestSupport.waitUntil(() -> online.adapter != null && online.adapter.getData().size() == 1);
         assertEquals(visitorName, ((HostUserInfosBean) online.adapter.getData().get(0)).getNickname());
 
         fragment.binding.pager.setCurrentItem(1);

@@ -4,7 +4,6 @@ import com.lanrorex.bubble.AppTestSupport;
 
 import java.util.HashMap;
 
-import app.account.AccountManager;
 import backend.BackendServer;
 import backend.BackendState;
 import cn.torsavex.manage.api.HabityApi;
@@ -28,7 +27,6 @@ public final class HostAccounts {
         HabityApi.identityConfirm(params).blockingFirst();
         BackendServer.state().reviewIdentity(user.getUid(), true);
         AppTestSupport.login(mobile);
-        AppTestSupport.waitUntil(() -> !AccountManager.getInstance().isIdentityVerified());
         return user;
     }
 }

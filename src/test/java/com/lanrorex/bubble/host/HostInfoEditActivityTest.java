@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -62,20 +61,20 @@ public class HostInfoEditActivityTest {
         activity.binding.inputExtra.setText("wx_bubble");
         activity.binding.titleBar.rightText.performClick();
 
-        AppTestSupport.waitUntil(() -> "wx_bubble".equals(host.getWxId()));
+        AppTestSupport.waitUntil(activity::isFinishing);
+        assertEquals("wx_bubble", host.getWxId());
         assertEquals(activity.pictureAdapter.getImages().get(0).getUrl(), host.getShowPictureUrl());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void refusesEmptyNicknameAndTooLargeVideo() throws Exception {
         activity.binding.inputSign.setText("");
         activity.binding.titleBar.rightText.performClick();
-        assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals("昵称不能为空！", AppTestSupport.toastText());
 
         activity.binding.tvSign.performClick();
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media(".mp4", 10 * 1024 * 1024 + 1)));
-        assertEquals("请选择小于10M的视频！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择小于10M的视频！", AppTestSupport.toastText());
         assertNull(host.getShowVideoUrl());
     }
 }

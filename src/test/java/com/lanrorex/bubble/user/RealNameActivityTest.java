@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,7 +25,6 @@ import backend.BackendState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealNameActivityTest {
@@ -70,10 +68,10 @@ public class RealNameActivityTest {
                 && activity.handImageUrl != null);
 
         activity.binding.nameLabel.performClick();
-        AppTestSupport.waitUntil(() -> user.getIdentityStatus() == 1);
+        AppTestSupport.waitUntil(activity::isFinishing);
+        assertEquals(1, user.getIdentityStatus());
         assertEquals("张三", user.getRealNameApplication().get("name"));
         assertEquals(activity.backImageUrl, user.getRealNameApplication().get("rearUrl"));
-        assertTrue(activity.isFinishing());
 
         BackendServer.state().reviewIdentity(user.getUid(), true);
         assertEquals(2, user.getIdentity());
@@ -83,14 +81,14 @@ public class RealNameActivityTest {
     public void missingFieldOrPhotoIsNamed() throws Exception {
         activity.binding.nicknameEdit.setText("张三");
         activity.binding.nameLabel.performClick();
-        assertEquals("身份证号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证号不能为空", AppTestSupport.toastText());
         activity.binding.introEdit.setText("11010519900307123X");
         activity.binding.phoneEdit.setText("123456");
         pickPhoto(activity.binding.genderRow, "front");
         AppTestSupport.waitUntil(() -> activity.frontImageUrl != null);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         activity.binding.nameLabel.performClick();
-        assertEquals("身份证反面照不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证反面照不能为空", AppTestSupport.toastText());
         assertNull(user.getRealNameApplication());
         assertFalse(activity.isFinishing());
     }

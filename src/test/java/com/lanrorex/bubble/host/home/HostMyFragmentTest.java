@@ -29,8 +29,8 @@ public class HostMyFragmentTest {
                 new Intent().putExtra("page_num", "me")).setup().get();
         home.initTabs();
         HostMyFragment me = (HostMyFragment) home.currentTab;
-        TextView nickname = me.getView().findViewById(R.id.nickname_text);
-        AppTestSupport.waitUntil(() -> host.getNickname().equals(nickname.getText().toString()));
+        AppTestSupport.waitUntil(() -> me.getView() != null && host.getNickname().equals(
+                ((TextView) me.getView().findViewById(R.id.nickname_text)).getText().toString()));
 
         me.getView().findViewById(R.id.home_page_button).performClick();
         assertEquals(HostMeInfoActivity.class.getName(),

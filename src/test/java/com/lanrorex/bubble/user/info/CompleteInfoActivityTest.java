@@ -78,7 +78,8 @@ public class CompleteInfoActivityTest {
         String birthday = activity.binding.birthdayText.getText().toString();
         activity.binding.submitButton.performClick();
 
-        AppTestSupport.waitUntil(() -> "新朋友".equals(user.getNickname()));
+        AppTestSupport.waitUntil(activity::isFinishing);
+        assertEquals("新朋友", user.getNickname());
         assertEquals(birthday, user.getBirthday());
         assertEquals(2, user.getSex());
         Intent tags = shadowOf(activity).getNextStartedActivity();

@@ -19,7 +19,6 @@ import backend.BackendServer;
 import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoEditActivityTest {
@@ -48,10 +47,10 @@ public class UserInfoEditActivityTest {
         activity.binding.nicknameInput.setText("小泡泡");
         activity.binding.signatureInput.setText("你好");
         activity.binding.toolbarBar.rightText.performClick();
-        AppTestSupport.waitUntil(() -> "小泡泡".equals(user.getNickname()));
+        AppTestSupport.waitUntil(activity::isFinishing);
+        assertEquals("小泡泡", user.getNickname());
         assertEquals("你好", user.getIntroduction());
         assertEquals(activity.avatarPath, user.getProfilePhotoUrl());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
