@@ -1,6 +1,7 @@
 package com.lanrorex.bubble.host;
 
 import com.lanrorex.bubble.AppTestSupport;
+import com.lanrorex.bubble.media.VideoPlayActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -54,20 +55,28 @@ public class HostInfoEditActivityTest {
     }
 
     @Test
-    public void savesPhotoAndContact() throws Exception {
+    public void savesPhotoVideoAndContact() throws Exception {
         activity.binding.recyclerTags.getChildAt(0).performClick();
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media(".jpg", 0)));
         AppTestSupport.waitUntil(() -> activity.pictureAdapter.getImages().get(0).getUrl() != null);
+        Thread.sleep(1000); // the picker ignores a second open within 800 ms
+        activity.binding.tvSign.performClick();
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media(".mp4", 0)));
+        AppTestSupport.waitUntil(() -> activity.videoUrl != null);
+        activity.binding.divider.performClick();
+        assertEquals(VideoPlayActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.binding.inputExtra.setText("wx_bubble");
         activity.binding.titleBar.rightText.performClick();
 
         AppTestSupport.waitUntil(activity::isFinishing);
         assertEquals("wx_bubble", host.getWxId());
         assertEquals(activity.pictureAdapter.getImages().get(0).getUrl(), host.getShowPictureUrl());
+        assertEquals(activity.videoUrl, host.getShowVideoUrl());
     }
 
     @Test
-    public void refusesEmptyNicknameAndTooLargeVideo() throws Exception {
+    public void refusesEmptyNicknameLargeVideoAndShortVoice() throws Exception {
         activity.binding.inputSign.setText("");
         activity.binding.titleBar.rightText.performClick();
         assertEquals("昵称不能为空！", AppTestSupport.toastText());
@@ -76,5 +85,13 @@ public class HostInfoEditActivityTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media(".mp4", 10 * 1024 * 1024 + 1)));
         assertEquals("请选择小于10M的视频！", AppTestSupport.toastText());
         assertNull(host.getShowVideoUrl());
+
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        activity.binding.tvSave.performClick();
+        android.view.View press = activity.recordDialog.binding.stopImage;
+        long now = android.os.SystemClock.uptimeMillis();
+        press.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        press.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("录制时间太短，不能少于5秒！", AppTestSupport.toastText());
     }
 }

@@ -46,6 +46,7 @@ public class RealNameActivityTest {
     private void pickPhoto(View slot, String name) throws Exception {
         File photo = File.createTempFile(name, ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Thread.sleep(1000); // the picker ignores a second open within 800 ms
         slot.performClick();
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,12 +45,17 @@ public class UserInfoEditActivityTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         AppTestSupport.waitUntil(() -> activity.avatarPath != null && activity.avatarPath.contains("/files/"));
 
+        activity.binding.addressText.performClick();
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        CompleteInfoActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("北京市", activity.binding.addressText.getText().toString());
         activity.binding.nicknameInput.setText("小泡泡");
         activity.binding.signatureInput.setText("你好");
         activity.binding.toolbarBar.rightText.performClick();
         AppTestSupport.waitUntil(activity::isFinishing);
         assertEquals("小泡泡", user.getNickname());
         assertEquals("你好", user.getIntroduction());
+        assertEquals("北京市", user.getAddress());
         assertEquals(activity.avatarPath, user.getProfilePhotoUrl());
     }
 
