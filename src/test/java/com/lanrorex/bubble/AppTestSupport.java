@@ -56,10 +56,12 @@ public final class AppTestSupport {
         UserModel userModel = new UserModel();
         new com.lanrorex.bubble.biz.setting.CheckCodeModel().sendCheckCode(mobile, "login");
         waitUntil(() -> BackendServer.state().smsCode(mobile) != null);
+        String oldToken = AccountManager.getInstance().getLoginToken();
         userModel.phoneLogin(mobile, BackendServer.state().smsCode(mobile), 0);
         // The app keeps an account from an earlier login until the new one replaces it: wait for this number's
-        // account with a token the backend issued now.
+        // account with a new token that the backend issued now.
         waitUntil(() -> AccountManager.getInstance().isLoggedIn() && mobile.equals(AccountManager.getInstance().getMobile())
+                && !java.util.Objects.equals(oldToken, AccountManager.getInstance().getLoginToken())
                 && BackendServer.state().getSessions().stream()
                 .anyMatch(s -> s.getToken().equals(AccountManager.getInstance().getLoginToken())));
     }
@@ -76,5 +78,31 @@ public final class AppTestSupport {
             }
         }
         return false;
+    }
+
+    /** The text of the latest toast, also of those that show their text in a view of their own. */
+    public static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 }
