@@ -197,7 +197,10 @@ public class BackendState {
         banner(2, 1, host1.uid, 1);
     }
 
-    /** A banner: type 1 opens the host whose uid is info, type 2 the web page at info; place 1 the user home page, 2 the host home page, 3 the voice-room list. */
+    /**
+     * A banner: type 1 opens the host whose uid is info, type 2 the web page at info; place 1 is the user home page,
+     * 2 the host home page, 3 the voice-room list.
+     */
     private void banner(int id, int type, String info, int place) {
         Banner banner = new Banner();
         banner.id = id;
