@@ -1,0 +1,54 @@
+package com.lanrorex.bubble.biz.h5;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanrorex.basebiz.hybird.dsbridge.H5WebView;
+import com.lanrorex.bubble.AppTestSupport;
+import com.lanrorex.bubble.biz.main.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.route.Navigator;
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPageActivityTest {
+    /** A backend page opens in the web screen; the page's bridge calls open another page, Home's "me" tab and close the screen. */
+    @Test
+    public void opensBackendPageAndHandlesBridgeCalls() {
+        AppTestSupport.startBackend();
+        Application app = ApplicationProvider.getApplicationContext();
+        String url = BackendServer.baseUrl() + "/userAgreement.html";
+        Navigator.openWebPage("用户协议", "", url, "");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        WebPageActivity activity = Robolectric.buildActivity(WebPageActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf(activity.binding.webView).getLastLoadedUrl());
+        assertEquals("用户协议", activity.binding.webTitleBar.getTitle().toString());
+
+        H5WebView.BridgeInterface bridge = (H5WebView.BridgeInterface) shadowOf(activity.binding.webView).getJavascriptInterface("_dsbridge");
+        String other = BackendServer.baseUrl() + "/share.html?roomid=1";
+        bridge.call("zz.redirectTo", "{\"data\":{\"page\":\"webpage\",\"params\":{\"url\":\"" + other + "\",\"title\":\"分享\"}}}");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(other, next.getStringExtra("url"));
+        assertEquals("分享", next.getStringExtra("title"));
+
+        bridge.call("zz.redirectTo", "{\"data\":{\"page\":\"me\"}}");
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("me", next.getStringExtra("page_num"));
+
+        bridge.call("webpage.closePage", "{\"data\":null}");
+        assertTrue(activity.isFinishing());
+    }
+}
