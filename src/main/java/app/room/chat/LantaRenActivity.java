@@ -1321,6 +1321,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
         initView();
         initData();
         initListeners();
+        enterLantaRen();
     }
 
     @Override
