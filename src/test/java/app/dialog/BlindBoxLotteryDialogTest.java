@@ -7,6 +7,7 @@ import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.RoomTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class BlindBoxLotteryDialogTest {
         activity.findViewById(R.id.iv_blind_box_lottery).performClick();
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         lottery = ShadowDialog.getLatestDialog();
+    }
+
+    @After
+    public void tearDown() {
+        app.account.AccountManager.getInstance().logout();
     }
 
     @Test

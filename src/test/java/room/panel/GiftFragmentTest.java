@@ -8,6 +8,7 @@ import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.RoomTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class GiftFragmentTest {
     /** The panel's own send button (each gift cell has a view of the same id). */
     private void send() {
         ((View) panel.findViewById(R.id.layout_choose_num).getParent()).findViewById(R.id.tv_send).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        app.account.AccountManager.getInstance().logout();
     }
 
     @Test
