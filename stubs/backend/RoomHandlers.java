@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.HabityApiUrl;
+import com.tencent.imsdk.v2.IMStandInServer;
 
 import static backend.BackendServer.ApiError;
 import static backend.BackendServer.Call;
@@ -150,11 +151,34 @@ final class RoomHandlers {
                 "roomPwd", myType <= 2 ? room.roomPwd : null,
                 "popularity", String.valueOf(heat(st, room)),
                 "seatMode", room.seatMode,
+                "seatInfo", seatInfo(room),
                 "roomAdminList", admins));
         if (type == HomeLiveRoomBean.class) {
             kv.addAll(Arrays.asList("publicShareSwitch", "1"));
         }
         return bean(type, kv.toArray());
+    }
+
+    /**
+     * The seats as the room engine keeps them ("seat0" ... "seat8", each a TXSeatInfo: status 0 open, 1 closed,
+     * 2 taken; mute; userId; micro).
+     */
+    static Map<String, Object> seatInfo(BackendState.Room room) {
+        Map<String, Object> seats = new LinkedHashMap<>();
+        for (BackendState.Seat seat : room.seats) {
+            seats.put("seat" + seat.seatNo, map("status", seat.uid != null ? 2 : seat.locked ? 1 : 0,
+                    "mute", seat.muted, "userId", seat.uid, "micro", seat.micOn));
+        }
+        return seats;
+    }
+
+    /** Writes the seats into the room's IM group attributes, as the backend does after each seat change. */
+    static void pushSeats(BackendState.Room room) {
+        Map<String, String> attributes = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> entry : seatInfo(room).entrySet()) {
+            attributes.put(entry.getKey(), BackendServer.GSON.toJson(entry.getValue()));
+        }
+        IMStandInServer.setGroupAttributesByService(room.id, attributes);
     }
 
     private static Object tagIndex(Call c) {
@@ -389,6 +413,7 @@ final class RoomHandlers {
             if (user.uid.equals(seat.uid)) {
                 seat.uid = null;
                 seat.micOn = false;
+                pushSeats(room);
             }
         }
     }
@@ -505,6 +530,7 @@ final class RoomHandlers {
             default:
                 throw new ApiError(BackendServer.CODE_BAD_REQUEST, "不支持的操作");
         }
+        pushSeats(room);
         return map("roomId", room.id, "seatNo", seat.seatNo, "uid", seat.uid, "locked", seat.locked,
                 "muted", seat.muted, "micOn", seat.micOn);
     }

@@ -684,4 +684,27 @@ public final class IMStandInServer {
         }
         scheduleDelivery();
     }
+
+    /**
+     * The service's own change of a group's attributes, used by a backend (as with the IM service's server-side
+     * attribute change): adds or overwrites the given keys of an existing group and tells the logged-in account when
+     * it is a member. A group nobody has opened yet is left alone.
+     */
+    public static void setGroupAttributesByService(String groupID, Map<String, String> attributes) {
+        Map<String, String> result;
+        String online;
+        synchronized (LOCK) {
+            Group group = groups.get(groupID);
+            if (group == null) {
+                return;
+            }
+            group.attributes.putAll(attributes);
+            result = new HashMap<>(group.attributes);
+            online = V2TIMManager.getInstance().loginUser;
+            if (online == null || !group.members.containsKey(online)) {
+                return;
+            }
+        }
+        postGroupEvent(online, listener -> listener.onGroupAttributeChanged(groupID, result));
+    }
 }

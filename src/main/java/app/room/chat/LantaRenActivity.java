@@ -597,9 +597,18 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
         LantaRenManager.getInstance().joinRoom("enterRoom", "", true, null);
     }
 
+    /**
+     * Tapping one's own seat leaves it; tapping an open, empty seat takes it. The backend decides,
+     * and the seats come back through the room's seat attributes.
+     */
     @Override
     public void onSeatClick(int position) {
-
+        LantaRenSeatEntity seat = seatEntities.get(position);
+        if (seat.isUsed && ObjectUtils.equals(seat.userId, userId)) {
+            LantaRenManager.getInstance().leaveSeat(mapIndex(position), null);
+        } else if (!seat.isUsed && !seat.isClose) {
+            LantaRenManager.getInstance().pickUpSeat(mapIndex(position), null);
+        }
     }
 
     public int mapIndex(int pos) {
@@ -1321,6 +1330,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
         initView();
         initData();
         initListeners();
+        enterLantaRen();
     }
 
     @Override

@@ -1,0 +1,102 @@
+package app.room.chat;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanrorex.bubble.AppTestSupport;
+import com.lanrorex.bubble.R;
+import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.EnterLantaRenInfo;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.account.AccountManager;
+import app.im.login.ImLoginManager;
+import app.lantaren.manager.LantaRenManager;
+import app.route.Navigator;
+import backend.BackendServer;
+import backend.BackendState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LantaRenActivityTest {
+    private BackendState.Room room;
+    private String me;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startBackend();
+        ShadowSettings.setCanDrawOverlays(true);
+        AppTestSupport.login("13900000011");
+        me = AccountManager.getInstance().getUid();
+        room = BackendServer.state().getRooms().get(1);
+    }
+
+    @After
+    public void tearDown() {
+        LantaRenManager.getInstance().exitRoom(null);
+        AppTestSupport.waitUntil(() -> !LantaRenManager.getInstance().isInRoom());
+    }
+
+    /** Enters the room as Navigator does and waits until the backend has the user in it. */
+    static LantaRenActivity enter(String roomId) {
+        // The IM login that follows the account login.
+        ImLoginManager.loginCurrentUser().subscribe();
+        AppTestSupport.waitUntil(() -> AccountManager.getInstance().getUid().equals(V2TIMManager.getInstance().getLoginUser()));
+        Navigator.enterLantaRenChecked(new EnterLantaRenInfo(roomId));
+        Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        LantaRenActivity activity = Robolectric.buildActivity(LantaRenActivity.class, intent).setup().get();
+        AppTestSupport.waitUntil(() -> BackendServer.state().room(roomId).getOnline().contains(AccountManager.getInstance().getUid())
+                && LantaRenManager.getInstance().isInRoom());
+        return activity;
+    }
+
+    private void clickSeat(LantaRenActivity activity, int position) {
+        activity.seatRecycler.measure(0, 0);
+        activity.seatRecycler.layout(0, 0, 1000, 2000);
+        activity.seatRecycler.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.host_head_lay).performClick();
+    }
+
+    @Test
+    public void listensTakesASeatChatsAndLeavesTheSeat() {
+        LantaRenActivity activity = enter(room.getId());
+        assertEquals(room.getRoomName(), activity.binding.tvRoomName.getText().toString());
+
+        clickSeat(activity, 1);
+        AppTestSupport.waitUntil(() -> me.equals(activity.seatEntities.get(1).userId) && activity.seatEntities.get(1).isUsed);
+        assertEquals(me, room.getSeats().get(1).getUid());
+
+        activity.printText.performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        LinearLayout row = (LinearLayout) ((EditText) input.getCurrentFocus()).getParent();
+        ((EditText) row.getChildAt(0)).setText("大家好");
+        ((Button) row.getChildAt(1)).performClick();
+        AppTestSupport.waitUntil(() -> activity.chatAdapter.getItemCount() > 0
+                && "大家好".equals(LantaRenManager.getInstance().getMessageHistory()
+                .get(LantaRenManager.getInstance().getMessageHistory().size() - 1).content));
+
+        clickSeat(activity, 1);
+        AppTestSupport.waitUntil(() -> !activity.seatEntities.get(1).isUsed);
+        assertNull(room.getSeats().get(1).getUid());
+    }
+}
+
+
