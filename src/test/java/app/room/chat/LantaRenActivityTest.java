@@ -1,19 +1,28 @@
 package app.room.chat;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonObject;
 
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.EnterLantaRenInfo;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +40,14 @@ import app.route.Navigator;
 import backend.BackendServer;
 import backend.BackendState;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +90,27 @@ public class LantaRenActivityTest {
                 .findViewById(R.id.host_head_lay).performClick();
     }
 
+    /** The commands of the room messages in the room's IM group. */
+    private static List<String> roomCommands(String roomId) {
+        List<String> commands = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(roomId, 50, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                for (V2TIMMessage message : messages) {
+                    if (message.getCustomElem() != null) {
+                        commands.add(GsonUtils.fromJson(new String(message.getCustomElem().getData(), StandardCharsets.UTF_8), JsonObject.class).get("cmd").getAsString());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return commands;
+    }
+
     @Test
     public void listensTakesASeatChatsAndLeavesTheSeat() {
         LantaRenActivity activity = enter(room.getId());
@@ -86,16 +122,36 @@ public class LantaRenActivityTest {
 
         activity.printText.performClick();
         Dialog input = ShadowDialog.getLatestDialog();
-        LinearLayout row = (LinearLayout) ((EditText) input.getCurrentFocus()).getParent();
+        LinearLayout row = (LinearLayout) ((ViewGroup) input.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) row.getChildAt(0)).setText("大家好");
         ((Button) row.getChildAt(1)).performClick();
         AppTestSupport.waitUntil(() -> activity.chatAdapter.getItemCount() > 0
                 && "大家好".equals(LantaRenManager.getInstance().getMessageHistory()
                 .get(LantaRenManager.getInstance().getMessageHistory().size() - 1).content));
 
+        // On a seat the emoji button shows; an emoji goes to the room as a group message.
+        assertEquals(View.VISIBLE, activity.binding.imgSeatEmoji.getVisibility());
+        activity.binding.imgSeatEmoji.performClick();
+        AppTestSupport.waitUntil(() -> activity.emojiDialog.isResumed() && LantaRenManager.getInstance().getEmojiList() != null);
+        RecyclerView page = activity.emojiDialog.getView().findViewById(R.id.chart_face_gv);
+        page.measure(0, 0);
+        page.layout(0, 0, 1000, 1000);
+        page.getChildAt(0).performClick();
+        AppTestSupport.waitUntil(() -> roomCommands(room.getId()).contains("demoji"));
+        assertTrue(roomCommands(room.getId()).contains("msgNormal"));
+
         clickSeat(activity, 1);
         AppTestSupport.waitUntil(() -> !activity.seatEntities.get(1).isUsed);
         assertNull(room.getSeats().get(1).getUid());
+    }
+
+    @Test
+    public void roomWithoutInfoIsLeft() {
+        Navigator.enterLantaRenChecked(new EnterLantaRenInfo("999999"));
+        Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        LantaRenActivity activity = Robolectric.buildActivity(LantaRenActivity.class, intent).setup().get();
+        AppTestSupport.waitUntil(activity::isFinishing);
+        assertFalse(LantaRenManager.getInstance().isInRoom());
     }
 }
 
