@@ -10,6 +10,7 @@ import com.lanrorex.bubble.biz.user.UserModel;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
+import app.core.storage.KvStore;
 import backend.BackendServer;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -29,8 +30,19 @@ public final class AppTestSupport {
 
     /** Starts the backend stand-in on the port the app's settings name, with fresh state. */
     public static void startBackend() {
+        resetApp();
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /**
+     * The app's stores outlive each test's application in this JVM (blankj keeps its preferences): start from a first
+     * run with no account, so no token of an earlier test reaches the fresh backend.
+     */
+    public static void resetApp() {
+        KvStore.accountStore.remove("qp_account", true);
+        KvStore.store.remove("PRIVATE", true);
+        AccountManager.instance = null;
     }
 
     /** Runs the main looper (and lets network threads answer) until the condition holds, at most 10 s. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.biz.main.HomeActivity;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashActivityTest {
     @Test
     public void launcherOpensHomeWithPrivacyDialogOnFirstRun() {
+        AppTestSupport.resetApp();
         Intent launch = ApplicationProvider.getApplicationContext().getPackageManager()
                 .getLaunchIntentForPackage(ApplicationProvider.getApplicationContext().getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
