@@ -71,7 +71,7 @@ public class LantaRenActivityTest {
     }
 
     /** Enters the room as Navigator does and waits until the backend has the user in it. */
-    static LantaRenActivity enter(String roomId) {
+    public static LantaRenActivity enter(String roomId) {
         // The IM login that follows the account login.
         ImLoginManager.loginCurrentUser().subscribe();
         AppTestSupport.waitUntil(() -> AccountManager.getInstance().getUid().equals(V2TIMManager.getInstance().getLoginUser()));
@@ -83,11 +83,50 @@ public class LantaRenActivityTest {
         return activity;
     }
 
-    private void clickSeat(LantaRenActivity activity, int position) {
+    public static void clickSeat(LantaRenActivity activity, int position) {
         activity.seatRecycler.measure(0, 0);
         activity.seatRecycler.layout(0, 0, 1000, 2000);
         activity.seatRecycler.findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.host_head_lay).performClick();
+    }
+
+    /** Opens the room's function panel and taps the entry with the given name. */
+    public static void clickFunction(LantaRenActivity activity, String name) {
+        activity.binding.imgMore.performClick();
+        AppTestSupport.waitUntil(() -> activity.functionDialog.isResumed());
+        clickRow(activity.functionDialog.getView(), name);
+    }
+
+    /** Taps the list row (of the first RecyclerView under root) that shows the given text. */
+    public static void clickRow(View root, String text) {
+        RecyclerView list = findList(root);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            List<View> found = new ArrayList<>();
+            row.findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     /** The commands of the room messages in the room's IM group. */
