@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import app.account.AccountManager;
 import app.dress.HostSkillFragment;
 import backend.BackendServer;
@@ -27,6 +30,7 @@ import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicePayPopupTest {
@@ -70,6 +74,7 @@ public class ServicePayPopupTest {
         Dialog popup = openPopup();
         for (int i = 0; i < 8; i++) {
             popup.findViewById(R.id.iv_add).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         }
         popup.findViewById(R.id.bnt_pay).performClick();
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != popup);

@@ -28,10 +28,10 @@ public class GiftAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolder> {
     public void convert(@NotNull BaseViewHolder helper, GiftItem item) {
         RequestBuilder<Drawable> requestBuilder;
         if (circleCrop) {
-            helper.setTextColor(R.id.text_gift_num, Color.parseColor(""));
+            helper.setTextColor(R.id.text_gift_num, Color.parseColor("#333333"));
             requestBuilder = Glide.with(helper.itemView).load(item.getIcon()).transforms(new CircleCrop());
         } else {
-            helper.setTextColor(R.id.text_gift_num, Color.parseColor(""));
+            helper.setTextColor(R.id.text_gift_num, Color.parseColor("#333333"));
             requestBuilder = Glide.with(helper.itemView).load(item.getIcon());
         }
         requestBuilder.into((ImageView) helper.getView(R.id.host_head_iv));

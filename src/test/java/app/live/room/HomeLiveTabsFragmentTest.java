@@ -83,9 +83,16 @@ public class HomeLiveTabsFragmentTest {
         HomeActivity home = openLiveTab();
         clickRoom(home, room.getId());
         passwordDialog("1234");
-        AppTestSupport.waitUntil(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(home.getApplication()).getNextStartedActivity();
-        assertEquals(LantaRenActivity.class.getName(), intent.getComponent().getClassName());
+        // A first login also opens the profile completion screen: look for the room among the started screens.
+        Intent[] started = new Intent[1];
+        AppTestSupport.waitUntil(() -> {
+            Intent next = shadowOf(home.getApplication()).getNextStartedActivity();
+            if (next != null && LantaRenActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        Intent intent = started[0];
         assertEquals(room.getId(), ((EnterLantaRenInfo) intent.getSerializableExtra("enter_voice_roominfo")).getRoomId());
     }
 

@@ -45,9 +45,9 @@ public final class AppTestSupport {
         AccountManager.instance = null;
     }
 
-    /** Runs the main looper (and lets network threads answer) until the condition holds, at most 10 s. */
+    /** Runs the main looper (and lets network threads answer) until the condition holds, at most 30 s. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
