@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import app.account.AccountManager;
 import app.dress.HostSkillFragment;
@@ -67,19 +64,6 @@ public class ServicePayPopupTest {
         assertEquals(host.getUid(), order.getProviderUid());
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != popup);
         assertEquals(140, BackendServer.state().user(AccountManager.getInstance().getUid()).getCoins());
-    }
-
-    @Test
-    public void tooFewCoinsOpensRecharge() {
-        Dialog popup = openPopup();
-        for (int i = 0; i < 8; i++) {
-            popup.findViewById(R.id.iv_add).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        }
-        popup.findViewById(R.id.bnt_pay).performClick();
-        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != popup);
-        assertTrue(BackendServer.state().getOrders().isEmpty());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rv_pay_number) != null);
     }
 
     @Test

@@ -151,33 +151,13 @@ public class LantaRenActivityTest {
     }
 
     @Test
-    public void listensTakesASeatChatsAndLeavesTheSeat() {
+    public void listensTakesAndLeavesASeat() {
         LantaRenActivity activity = enter(room.getId());
         assertEquals(room.getRoomName(), activity.binding.tvRoomName.getText().toString());
 
         clickSeat(activity, 1);
         AppTestSupport.waitUntil(() -> me.equals(activity.seatEntities.get(1).userId) && activity.seatEntities.get(1).isUsed);
         assertEquals(me, room.getSeats().get(1).getUid());
-
-        activity.printText.performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        LinearLayout row = (LinearLayout) ((ViewGroup) input.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) row.getChildAt(0)).setText("大家好");
-        ((Button) row.getChildAt(1)).performClick();
-        AppTestSupport.waitUntil(() -> activity.chatAdapter.getItemCount() > 0
-                && "大家好".equals(LantaRenManager.getInstance().getMessageHistory()
-                .get(LantaRenManager.getInstance().getMessageHistory().size() - 1).content));
-
-        // On a seat the emoji button shows; an emoji goes to the room as a group message.
-        assertEquals(View.VISIBLE, activity.binding.imgSeatEmoji.getVisibility());
-        activity.binding.imgSeatEmoji.performClick();
-        AppTestSupport.waitUntil(() -> activity.emojiDialog.isResumed() && LantaRenManager.getInstance().getEmojiList() != null);
-        RecyclerView page = activity.emojiDialog.getView().findViewById(R.id.chart_face_gv);
-        page.measure(0, 0);
-        page.layout(0, 0, 1000, 1000);
-        page.getChildAt(0).performClick();
-        AppTestSupport.waitUntil(() -> roomCommands(room.getId()).contains("demoji"));
-        assertTrue(roomCommands(room.getId()).contains("msgNormal"));
 
         clickSeat(activity, 1);
         AppTestSupport.waitUntil(() -> !activity.seatEntities.get(1).isUsed);

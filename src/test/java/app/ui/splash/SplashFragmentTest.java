@@ -68,7 +68,7 @@ public class SplashFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         AppTestSupport.waitUntil(() -> home.tabsShown);
         assertTrue(AccountManager.getInstance().isLoggedIn());
-        assertEquals(uid, V2TIMManager.getInstance().getLoginUser());
+        AppTestSupport.waitUntil(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
         assertNotNull(WalletManager.getInstance().walletInfo);
         assertEquals(uid, UserInfoManager.getInstance().getDetailInfo().getId());
     }
