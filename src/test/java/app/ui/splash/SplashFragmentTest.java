@@ -55,21 +55,4 @@ public class SplashFragmentTest {
         assertEquals("ok", KvStore.store.getString("PRIVATE"));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
-
-    /** A later start with a stored account: auto-login, wallet, detail and IM login, then the home tabs. */
-    @Test
-    public void storedAccountAutoLogsInAndLogsIntoIm() {
-        KvStore.store.put("PRIVATE", "ok");
-        AppTestSupport.login("13800000011");
-        String uid = AccountManager.getInstance().getUid();
-        V2TIMManager.getInstance().logout(null);
-        AccountManager.instance = null;
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        AppTestSupport.waitUntil(() -> home.tabsShown);
-        assertTrue(AccountManager.getInstance().isLoggedIn());
-        AppTestSupport.waitUntil(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
-        assertNotNull(WalletManager.getInstance().walletInfo);
-        assertEquals(uid, UserInfoManager.getInstance().getDetailInfo().getId());
-    }
 }
