@@ -4,6 +4,9 @@
 // getters; the seeds a flow can't start without are all in seed().
 package backend;
 
+import com.tencent.imsdk.v2.IMStandInServer;
+
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -387,9 +390,11 @@ public class BackendState {
         if (user.coins < coins) {
             throw new BackendServer.ApiError(BackendServer.CODE_BALANCE, "余额不足，请先充值");
         }
+        int level = level(user);
         user.coins -= coins;
         user.spentTotal += coins;
         bill(user, Bill.COINS, -coins, user.coins, kind, memo, orderNo, 0, 0);
+        noticeLevelUp(user, level);
     }
 
     void addCoins(User user, long coins, String kind, String memo, String orderNo, long payAmount, int payPlatform) {
@@ -416,7 +421,21 @@ public class BackendState {
             user.coins += coins;
             bill(user, Bill.COINS, coins, user.coins, "refund", memo, orderNo, 0, 0);
         } else {
+            int level = level(user);
             user.spentTotal += coins;
+            noticeLevelUp(user, level);
+        }
+    }
+
+    /**
+     * Spending that raises the level is told to the user through the IM service, as the system push that the app's
+     * IMSystemPushHandler reads (a custom message of msgType 7 carrying the new userLevel).
+     */
+    private static void noticeLevelUp(User user, int before) {
+        int level = level(user);
+        if (level > before) {
+            String notice = "{\"msgType\":7,\"dataMessage\":{\"userLevel\":" + level + "}}";
+            IMStandInServer.sendC2CCustomMessage("qpPush", user.uid, notice.getBytes(StandardCharsets.UTF_8));
         }
     }
 

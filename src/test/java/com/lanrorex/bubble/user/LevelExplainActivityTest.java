@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
-import com.tencent.imsdk.v2.IMStandInServer;
+import com.lanrorex.bubble.OrderTestSupport;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
@@ -15,19 +15,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.account.AccountManager;
 import app.api.LoginCoordinator;
 import app.log.UserInfoManager;
+import backend.BackendServer;
+import cn.torsavex.manage.api.HabityApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelExplainActivityTest {
-    /** The explanation lists the level bands; a level-up system message from IM shows the level-up dialog. */
+    /** The explanation lists the level bands; spending that raises the level brings the level-up dialog. */
     @Test
     public void showsLevelBandsAndLevelUpNotice() {
         AppTestSupport.startBackend();
@@ -43,15 +44,15 @@ public class LevelExplainActivityTest {
         assertEquals(12, activity.adapter.getData().size());
         assertEquals(60, (int) activity.adapter.getData().get(11));
 
-        // the server's level-up notice, sent through the IM service as a system custom message
-        IMStandInServer.sendC2CCustomMessage("admin", uid,
-                "{\"msgType\":7,\"dataMessage\":{\"userLevel\":3}}".getBytes(StandardCharsets.UTF_8));
+        // 100 coins spent on ten roses raise the level to 1: the backend tells it through the IM service
+        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
+        OrderTestSupport.call(HabityApi.payBubble(hostUid, "10", "3", "101", ""));
         AppTestSupport.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.label) != null;
         });
-        assertEquals("3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.label)).getText().toString());
-        assertEquals(3, UserInfoManager.getInstance().getDetailInfo().getUserLevel());
+        assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.label)).getText().toString());
+        assertEquals(1, UserInfoManager.getInstance().getDetailInfo().getUserLevel());
     }
 }
