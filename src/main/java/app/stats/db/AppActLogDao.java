@@ -8,7 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.lanrorex.bubble.stats.applog.bean.AppActBean;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Stores activity events in app_act_log. There is one instance per process, bound to the shared
@@ -92,5 +94,54 @@ public class AppActLogDao {
             }
         }
         return 0;
+    }
+
+    /**
+     * The stored events, oldest first, as the beans they were stored from (empty when the query
+     * fails).
+     */
+    public List<AppActBean> queryAll() {
+        List<AppActBean> list = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase database = helper.acquireDatabase();
+            cursor = database.rawQuery("select actentryid, entrytype, visitplatform, actid, subactid, materialid, type from app_act_log order by id", null);
+            while (cursor.moveToNext()) {
+                AppActBean bean = new AppActBean();
+                bean.setActentryid(cursor.getString(0));
+                bean.setEntrytype(cursor.getString(1));
+                bean.setVisitplatform(cursor.getString(2));
+                bean.setActid(cursor.getString(3));
+                bean.setSubactid(cursor.getString(4));
+                bean.setMaterialid(cursor.getString(5));
+                bean.setType(cursor.getString(6));
+                list.add(bean);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (helper != null) {
+                helper.release();
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Removes every stored event (once they are sent).
+     */
+    public void deleteAll() {
+        try {
+            helper.acquireDatabase().delete("app_act_log", null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.release();
+            }
+        }
     }
 }

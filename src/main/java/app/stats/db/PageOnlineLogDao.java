@@ -6,7 +6,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Stores page dwell records as JSON strings in page_online_log. There is one instance per process.
@@ -80,5 +82,45 @@ public class PageOnlineLogDao {
             }
         }
         return 0;
+    }
+
+    /**
+     * The stored JSON records, oldest first (empty when the query fails).
+     */
+    public List<String> queryAll() {
+        List<String> list = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase database = helper.acquireDatabase();
+            cursor = database.rawQuery("select object from page_online_log order by id", null);
+            while (cursor.moveToNext()) {
+                list.add(cursor.getString(0));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (helper != null) {
+                helper.release();
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Removes every stored record (once they are sent).
+     */
+    public void deleteAll() {
+        try {
+            helper.acquireDatabase().delete("page_online_log", null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (helper != null) {
+                helper.release();
+            }
+        }
     }
 }

@@ -6,13 +6,16 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.lanrorex.bubble.stats.applog.bean.AppActBean;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.config2.StatsConfig;
 import app.core.AppHelper;
 import app.stats.db.AppActLogDao;
 import app.stats.task.StatsExecutor;
+import cn.torsavex.manage.api.HabityApi;
 
 @SuppressWarnings("unused")
 public class AppActReporter {
@@ -81,7 +84,23 @@ public class AppActReporter {
     }
 
 
+    /**
+     * Sends the stored events in one batch and removes them once the backend took them; they stay
+     * for the next flush when sending fails. Runs on the stats thread, like every stats database
+     * task, so no row is added between reading and removing.
+     */
     public static void flushLogs() {
-
+        AppActLogDao dao = AppActLogDao.getInstance(AppHelper.getApplication());
+        List<AppActBean> logs = dao.queryAll();
+        if (logs.isEmpty()) {
+            return;
+        }
+        try {
+            if (HabityApi.buriedPoint(Collections.singletonMap("list", logs)).blockingFirst().isSucceed()) {
+                dao.deleteAll();
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 }

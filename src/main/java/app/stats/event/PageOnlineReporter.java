@@ -3,9 +3,16 @@ package app.stats.event;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.lanrorex.bubble.stats.applog.bean.OnlineLogBean;
+
+import java.util.Collections;
+import java.util.List;
+
 import app.core.AppHelper;
 import app.stats.db.PageOnlineLogDao;
+import app.stats.task.JsonUtils2;
 import app.stats.task.StatsExecutor;
+import cn.torsavex.manage.api.HabityApi;
 
 public class PageOnlineReporter {
 
@@ -46,7 +53,24 @@ public class PageOnlineReporter {
         });
     }
 
+    /**
+     * Sends the stored records in one batch and removes them once the backend took them; they stay
+     * for the next flush when sending fails. Runs on the stats thread, like every stats database
+     * task, so no row is added between reading and removing.
+     */
     public static void flushPages() {
-
+        PageOnlineLogDao dao = PageOnlineLogDao.getInstance(AppHelper.getApplication());
+        List<String> rows = dao.queryAll();
+        if (rows.isEmpty()) {
+            return;
+        }
+        List<OnlineLogBean> logs = JsonUtils2.fromJsonList("[" + TextUtils.join(",", rows) + "]", OnlineLogBean.class);
+        try {
+            if (HabityApi.updataOnlineTime(Collections.singletonMap("list", logs)).blockingFirst().isSucceed()) {
+                dao.deleteAll();
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 }
