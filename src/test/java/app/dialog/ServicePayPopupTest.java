@@ -8,7 +8,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrorex.bubble.AppTestSupport;
-import com.lanrorex.bubble.OrderTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.user.HostDetailsActivity;
 
@@ -27,7 +26,6 @@ import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicePayPopupTest {
@@ -36,7 +34,7 @@ public class ServicePayPopupTest {
     @Before
     public void setUp() {
         AppTestSupport.startBackend();
-        OrderTestSupport.login("13900000017");
+        AppTestSupport.login("13900000017");
         host = BackendServer.state().userByMobile("13800000001");
     }
 
@@ -67,8 +65,20 @@ public class ServicePayPopupTest {
     }
 
     @Test
+    public void tooFewCoinsOpensRecharge() {
+        Dialog popup = openPopup();
+        for (int i = 0; i < 8; i++) {
+            popup.findViewById(R.id.iv_add).performClick();
+        }
+        popup.findViewById(R.id.bnt_pay).performClick();
+        // The loading dialog shows first; wait for the recharge sheet that the balance answer opens.
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_pay_number) != null);
+        assertTrue(BackendServer.state().getOrders().isEmpty());
+    }
+
+    @Test
     public void orderingFromOwnProfileShowsTheServerAnswer() {
-        OrderTestSupport.login("13800000001");
+        AppTestSupport.login("13800000001");
         Dialog popup = openPopup();
         popup.findViewById(R.id.bnt_pay).performClick();
         AppTestSupport.waitUntil(() -> "不能给自己下单".equals(ShadowToast.getTextOfLatestToast()));

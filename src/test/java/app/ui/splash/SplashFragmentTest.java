@@ -10,7 +10,6 @@ import com.lanrorex.bubble.biz.splash.SplashActivity;
 import com.lanrorex.bubble.biz.user.LoginActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,6 @@ import app.core.storage.KvStore;
 import app.log.UserInfoManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +32,9 @@ public class SplashFragmentTest {
         AppTestSupport.startBackend();
     }
 
-    /** The privacy terms count as not yet accepted again for the tests that follow in this process. */
-    @After
-    public void tearDown() {
-        KvStore.store.remove("PRIVATE");
-    }
-
     /** A fresh install: the privacy terms, then (one-key login not available) the SMS login screen. */
     @Test
     public void acceptingPrivacyTermsWithoutAccountOpensLogin() {
-        KvStore.store.remove("PRIVATE");
-        KvStore.accountStore.remove("qp_account");
-        AccountManager.instance = null;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -54,5 +42,24 @@ public class SplashFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ok", KvStore.store.getString("PRIVATE"));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A later start with a stored account: auto-login, wallet, detail and IM login, then the home tabs. */
+    @Test
+    public void storedAccountAutoLogsInAndLogsIntoIm() {
+        KvStore.store.put("PRIVATE", "ok");
+        AppTestSupport.login("13800000011");
+        String uid = AccountManager.getInstance().getUid();
+        // Let that login finish (IM login included), then drop the session as a new process starts without one.
+        AppTestSupport.waitUntil(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
+        V2TIMManager.getInstance().logout(null);
+        AccountManager.instance = null;
+        WalletManager.getInstance().walletInfo = null;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        // The earlier login's sticky ACCOUNT_FULL_LOGIN_COMPLETE (a test-process leftover) shows the tabs at once.
+        AppTestSupport.waitUntil(() -> home.tabsShown && AccountManager.getInstance().isLoggedIn()
+                && uid.equals(V2TIMManager.getInstance().getLoginUser()) && WalletManager.getInstance().walletInfo != null);
+        assertEquals(uid, UserInfoManager.getInstance().getDetailInfo().getId());
     }
 }

@@ -69,4 +69,37 @@ public class PersonalDressActivityTest {
         AppTestSupport.waitUntil(() -> "佩戴中".contentEquals(owned.binding.ageText.getText()));
         assertEquals("2001", me.getWorn().get(2));
     }
+
+    /** A noble-only frame leads to the noble center; a purchase with too few coins opens the recharge sheet. */
+    @Test
+    public void nobleFrameAndTooFewCoins() {
+        PersonalDressActivity store = Robolectric.buildActivity(PersonalDressActivity.class).setup().get();
+        PictureFrameFragment frames = page(store, PictureFrameFragment.class);
+        AppTestSupport.waitUntil(() -> frames.adapter.getData().size() == 4);
+        frames.binding.recyclerView.scrollToPosition(3);
+        AppTestSupport.waitUntil(() -> frames.binding.recyclerView.findViewHolderForAdapterPosition(3) != null);
+        frames.binding.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        frames.binding.textView.performClick();
+        Intent next = shadowOf(store.getApplication()).getNextStartedActivity();
+        assertEquals(NobleCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", ((NobleBean) next.getSerializableExtra("nobleBean")).getNobleId());
+
+        frames.binding.recyclerView.scrollToPosition(1);
+        AppTestSupport.waitUntil(() -> frames.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        frames.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            frames.binding.textView.performClick();
+            Dialog renew = ShadowDialog.getLatestDialog();
+            RecyclerView days = renew.findViewById(com.lanrorex.bubble.R.id.rv_pay_number);
+            AppTestSupport.waitUntil(() -> days.findViewHolderForAdapterPosition(2) != null);
+            days.findViewHolderForAdapterPosition(2).itemView.performClick();
+            renew.findViewById(com.lanrorex.bubble.R.id.bnt_pay).performClick();
+            // A loading dialog shows first: wait for the answer (the renew sheet closes, or the recharge sheet opens on it).
+            AppTestSupport.waitUntil(() -> !renew.isShowing()
+                    || ShadowDialog.getLatestDialog().findViewById(com.lanrorex.bubble.R.id.rv_pay) != null);
+        }
+        assertEquals(50, me.getCoins());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(com.lanrorex.bubble.R.id.rv_pay) != null);
+    }
 }
