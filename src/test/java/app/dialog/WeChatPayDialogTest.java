@@ -26,9 +26,9 @@ public class WeChatPayDialogTest {
     @Test
     public void buysTheHostsWeChatIdWithCoins() {
         AppTestSupport.startBackend();
-        OrderTestSupport.login("13800000002");
+        AppTestSupport.login("13800000002");
         OrderTestSupport.call(HabityApi.updateUserInfo(Collections.singletonMap("wxId", "ajie_1996")));
-        OrderTestSupport.login("13900000027");
+        AppTestSupport.login("13900000027");
         Intent intent = new Intent().putExtra("chat_uid", BackendServer.state().userByMobile("13800000002").getUid());
         HostDetailsActivity activity = Robolectric.buildActivity(HostDetailsActivity.class, intent).setup().get();
         AppTestSupport.waitUntil(() -> activity.fragments.size() == 2);

@@ -11,7 +11,6 @@ import com.lanrorex.bubble.biz.main.HomeActivity;
 import com.lanrorex.bubble.user.HostDetailsActivity;
 import com.lanrorex.bubble.view.PageErrorView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.account.AccountManager;
 import app.api.LoginCoordinator;
 import app.core.storage.KvStore;
 
@@ -37,14 +35,6 @@ public class UserIndexFragmentTest {
         KvStore.store.put("PRIVATE", "ok");
         LoginCoordinator.getInstance().observeImMessages();
         AppTestSupport.login("13900000701");
-    }
-
-    /** The stores and the account outlive the test's application, so they are cleared for the next test. */
-    @After
-    public void tearDown() {
-        KvStore.store.remove("PRIVATE");
-        KvStore.accountStore.remove("qp_account", true);
-        AccountManager.instance = null;
     }
 
     @Test

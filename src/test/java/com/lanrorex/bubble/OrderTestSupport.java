@@ -2,10 +2,6 @@ package com.lanrorex.bubble;
 
 import com.lanrorex.basebiz.api.ApiResponse;
 
-import app.account.AccountManager;
-import backend.BackendServer;
-import backend.BackendState;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.torsavex.manage.api.HabityApi;
@@ -27,23 +23,9 @@ public final class OrderTestSupport {
         return answer.get().getData();
     }
 
-    /** Logs in (switching accounts if another is logged in) and waits until the app holds the new session. */
-    public static void login(String mobile) {
-        AppTestSupport.login(mobile);
-        AppTestSupport.waitUntil(() -> {
-            BackendState.User user = BackendServer.state().userByMobile(mobile);
-            for (BackendState.Session session : BackendServer.state().getSessions()) {
-                if (user != null && session.getUid().equals(user.getUid()) && session.getToken().equals(AccountManager.getInstance().getLoginToken())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
     /** Logs in as the buyer and orders one unit of the host's skill, paid with coins; returns the order number. */
     public static String placeOrder(String buyerMobile, String hostUid, int skillId) {
-        login(buyerMobile);
+        AppTestSupport.login(buyerMobile);
         return call(HabityApi.payBubble(hostUid, "1", "2", String.valueOf(skillId), "")).orderNo;
     }
 }

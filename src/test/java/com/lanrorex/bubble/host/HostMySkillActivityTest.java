@@ -7,7 +7,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrorex.bubble.AppTestSupport;
-import com.lanrorex.bubble.OrderTestSupport;
 import com.lanrorex.bubble.R;
 
 import org.junit.Before;
@@ -37,7 +36,7 @@ public class HostMySkillActivityTest {
     @Before
     public void setUp() {
         AppTestSupport.startBackend();
-        OrderTestSupport.login(HOST);
+        AppTestSupport.login(HOST);
         // the home screens load the account's details after login; the matching switch starts from them
         UserInfoManager.getInstance().getDetailInfoLiveData();
         AppTestSupport.waitUntil(() -> UserInfoManager.getInstance().getMainDataLiveData().getValue() != null

@@ -10,7 +10,6 @@ import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.biz.main.HomeActivity;
 import com.lanrorex.bubble.user.home.model.UserFollowModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +45,6 @@ public class FollowFansActivityTest {
     void followHost() {
         new UserFollowModel().fansAttention(hostUid);
         AppTestSupport.waitUntil(() -> BackendServer.state().getFollowing(me).contains(hostUid));
-    }
-
-    /** The stores and the account outlive the test's application, so they are cleared for the next test. */
-    @After
-    public void tearDown() {
-        KvStore.store.remove("PRIVATE");
-        KvStore.accountStore.remove("qp_account", true);
-        AccountManager.instance = null;
     }
 
     @Test

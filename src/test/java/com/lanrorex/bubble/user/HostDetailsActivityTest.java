@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.lanrorex.bubble.AppTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.account.AccountManager;
-import app.core.storage.KvStore;
 import app.dress.HostSkillFragment;
 import backend.BackendServer;
 
@@ -40,13 +38,6 @@ public class HostDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HostDetailsActivity.class)
                 .putExtra("chat_uid", uid).putExtra("SKILL_ID", "1");
         return Robolectric.buildActivity(HostDetailsActivity.class, intent).setup().get();
-    }
-
-    /** The account outlives the test's application, so it is dropped for the next test. */
-    @After
-    public void tearDown() {
-        KvStore.accountStore.remove("qp_account", true);
-        AccountManager.instance = null;
     }
 
     @Test

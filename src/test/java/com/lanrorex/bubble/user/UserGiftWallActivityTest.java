@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.lanrorex.bubble.AppTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dress.HostGiftFragment;
-import app.account.AccountManager;
-import app.core.storage.KvStore;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -25,13 +22,6 @@ public class UserGiftWallActivityTest {
     public void setUp() {
         AppTestSupport.startBackend();
         AppTestSupport.login("13900001001");
-    }
-
-    /** The account outlives the test's application, so it is dropped for the next test. */
-    @After
-    public void tearDown() {
-        KvStore.accountStore.remove("qp_account", true);
-        AccountManager.instance = null;
     }
 
     @Test

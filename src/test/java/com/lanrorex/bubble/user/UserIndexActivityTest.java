@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.lanrorex.bubble.AppTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.account.AccountManager;
-import app.core.storage.KvStore;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,13 +27,6 @@ public class UserIndexActivityTest {
     public void setUp() {
         AppTestSupport.startBackend();
         AppTestSupport.login("13900000901");
-    }
-
-    /** The account outlives the test's application, so it is dropped for the next test. */
-    @After
-    public void tearDown() {
-        KvStore.accountStore.remove("qp_account", true);
-        AccountManager.instance = null;
     }
 
     @Test

@@ -34,7 +34,7 @@ public class HostOrderDetailActivityTest {
     public void setUp() {
         AppTestSupport.startBackend();
         orderNo = OrderTestSupport.placeOrder(BUYER, BackendServer.state().userByMobile("13800000001").getUid(), 1);
-        OrderTestSupport.login("13800000001");
+        AppTestSupport.login("13800000001");
     }
 
     private BackendState.Order order() {

@@ -8,7 +8,6 @@ import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.user.HostDetailsActivity;
 import com.lanrorex.bubble.user.home.HostDetailsModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-import app.account.AccountManager;
-import app.core.storage.KvStore;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -33,13 +30,6 @@ public class TrackFootActivityTest {
     public void setUp() {
         AppTestSupport.startBackend();
         AppTestSupport.login("13900001201");
-    }
-
-    /** The account outlives the test's application, so it is dropped for the next test. */
-    @After
-    public void tearDown() {
-        KvStore.accountStore.remove("qp_account", true);
-        AccountManager.instance = null;
     }
 
     @Test

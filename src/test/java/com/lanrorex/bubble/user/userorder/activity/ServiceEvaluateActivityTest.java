@@ -28,9 +28,9 @@ public class ServiceEvaluateActivityTest {
     public void setUp() {
         AppTestSupport.startBackend();
         String orderNo = OrderTestSupport.placeOrder(BUYER, BackendServer.state().userByMobile("13800000002").getUid(), 3);
-        OrderTestSupport.login("13800000002");
+        AppTestSupport.login("13800000002");
         OrderTestSupport.call(HabityApi.acceptOrder(orderNo));
-        OrderTestSupport.login(BUYER);
+        AppTestSupport.login(BUYER);
         OrderTestSupport.call(HabityApi.finishOrder(orderNo));
         activity = Robolectric.buildActivity(ServiceEvaluateActivity.class,
                 new Intent().putExtra("orderNo", orderNo)).setup().get();

@@ -36,10 +36,10 @@ public class UserOrderActivityTest {
     public void setUp() {
         AppTestSupport.startBackend();
         orderNo = OrderTestSupport.placeOrder(BUYER, BackendServer.state().userByMobile("13800000001").getUid(), 1);
-        OrderTestSupport.login("13800000001");
+        AppTestSupport.login("13800000001");
         OrderTestSupport.call(HabityApi.acceptOrder(orderNo));
         OrderTestSupport.call(HabityApi.successOrder(orderNo));
-        OrderTestSupport.login(BUYER);
+        AppTestSupport.login(BUYER);
     }
 
     private BackendState.Order order() {
