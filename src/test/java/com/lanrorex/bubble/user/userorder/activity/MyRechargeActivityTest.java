@@ -40,7 +40,7 @@ public class MyRechargeActivityTest {
         assertEquals(200, me.getCoins());
     }
 
-    /** A custom amount is checked on the screen: left empty, no order is made. */
+    /** A custom amount is checked on the screen: left empty, no order is made; more than four digits become 9999. */
     @Test
     public void emptyCustomAmountMakesNoOrder() {
         recharge.binding.edPrice.requestFocus();
@@ -48,5 +48,7 @@ public class MyRechargeActivityTest {
         AppTestSupport.waitUntil(() -> true);
         assertEquals(0, BackendServer.state().getRechargeOrders().size());
         assertEquals(0, ShadowToast.shownToastCount());
+        recharge.binding.edPrice.setText("123456");
+        assertEquals("9999", recharge.binding.edPrice.getText().toString());
     }
 }
