@@ -2,7 +2,7 @@
 // unusable here: it loads libliteavsdk.so and other native libraries this JVM cannot load, and needs Tencent's servers.
 // Here nothing is captured, sent or heard: entering and leaving rooms, roles, and the microphone, speaker, camera and
 // volume settings are kept as state, and the listener hears onEnterRoom / onExitRoom / onSwitchRole on the main
-// looper. Only one account uses this process at a time, so no remote user is ever in the room with it.
+// looper. Users of other devices come and go through TRTCStandInServer; the listener hears of them in its room.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -135,6 +135,36 @@ public class TRTCCloud {
         role = scene == TRTCCloudDef.TRTC_APP_SCENE_LIVE || scene == TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM
                 ? params.role : TRTCCloudDef.TRTCRoleAnchor;
         post(current -> current.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start)));
+        for (String remote : TRTCStandInServer.usersIn(roomId)) {
+            post(current -> {
+                current.onRemoteUserEnterRoom(remote);
+                current.onUserAudioAvailable(remote, true);
+            });
+        }
+    }
+
+    /** A user of another device entered or left a room (see TRTCStandInServer): told only while in that room. */
+    static void remoteUserChanged(int roomId, String remote, boolean entered) {
+        TRTCCloud cloud;
+        synchronized (TRTCCloud.class) {
+            cloud = instance;
+        }
+        if (cloud == null) {
+            return;
+        }
+        synchronized (cloud) {
+            if (!cloud.inRoom || cloud.roomId != roomId) {
+                return;
+            }
+        }
+        cloud.post(current -> {
+            if (entered) {
+                current.onRemoteUserEnterRoom(remote);
+                current.onUserAudioAvailable(remote, true);
+            } else {
+                current.onRemoteUserLeaveRoom(remote, 0);
+            }
+        });
     }
 
     /** Leaves the room, stopping the microphone, the camera preview and the remote views. */

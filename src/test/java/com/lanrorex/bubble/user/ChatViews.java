@@ -37,8 +37,6 @@ public final class ChatViews {
     public static String loginWithIm(String mobile) {
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppTestSupport.login(mobile);
-        // An account of an earlier test may still be logged in: wait for this one.
-        AppTestSupport.waitUntil(() -> mobile.equals(AccountManager.getInstance().getMobile()));
         String uid = AccountManager.getInstance().getUid();
         AppTestSupport.waitUntil(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
         return uid;

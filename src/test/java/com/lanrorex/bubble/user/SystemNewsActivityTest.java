@@ -50,5 +50,6 @@ public class SystemNewsActivityTest {
         assertEquals(ConversationLayout.XIAOZHUSHOU_USER_ID, started.getStringExtra("chat_uid"));
         SystemNewsActivity news = Robolectric.buildActivity(SystemNewsActivity.class, started).setup().get();
         assertEquals(ConversationLayout.XIAOZHUSHOU_USER_ID, news.chatLayout.getChatInfo().getId());
+        AppTestSupport.waitUntil(() -> ChatViews.findText(news.chatLayout.getMessageLayout(), "欢迎来到气泡") != null);
     }
 }
