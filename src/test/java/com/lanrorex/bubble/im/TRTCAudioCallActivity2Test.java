@@ -53,9 +53,14 @@ public class TRTCAudioCallActivity2Test {
         hostUid = BackendServer.state().userByMobile("13800000001").getUid();
     }
 
+    /**
+     * Hangs up a call left going and lets the app's last charge and balance requests finish: answered after the next
+     * test's backend reset, they would log that test's account out.
+     */
     @After
     public void endCall() {
         CallManager.obtainInstance().hangUp();
+        AppTestSupport.waitUntil(() -> WalletManager.getInstance().chatInfo == null && WalletManager.getInstance().walletLiveData == null);
     }
 
     /** Opens the chat with the host and picks a voice call in the call dialog. */
