@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
+import com.lanrorex.bubble.RoomTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,7 +94,7 @@ public class BgMusicFragmentTest {
     public void setUp() throws IOException {
         AppTestSupport.startBackend();
         ShadowSettings.setCanDrawOverlays(true);
-        AppTestSupport.login("13900000012");
+        RoomTestSupport.login("13900000012");
         room = BackendServer.state().getRooms().get(1);
         activity = enter(room.getId());
         clickSeat(activity, 2);

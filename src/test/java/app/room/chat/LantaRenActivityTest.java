@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
+import com.lanrorex.bubble.RoomTestSupport;
 import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.EnterLantaRenInfo;
 
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.account.AccountManager;
-import app.im.login.ImLoginManager;
 import app.lantaren.manager.LantaRenManager;
 import app.route.Navigator;
 import backend.BackendServer;
@@ -59,7 +59,7 @@ public class LantaRenActivityTest {
     public void setUp() {
         AppTestSupport.startBackend();
         ShadowSettings.setCanDrawOverlays(true);
-        AppTestSupport.login("13900000011");
+        RoomTestSupport.login("13900000011");
         me = AccountManager.getInstance().getUid();
         room = BackendServer.state().getRooms().get(1);
     }
@@ -72,9 +72,6 @@ public class LantaRenActivityTest {
 
     /** Enters the room as Navigator does and waits until the backend has the user in it. */
     public static LantaRenActivity enter(String roomId) {
-        // The IM login that follows the account login.
-        ImLoginManager.loginCurrentUser().subscribe();
-        AppTestSupport.waitUntil(() -> AccountManager.getInstance().getUid().equals(V2TIMManager.getInstance().getLoginUser()));
         Navigator.enterLantaRenChecked(new EnterLantaRenInfo(roomId));
         Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         LantaRenActivity activity = Robolectric.buildActivity(LantaRenActivity.class, intent).setup().get();
@@ -151,13 +148,33 @@ public class LantaRenActivityTest {
     }
 
     @Test
-    public void listensTakesAndLeavesASeat() {
+    public void listensTakesASeatChatsAndLeavesTheSeat() {
         LantaRenActivity activity = enter(room.getId());
         assertEquals(room.getRoomName(), activity.binding.tvRoomName.getText().toString());
 
         clickSeat(activity, 1);
         AppTestSupport.waitUntil(() -> me.equals(activity.seatEntities.get(1).userId) && activity.seatEntities.get(1).isUsed);
         assertEquals(me, room.getSeats().get(1).getUid());
+
+        activity.printText.performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        LinearLayout row = (LinearLayout) ((ViewGroup) input.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) row.getChildAt(0)).setText("大家好");
+        ((Button) row.getChildAt(1)).performClick();
+        AppTestSupport.waitUntil(() -> activity.chatAdapter.getItemCount() > 0
+                && "大家好".equals(LantaRenManager.getInstance().getMessageHistory()
+                .get(LantaRenManager.getInstance().getMessageHistory().size() - 1).content));
+
+        // On a seat the emoji button shows; an emoji goes to the room as a group message.
+        assertEquals(View.VISIBLE, activity.binding.imgSeatEmoji.getVisibility());
+        activity.binding.imgSeatEmoji.performClick();
+        AppTestSupport.waitUntil(() -> activity.emojiDialog.isResumed() && LantaRenManager.getInstance().getEmojiList() != null);
+        RecyclerView page = activity.emojiDialog.getView().findViewById(R.id.chart_face_gv);
+        page.measure(0, 0);
+        page.layout(0, 0, 1000, 1000);
+        page.getChildAt(0).performClick();
+        AppTestSupport.waitUntil(() -> roomCommands(room.getId()).contains("demoji"));
+        assertTrue(roomCommands(room.getId()).contains("msgNormal"));
 
         clickSeat(activity, 1);
         AppTestSupport.waitUntil(() -> !activity.seatEntities.get(1).isUsed);

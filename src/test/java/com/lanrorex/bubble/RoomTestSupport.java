@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.account.AccountManager;
 import app.im.login.ImLoginManager;
+import app.log.UserInfoManager;
 import app.room.chat.LantaRenActivity;
 import app.route.Navigator;
 import backend.BackendServer;
@@ -55,11 +56,14 @@ public final class RoomTestSupport {
         AppTestSupport.waitUntil(() -> uid.equals(BackendServer.state().room(roomId).getSeats().get(seatNo).getUid()));
     }
 
-    /** Logs in through the app's login, then to IM as the app does once the user's details have loaded. */
+    /**
+     * Logs in through the app's login, then, as the app does after a login, loads the user's details (room messages
+     * carry them) and logs in to IM.
+     */
     public static void login(String mobile) {
         AppTestSupport.login(mobile);
-        AppTestSupport.waitUntil(() -> BackendServer.state().userByMobile(mobile) != null
-                && BackendServer.state().userByMobile(mobile).getUid().equals(AccountManager.getInstance().getUid()));
+        UserInfoManager.getInstance().getDetailInfoLiveData();
+        AppTestSupport.waitUntil(() -> AccountManager.getInstance().getUserDetail() != null);
         String uid = AccountManager.getInstance().getUid();
         ImLoginManager.loginCurrentUser().subscribe(ok -> { }, e -> { });
         AppTestSupport.waitUntil(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
