@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,6 +21,7 @@ import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.host.home.HostMyFragment;
 import com.lanrorex.bubble.user.UserMyFragment;
 import com.lanrorex.bubble.view.BottomNavigationViewMe;
+import com.lanrorex.bubble.view.sonnyJackDragView.LiveRoomFrameView;
 
 import app.account.AccountManager;
 import app.api.BaseActivity;
@@ -41,6 +45,7 @@ public class HomeActivity extends BaseActivity {
     public BottomNavigationViewMe navigation;
     public Fragment currentTab;
     public boolean tabsShown;
+    public LiveRoomFrameView roomFrame;
 
     @Override
     public String getPageNameInternal() {
@@ -71,6 +76,14 @@ public class HomeActivity extends BaseActivity {
                 onSplashFinish();
             }
         });
+        // A minimised voice room (LantaRenActivity.minimizeRoom) floats over the home screen until it is left.
+        LiveEventBus.get("CHAT_ROOM_MINIMIZE", Boolean.class).observe(this, minimized -> {
+            if (minimized) {
+                showRoomFrame();
+            } else if (roomFrame != null) {
+                roomFrame.hideView();
+            }
+        });
         if (getSupportFragmentManager().findFragmentByTag(SPLASH_TAG) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.home_splash, new SplashFragment(), SPLASH_TAG)
@@ -85,6 +98,20 @@ public class HomeActivity extends BaseActivity {
         if (tabsShown) {
             selectPage(intent.getStringExtra("page_num"));
         }
+    }
+
+    /**
+     * A new frame each time: it takes the room's events over from the closed room screen. A tap enters the room again.
+     */
+    public final void showRoomFrame() {
+        ViewGroup content = findViewById(android.R.id.content);
+        content.removeView(roomFrame);
+        roomFrame = new LiveRoomFrameView(this);
+        roomFrame.setOnClickListener(v -> roomFrame.enterLantaRen());
+        content.addView(roomFrame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        roomFrame.refreshRoomInfo();
+        roomFrame.showView();
     }
 
     /**
