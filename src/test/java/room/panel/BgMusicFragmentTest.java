@@ -40,6 +40,7 @@ import static app.room.chat.LantaRenActivityTest.clickFunction;
 import static app.room.chat.LantaRenActivityTest.clickRow;
 import static app.room.chat.LantaRenActivityTest.clickSeat;
 import static app.room.chat.LantaRenActivityTest.enter;
+import static app.room.chat.LantaRenActivityTest.leaveRoom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -103,8 +104,7 @@ public class BgMusicFragmentTest {
 
     @After
     public void tearDown() {
-        LantaRenManager.getInstance().exitRoom(null);
-        AppTestSupport.waitUntil(() -> !LantaRenManager.getInstance().isInRoom());
+        leaveRoom();
     }
 
     @Test

@@ -26,6 +26,7 @@ import backend.BackendServer;
 import backend.BackendState;
 
 import static app.room.chat.LantaRenActivityTest.enter;
+import static app.room.chat.LantaRenActivityTest.leaveRoom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,8 +48,7 @@ public class ExitRoomDialogFragmentTest {
 
     @After
     public void tearDown() {
-        LantaRenManager.getInstance().exitRoom(null);
-        AppTestSupport.waitUntil(() -> !LantaRenManager.getInstance().isInRoom());
+        leaveRoom();
     }
 
     /** Long-pressing the close button opens the exit menu. */

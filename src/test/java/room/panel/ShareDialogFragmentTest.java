@@ -17,14 +17,13 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-import app.lantaren.manager.LantaRenManager;
 import app.room.chat.LantaRenActivity;
 import backend.BackendServer;
 import backend.BackendState;
 
 import static app.room.chat.LantaRenActivityTest.clickFunction;
 import static app.room.chat.LantaRenActivityTest.enter;
-import static org.junit.Assert.assertEquals;
+import static app.room.chat.LantaRenActivityTest.leaveRoom;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +40,7 @@ public class ShareDialogFragmentTest {
 
     @After
     public void tearDown() {
-        LantaRenManager.getInstance().exitRoom(null);
-        AppTestSupport.waitUntil(() -> !LantaRenManager.getInstance().isInRoom());
+        leaveRoom();
     }
 
     private static boolean shareTried(String platform) {

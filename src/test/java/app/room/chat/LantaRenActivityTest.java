@@ -66,8 +66,21 @@ public class LantaRenActivityTest {
 
     @After
     public void tearDown() {
+        leaveRoom();
+    }
+
+    /**
+     * Leaves the room the app is in and waits until the backend has the user out of it: an answer that reached the
+     * next test's fresh backend instead would refuse the old token and log the next test's account out.
+     */
+    public static void leaveRoom() {
+        if (!LantaRenManager.getInstance().isInRoom()) {
+            return;
+        }
+        String roomId = LantaRenManager.getInstance().getRoomId();
+        String uid = AccountManager.getInstance().getUid();
         LantaRenManager.getInstance().exitRoom(null);
-        AppTestSupport.waitUntil(() -> !LantaRenManager.getInstance().isInRoom());
+        AppTestSupport.waitUntil(() -> !BackendServer.state().room(roomId).getOnline().contains(uid));
     }
 
     /** Enters the room as Navigator does and waits until the backend has the user in it. */
