@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
+import com.lanrorex.bubble.RoomTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ import static app.room.chat.LantaRenActivityTest.clickFunction;
 import static app.room.chat.LantaRenActivityTest.clickRow;
 import static app.room.chat.LantaRenActivityTest.clickSeat;
 import static app.room.chat.LantaRenActivityTest.enter;
+import static app.room.chat.LantaRenActivityTest.leaveRoom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +95,7 @@ public class BgMusicFragmentTest {
     public void setUp() throws IOException {
         AppTestSupport.startBackend();
         ShadowSettings.setCanDrawOverlays(true);
-        AppTestSupport.login("13900000012");
+        RoomTestSupport.login("13900000012");
         room = BackendServer.state().getRooms().get(1);
         activity = enter(room.getId());
         clickSeat(activity, 2);
@@ -102,8 +104,7 @@ public class BgMusicFragmentTest {
 
     @After
     public void tearDown() {
-        LantaRenManager.getInstance().exitRoom(null);
-        AppTestSupport.waitUntil(() -> !LantaRenManager.getInstance().isInRoom());
+        leaveRoom();
     }
 
     @Test
