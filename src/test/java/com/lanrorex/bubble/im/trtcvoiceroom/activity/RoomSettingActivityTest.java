@@ -125,6 +125,10 @@ public class RoomSettingActivityTest {
         settings.binding.sbMale.performClick();
         save();
         assertTrue(AppTestSupport.toastShown("请点击派对公告输入标题"));
+        // So is a room without a name.
+        settings.binding.etInput.setText("");
+        save();
+        assertTrue(AppTestSupport.toastShown("请输入房间名称"));
         assertFalse(settings.isFinishing());
         assertNull(room.getNoticeTitle());
     }
