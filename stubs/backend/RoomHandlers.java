@@ -3,6 +3,7 @@
 // rankings and live data, managers, mutes, kick-outs and the blacklist).
 package backend;
 
+import com.google.gson.JsonObject;
 import com.lanrorex.basebiz.account.bean.UserDetailInfo;
 import com.lanrorex.basebiz.api.bean.EmptyData;
 import com.lanrorex.bubble.host.bean.live.HomeLiveRoomBean;
@@ -16,6 +17,7 @@ import com.lanrorex.bubble.im.trtcvoiceroom.bean.RoomRankBean;
 import com.lanrorex.bubble.im.trtcvoiceroom.bean.RoomTimedInfoBean;
 import com.lanrorex.bubble.im.trtcvoiceroom.bean.SeatUserInfo;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -181,6 +183,21 @@ final class RoomHandlers {
         IMStandInServer.setGroupAttributesByService(room.id, attributes);
     }
 
+    /**
+     * Sends a room event ({"cmd", "data"} and the sender's name, see LantaRenEngine) to the room's IM group from the
+     * system notice account, as the backend does.
+     */
+    static void notifyRoom(BackendState.Room room, String cmd, Object data) {
+        String text = data instanceof String ? (String) data : BackendServer.GSON.toJson(data);
+        IMStandInServer.sendGroupCustomMessageByService(room.id, BackendServer.GSON.toJson(
+                map("cmd", cmd, "data", text, "name", "系统通知")).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The data of a member event: who it is about. */
+    private static Map<String, Object> memberEvent(BackendState.User user) {
+        return map("id", user.uid, "name", user.nickname);
+    }
+
     private static Object tagIndex(Call c) {
         c.user();
         List<RoomTagsItem> tags = new ArrayList<>();
@@ -325,6 +342,11 @@ final class RoomHandlers {
             room.seatMode = mode;
         }
         room.updateTime = BackendState.now();
+        // The room's new info goes to everyone in it, without the password and the operator's own follow state.
+        JsonObject info = BackendServer.GSON.toJsonTree(roomInfo(c.st, room, me, LiveRoomInfo.class)).getAsJsonObject();
+        info.remove("roomPwd");
+        info.remove("followStatus");
+        notifyRoom(room, "groupInfoChange", info.toString());
         return map("roomId", room.id);
     }
 
@@ -646,6 +668,7 @@ final class RoomHandlers {
             throw new ApiError(BackendServer.CODE_BAD_REQUEST, "房主无需设为管理员");
         }
         room.admins.putIfAbsent(target.uid, BackendState.now());
+        notifyRoom(room, "setAdmin", memberEvent(target));
         return map("roomId", room.id, "targetUid", target.uid, "userIdentity", 2);
     }
 
@@ -656,6 +679,7 @@ final class RoomHandlers {
         if (room.admins.remove(c.required("targetUid")) == null) {
             throw new ApiError(BackendServer.CODE_BAD_REQUEST, "该用户不是管理员");
         }
+        notifyRoom(room, "unSetAdmin", memberEvent(member(c, c.str("targetUid"))));
         return map("roomId", room.id, "targetUid", c.str("targetUid"), "userIdentity", 3);
     }
 
@@ -682,6 +706,8 @@ final class RoomHandlers {
         long minutes = "block".equals(kind) ? 0 : c.num("duration", 0);
         moderation.endTime = minutes > 0 ? moderation.startTime + minutes * 60 : 0;
         moderationMap(room, kind).put(target.uid, moderation);
+        notifyRoom(room, "mute".equals(kind) ? "muteMember" : "kick".equals(kind) ? "kickMember" : "blackMember",
+                memberEvent(target));
         if (!"mute".equals(kind)) {
             leave(room, target);
             room.authorized.remove(target.uid);
@@ -696,6 +722,9 @@ final class RoomHandlers {
         String target = c.required("targetUid");
         if (moderationMap(room, kind).remove(target) == null) {
             throw new ApiError(BackendServer.CODE_BAD_REQUEST, "该用户不在列表中");
+        }
+        if (!"kick".equals(kind)) {
+            notifyRoom(room, "mute".equals(kind) ? "unmuteMember" : "unBlackMember", memberEvent(member(c, target)));
         }
         return map("roomId", room.id, "targetUid", target);
     }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.AccountManager;
+import app.lantaren.manager.LantaRenManager;
 import app.room.chat.LantaRenActivity;
 import app.room.chat.LantaRenActivityTest;
 import backend.BackendServer;
@@ -106,6 +107,8 @@ public class RoomManageFragmentTest {
         AppTestSupport.waitUntil(() -> find(RoomUserListFragment.class, 2) != null);
         tapRow(find(RoomUserListFragment.class, 2).getView(), "设为房管", 0);
         AppTestSupport.waitUntil(() -> room.getAdmins().contains(member.getUid()));
+        // The room hears of it.
+        AppTestSupport.waitUntil(() -> LantaRenManager.getInstance().getUserIdentity(member.getUid()) == 2);
 
         // Room management -> managers tab -> remove, confirmed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -116,5 +119,6 @@ public class RoomManageFragmentTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确认", View.FIND_VIEWS_WITH_TEXT);
         confirm.get(0).performClick();
         AppTestSupport.waitUntil(() -> room.getAdmins().isEmpty());
+        AppTestSupport.waitUntil(() -> LantaRenManager.getInstance().getUserIdentity(member.getUid()) == 3);
     }
 }

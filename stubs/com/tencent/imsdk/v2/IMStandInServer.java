@@ -458,7 +458,9 @@ public final class IMStandInServer {
         List<String> receivers = new ArrayList<>();
         if (!TextUtils.isEmpty(groupID)) {
             Group group = group(groupID);
-            member(group, sender);
+            if (!SERVICE_ACCOUNT.equals(sender)) {
+                member(group, sender);
+            }
             for (String memberID : group.members.keySet()) {
                 if (!memberID.equals(sender)) {
                     receivers.add(memberID);
@@ -678,6 +680,30 @@ public final class IMStandInServer {
             register(fromUserID);
             try {
                 send(fromUserID, message, toUserID, null, false);
+            } catch (Failure failure) {
+                throw new IllegalArgumentException(failure.getMessage());
+            }
+        }
+        scheduleDelivery();
+    }
+
+    /** The account the service's own group messages come from (the app's system notice account). */
+    static final String SERVICE_ACCOUNT = "0000";
+
+    /**
+     * The service's own group message, used by a backend (as with the IM service's server-side send to a group): a
+     * custom message from SERVICE_ACCOUNT to the members of an existing group that are logged in right now. A group
+     * nobody has opened yet is left alone.
+     */
+    public static void sendGroupCustomMessageByService(String groupID, byte[] data) {
+        V2TIMMessage message = V2TIMMessageManager.getInstance().createCustomMessage(data);
+        synchronized (LOCK) {
+            if (!groups.containsKey(groupID)) {
+                return;
+            }
+            register(SERVICE_ACCOUNT);
+            try {
+                send(SERVICE_ACCOUNT, message, null, groupID, true);
             } catch (Failure failure) {
                 throw new IllegalArgumentException(failure.getMessage());
             }

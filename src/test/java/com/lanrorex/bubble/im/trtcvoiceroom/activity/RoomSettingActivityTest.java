@@ -41,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingActivityTest {
     private BackendState.Room room;
+    private LantaRenActivity roomScreen;
     private RoomSettingActivity settings;
 
     @Before
@@ -49,9 +50,9 @@ public class RoomSettingActivityTest {
         // The owner of the first room opens its settings from the room's More panel.
         room = BackendServer.state().getRooms().get(0);
         RoomTestSupport.login("13800000001");
-        LantaRenActivity activity = RoomTestSupport.openRoom(room.getId());
+        roomScreen = RoomTestSupport.openRoom(room.getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        LantaRenActivityTest.clickFunction(activity, "房间设置");
+        LantaRenActivityTest.clickFunction(roomScreen, "房间设置");
         Intent[] started = new Intent[1];
         AppTestSupport.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         settings = Robolectric.buildActivity(RoomSettingActivity.class, started[0]).setup().get();
@@ -100,6 +101,8 @@ public class RoomSettingActivityTest {
         assertEquals("房间规则", room.getNoticeTitle());
         assertEquals("文明聊天", room.getNoticeContent());
         assertEquals(2, room.getSeatMode());
+        // The room learns of its new info: in seat-line mode it offers the seat line.
+        AppTestSupport.waitUntil(() -> roomScreen.binding.imgSeatList.getVisibility() == View.VISIBLE);
 
         // Another user is now asked for the password before entering.
         RoomTestSupport.login("13800000051");
