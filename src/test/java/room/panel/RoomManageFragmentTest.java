@@ -30,6 +30,7 @@ import backend.BackendServer;
 import backend.BackendState;
 import cn.torsavex.manage.api.HabityApi;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,14 +99,18 @@ public class RoomManageFragmentTest {
         return false;
     }
 
-    @Test
-    public void ownerMakesAUserManagerAndRemovesIt() {
-        // Online list (fourth tab of the contribution panel) -> the user's authority card -> make manager.
+    /** Online list (fourth tab of the contribution panel) -> the user's authority card. */
+    private View openCard() {
         activity.binding.imgContribution.performClick();
         AppTestSupport.waitUntil(() -> find(RoomUserListFragment.class, 1) != null
                 && tapRow(find(RoomUserListFragment.class, 1).getView(), member.getNickname(), 0));
         AppTestSupport.waitUntil(() -> find(RoomUserListFragment.class, 2) != null);
-        tapRow(find(RoomUserListFragment.class, 2).getView(), "设为房管", 0);
+        return find(RoomUserListFragment.class, 2).getView();
+    }
+
+    @Test
+    public void ownerMakesAUserManagerAndRemovesIt() {
+        tapRow(openCard(), "设为房管", 0);
         AppTestSupport.waitUntil(() -> room.getAdmins().contains(member.getUid()));
         // The room hears of it.
         AppTestSupport.waitUntil(() -> LantaRenManager.getInstance().getUserIdentity(member.getUid()) == 2);
@@ -120,5 +125,18 @@ public class RoomManageFragmentTest {
         confirm.get(0).performClick();
         AppTestSupport.waitUntil(() -> room.getAdmins().isEmpty());
         AppTestSupport.waitUntil(() -> LantaRenManager.getInstance().getUserIdentity(member.getUid()) == 3);
+    }
+
+    @Test
+    public void ownerKicksAUserOutForAMinute() {
+        View card = openCard();
+        tapRow(card, "踢出房间", 0);
+        // The duration panel opens on its first choice, one minute.
+        card.findViewById(R.id.rtv_yh).performClick();
+        AppTestSupport.waitUntil(() -> room.getKicked().contains(member.getUid()));
+        assertFalse(room.getOnline().contains(member.getUid()));
+        // The room's chat tells of it.
+        AppTestSupport.waitUntil(() -> LantaRenManager.getInstance().getMessageHistory().stream()
+                .anyMatch(m -> (member.getNickname() + "已被管理员踢出房间").equals(m.content)));
     }
 }
