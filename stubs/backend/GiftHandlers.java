@@ -176,7 +176,11 @@ final class GiftHandlers {
             long value = gift.price * qty;
             c.st.earn(receiver, BackendState.hostShare(value), "gift", "收到" + gift.name + "x" + qty, orderNo);
             RoomHandlers.giftEvent(c.st, me, receiver, gift, qty, value, room.id, fromPackage);
+            // The room hears of the gift (no animation file here), then of its new heat.
+            RoomHandlers.notifyRoom(room, "giftmsg", map("oid", me.uid, "oname", me.nickname, "id", receiver.uid,
+                    "name", receiver.nickname, "title", gift.name, "num", qty, "showSwitch", 0));
         }
+        RoomHandlers.notifyRoom(room, "hotRefresh", RoomHandlers.timedInfo(c.st, room));
         return map("orderNo", orderNo, "giftId", gift.id, "count", count, "coinAmount", me.coins);
     }
 

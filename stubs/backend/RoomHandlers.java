@@ -271,16 +271,20 @@ final class RoomHandlers {
 
     private static Object timedInfo(Call c) {
         c.user();
-        BackendState.Room room = room(c);
+        return timedInfo(c.st, room(c));
+    }
+
+    /** The room's live data: heat, online count, today's top three senders and the seated users' gifts today. */
+    static RoomTimedInfoBean timedInfo(BackendState st, BackendState.Room room) {
         long today = startOfPeriod(1);
         List<RoomTimedInfoBean.RoomTimedItem> top = new ArrayList<>();
-        for (Map.Entry<String, Long> entry : scores(c.st, room, today, false)) {
+        for (Map.Entry<String, Long> entry : scores(st, room, today, false)) {
             if (top.size() < 3) {
                 top.add(bean(RoomTimedInfoBean.RoomTimedItem.class, "uid", entry.getKey(), "h", entry.getValue()));
             }
         }
         Map<String, Long> charm = new LinkedHashMap<>();
-        for (Map.Entry<String, Long> entry : scores(c.st, room, today, true)) {
+        for (Map.Entry<String, Long> entry : scores(st, room, today, true)) {
             charm.put(entry.getKey(), entry.getValue());
         }
         List<RoomTimedInfoBean.RoomTimedItem> seats = new ArrayList<>();
@@ -289,7 +293,7 @@ final class RoomHandlers {
                 seats.add(bean(RoomTimedInfoBean.RoomTimedItem.class, "uid", seat.uid, "h", charm.getOrDefault(seat.uid, 0L)));
             }
         }
-        return bean(RoomTimedInfoBean.class, "rh", heat(c.st, room), "ro", room.online.size(), "rt", top, "mai", seats);
+        return bean(RoomTimedInfoBean.class, "rh", heat(st, room), "ro", room.online.size(), "rt", top, "mai", seats);
     }
 
     private static Object update(Call c) {

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.AccountManager;
+import app.lantaren.manager.LantaRenManager;
+import com.lanrorex.bubble.core.im.msg.GitRoomCustomMsg;
 import app.room.chat.LantaRenActivity;
 import backend.BackendServer;
 
@@ -64,6 +66,9 @@ public class GiftFragmentTest {
         AppTestSupport.waitUntil(() -> BackendServer.state().getGiftEvents().size() == 1);
         assertEquals(hostUid, BackendServer.state().getGiftEvents().get(0).getReceiverUid());
         assertEquals(190, BackendServer.state().userByMobile("13800000012").getCoins());
+        // The room shows the gift in its chat and its new heat.
+        AppTestSupport.waitUntil(() -> "10".equals(activity.binding.tvPopularity.getText().toString()));
+        assertTrue(LantaRenManager.getInstance().getMessageHistory().stream().anyMatch(m -> m.payload instanceof GitRoomCustomMsg));
     }
 
     @Test
