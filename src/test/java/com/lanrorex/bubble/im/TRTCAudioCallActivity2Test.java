@@ -45,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TRTCAudioCallActivity2Test {
     private String hostUid;
-    private ChatActivity chat;
 
     @Before
     public void setUp() {
@@ -59,19 +58,27 @@ public class TRTCAudioCallActivity2Test {
      */
     @After
     public void endCall() {
+        hangUpAndSettle();
+    }
+
+    static void hangUpAndSettle() {
         CallManager.obtainInstance().hangUp();
         AppTestSupport.waitUntil(() -> WalletManager.getInstance().chatInfo == null && WalletManager.getInstance().walletLiveData == null);
     }
 
-    /** Opens the chat with the host and picks a voice call in the call dialog. */
-    private void callFromChat() {
+    /** Opens the chat with the host and its call dialog (voice on the right, video on the left). */
+    static ChatActivity openCallDialog(String hostUid) {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class)
                 .putExtra("chat_uid", hostUid).putExtra("chat_uname", "小雨").putExtra("chat_type", 1);
-        chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         chat.chatLayout.getInputLayout().getCallType().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        chat.callDialog.binding.rightPanel.performClick();
+        return chat;
+    }
+
+    private void callFromChat() {
+        openCallDialog(hostUid).callDialog.binding.rightPanel.performClick();
     }
 
     private Intent nextCallScreen() {
@@ -85,7 +92,7 @@ public class TRTCAudioCallActivity2Test {
     }
 
     /** The newest call step in this account's conversation with peer, as the IM service keeps it. */
-    private static JsonObject lastSignal(String peer) {
+    static JsonObject lastSignal(String peer) {
         Object[] found = new Object[1];
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
@@ -103,7 +110,7 @@ public class TRTCAudioCallActivity2Test {
     }
 
     /** A call step that the other party's device sends, in the form the app sends its own. */
-    private static void remoteSends(String from, String to, JsonObject signal, String action) {
+    static void remoteSends(String from, String to, JsonObject signal, String action) {
         JsonObject step = signal.deepCopy();
         step.addProperty("action", action);
         IMStandInServer.sendC2CCustomMessage(from, to, step.toString().getBytes(StandardCharsets.UTF_8));
