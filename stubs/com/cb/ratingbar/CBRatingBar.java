@@ -33,10 +33,6 @@ public class CBRatingBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path starPath = new Path();
 
-    public CBRatingBar(Context context) {
-        this(context, null);
-    }
-
     public CBRatingBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -92,14 +88,6 @@ public class CBRatingBar extends View {
         this.starProgress = Math.max(0, Math.min(starProgress, starMaxProgress));
         invalidate();
         return this;
-    }
-
-    public float getStarProgress() {
-        return starProgress;
-    }
-
-    public int getStarMaxProgress() {
-        return starMaxProgress;
     }
 
     public CBRatingBar setCanTouch(boolean canTouch) {

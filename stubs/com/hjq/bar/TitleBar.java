@@ -31,10 +31,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     private final int barHeight;
     private OnTitleBarListener listener;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -141,10 +137,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     public TitleBar setTitle(CharSequence text) {
         titleView.setText(text);
         return this;
-    }
-
-    public CharSequence getTitle() {
-        return titleView.getText();
     }
 
     public TextView getTitleView() {

@@ -36,10 +36,6 @@ public class StackLabel extends ViewGroup {
     private final int itemPaddingHorizontal;
     private final int itemPaddingVertical;
 
-    public StackLabel(Context context) {
-        this(context, null);
-    }
-
     public StackLabel(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -65,10 +61,6 @@ public class StackLabel extends ViewGroup {
         selectIndexList.clear();
         refreshViews();
         return this;
-    }
-
-    public List<String> getLabels() {
-        return labels;
     }
 
     /**

@@ -9,7 +9,6 @@ import com.lzx.starrysky.control.PlayerControl;
 
 public final class StarrySky {
     private static final PlayerControl PLAYER_CONTROL = new PlayerControl();
-    private static StarrySkyConfig config = new StarrySkyConfig();
 
     private StarrySky() {
     }
@@ -19,12 +18,7 @@ public final class StarrySky {
      * (as with isUserService(false)), so it is not used.
      */
     public static void init(Application application, StarrySkyConfig config, ServiceConnection connection) {
-        StarrySky.config = config != null ? config : new StarrySkyConfig();
         PLAYER_CONTROL.attach(application);
-    }
-
-    public static StarrySkyConfig getConfig() {
-        return config;
     }
 
     public static PlayerControl with() {

@@ -24,14 +24,6 @@ public class SVGAVideoEntity {
         this.audioList = new ArrayList<>(audioList);
     }
 
-    public int getFPS() {
-        return fps;
-    }
-
-    public int getFrames() {
-        return frames;
-    }
-
     /** Releases what the animation holds: its images and audios. */
     public void clear() {
         imageKeys.clear();

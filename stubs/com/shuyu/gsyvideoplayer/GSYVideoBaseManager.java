@@ -22,8 +22,6 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     protected Handler mainHandler;
     protected IPlayerManager playerManager;
     private WeakReference<GSYMediaPlayerListener> listener;
-    private String playTag = "";
-    private int playPosition = -22;
 
     /** Sets the manager up; subclasses call it from their constructor. */
     protected void init() {
@@ -99,11 +97,6 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     }
 
     @Override
-    public boolean isPlaying() {
-        return playerManager != null && playerManager.isPlaying();
-    }
-
-    @Override
     public long getCurrentPosition() {
         return playerManager != null ? playerManager.getCurrentPosition() : 0;
     }
@@ -113,31 +106,10 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
         return playerManager != null ? playerManager.getDuration() : 0;
     }
 
-    @Override
     public void releaseMediaPlayer() {
         if (playerManager != null) {
             playerManager.release();
             playerManager = null;
         }
-    }
-
-    @Override
-    public String getPlayTag() {
-        return playTag;
-    }
-
-    @Override
-    public void setPlayTag(String playTag) {
-        this.playTag = playTag;
-    }
-
-    @Override
-    public int getPlayPosition() {
-        return playPosition;
-    }
-
-    @Override
-    public void setPlayPosition(int playPosition) {
-        this.playPosition = playPosition;
     }
 }

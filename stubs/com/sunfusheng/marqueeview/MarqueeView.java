@@ -1,5 +1,5 @@
 // Stand-in for MarqueeView (com.sunfusheng.marqueeview), not served by the registry: a ViewFlipper
-// that shows each notice as a TextView and flips through them; clicking reports the shown item.
+// that shows each notice as a TextView and flips through them.
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
@@ -16,11 +16,6 @@ import java.util.List;
 
 public class MarqueeView extends ViewFlipper {
     private final List<CharSequence> notices = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
-
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,18 +40,6 @@ public class MarqueeView extends ViewFlipper {
         }
     }
 
-    public List<? extends CharSequence> getNotices() {
-        return notices;
-    }
-
-    public int getPosition() {
-        return getDisplayedChild();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
     private TextView createTextView(CharSequence text, int position) {
         TextView textView = new TextView(getContext());
         textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
@@ -66,11 +49,6 @@ public class MarqueeView extends ViewFlipper {
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setTag(position);
-        textView.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(position, (TextView) v);
-            }
-        });
         return textView;
     }
 

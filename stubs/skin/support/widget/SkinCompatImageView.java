@@ -14,10 +14,6 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinCompa
     private int imageResId = SkinCompatHelper.INVALID_ID;
     private int backgroundResId = SkinCompatHelper.INVALID_ID;
 
-    public SkinCompatImageView(Context context) {
-        this(context, null);
-    }
-
     public SkinCompatImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -14,8 +14,6 @@ public class JVerificationInterface {
     /** The SDK's code for "fetching the login token failed". */
     private static final int CODE_LOGIN_TOKEN_FAILED = 6001;
     private static boolean debugMode;
-    private static JVerifyUIConfig portraitConfig;
-    private static JVerifyUIConfig landscapeConfig;
 
     public static void setDebugMode(boolean enable) {
         debugMode = enable;
@@ -32,9 +30,8 @@ public class JVerificationInterface {
         return false;
     }
 
+    /** The authorisation page is never shown here, so its look is not kept. */
     public static void setCustomUIWithConfig(JVerifyUIConfig portrait, JVerifyUIConfig landscape) {
-        portraitConfig = portrait;
-        landscapeConfig = landscape;
     }
 
     /** Reports, after the call has returned, that no login token can be had. */

@@ -30,8 +30,6 @@ public abstract class WheelPicker {
     private boolean canceledOnTouchOutside = true;
     private int topPadding = -1;
     private boolean useWeight = true;
-    /** The library's wheels can wrap round; a list has no such mode, so this is only kept. */
-    protected boolean cycleDisable = true;
 
     protected WheelPicker(Activity activity) {
         this.activity = activity;
@@ -54,8 +52,8 @@ public abstract class WheelPicker {
         this.useWeight = useWeight;
     }
 
+    /** The library's wheels can wrap round; a list has no such mode, so this is ignored. */
     public void setCycleDisable(boolean cycleDisable) {
-        this.cycleDisable = cycleDisable;
     }
 
     public void setTitleText(CharSequence titleText) {
@@ -76,10 +74,6 @@ public abstract class WheelPicker {
         if (dialog != null) {
             dialog.dismiss();
         }
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     /** Adds the picker's columns to body. */
@@ -159,7 +153,6 @@ public abstract class WheelPicker {
         final ListView listView;
         private final List<String> items = new ArrayList<>();
         private final ArrayAdapter<String> adapter;
-        private int selectedIndex = -1;
         private OnSelectListener listener;
 
         Column(Context context) {
@@ -186,12 +179,7 @@ public abstract class WheelPicker {
             select(items.isEmpty() ? -1 : Math.max(0, Math.min(selected, items.size() - 1)));
         }
 
-        int getSelectedIndex() {
-            return selectedIndex;
-        }
-
         private void select(int index) {
-            selectedIndex = index;
             if (index >= 0) {
                 listView.setItemChecked(index, true);
                 listView.setSelection(Math.max(0, index - 2));

@@ -92,7 +92,7 @@ public class PlayerControl {
             return;
         }
         releasePlayer();
-        setStage(PlaybackStage.STOP, null);
+        setStage(PlaybackStage.STOP);
     }
 
     public boolean isPlaying() {
@@ -149,7 +149,7 @@ public class PlayerControl {
             }
             prepared = true;
             mp.start();
-            setStage(PlaybackStage.PLAYING, null);
+            setStage(PlaybackStage.PLAYING);
         });
         player.setOnCompletionListener(mp -> {
             if (mp == mediaPlayer) {
@@ -159,17 +159,17 @@ public class PlayerControl {
         player.setOnErrorListener((mp, what, extra) -> {
             if (mp == mediaPlayer) {
                 releasePlayer();
-                setStage(PlaybackStage.ERROR, "MediaPlayer error " + what + "/" + extra);
+                setStage(PlaybackStage.ERROR);
             }
             return true;
         });
         try {
             setDataSource(player, info.getSongUrl());
-            setStage(PlaybackStage.BUFFERING, null);
+            setStage(PlaybackStage.BUFFERING);
             player.prepareAsync();
         } catch (Exception e) {
             releasePlayer();
-            setStage(PlaybackStage.ERROR, "Can't play " + info.getSongUrl() + ": " + e.getMessage());
+            setStage(PlaybackStage.ERROR);
         }
     }
 
@@ -202,7 +202,7 @@ public class PlayerControl {
             play(next);
         } else {
             releasePlayer();
-            setStage(PlaybackStage.IDEA, null);
+            setStage(PlaybackStage.IDEA);
         }
     }
 
@@ -216,9 +216,9 @@ public class PlayerControl {
         }
     }
 
-    private void setStage(String newStage, String errorMsg) {
+    private void setStage(String newStage) {
         stage = newStage;
-        PlaybackStage playbackStage = new PlaybackStage(newStage, currentSong, errorMsg);
+        PlaybackStage playbackStage = new PlaybackStage(newStage);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             publish(playbackStage);
         } else {

@@ -14,9 +14,6 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
 
 public final class WalleChannelReader {
     private static final int CHANNEL_BLOCK_ID = 0x71777777;
@@ -40,15 +37,7 @@ public final class WalleChannelReader {
         }
         try {
             JSONObject object = new JSONObject(json);
-            Map<String, String> extra = new HashMap<>();
-            Iterator<String> keys = object.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                if (!CHANNEL_KEY.equals(key)) {
-                    extra.put(key, object.optString(key));
-                }
-            }
-            return new ChannelInfo(object.optString(CHANNEL_KEY, null), extra);
+            return new ChannelInfo(object.optString(CHANNEL_KEY, null));
         } catch (Exception e) {
             return null;
         }

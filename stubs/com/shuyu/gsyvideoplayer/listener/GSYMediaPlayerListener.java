@@ -11,6 +11,4 @@ public interface GSYMediaPlayerListener {
     void onCompletion();
 
     void onError(int what, int extra);
-
-    void onBackFullscreen();
 }

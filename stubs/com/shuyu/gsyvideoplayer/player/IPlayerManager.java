@@ -13,11 +13,7 @@ public interface IPlayerManager {
 
     void pause();
 
-    void stop();
-
     void release();
-
-    boolean isPlaying();
 
     void seekTo(long position);
 

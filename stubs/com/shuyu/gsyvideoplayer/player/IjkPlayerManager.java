@@ -38,7 +38,6 @@ public class IjkPlayerManager implements IPlayerManager {
         }
     }
 
-    @Override
     public void stop() {
         pause();
         position = 0;
@@ -48,11 +47,6 @@ public class IjkPlayerManager implements IPlayerManager {
     public void release() {
         stop();
         url = null;
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return playing;
     }
 
     @Override

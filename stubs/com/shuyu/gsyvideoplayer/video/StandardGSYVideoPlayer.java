@@ -63,7 +63,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
     protected float mSpeed = 1;
     protected boolean mIsTouchWiget = true;
     protected boolean mShowFullAnimation = true;
-    protected boolean mAutoFullWithSize;
     protected boolean mReleaseWhenLossAudio = true;
     protected boolean mRotateViewAuto = true;
     protected boolean mLockLand;
@@ -211,8 +210,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
             mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this);
         }
         manager.setListener(this);
-        manager.setPlayTag(mPlayTag);
-        manager.setPlayPosition(mPlayPosition);
         audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         Activity activity = scanForActivity(getContext());
         if (activity != null) {
@@ -247,10 +244,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         }
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public StandardGSYVideoPlayer getCurrentPlayer() {
         return fullPlayer != null ? fullPlayer : this;
     }
@@ -265,10 +258,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
 
     public ImageView getFullscreenButton() {
         return mFullscreenButton;
-    }
-
-    public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
@@ -288,7 +277,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
@@ -311,16 +299,8 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         mPlayTag = playTag;
     }
 
-    public String getPlayTag() {
-        return mPlayTag;
-    }
-
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
-    }
-
-    public int getPlayPosition() {
-        return mPlayPosition;
     }
 
     /** The audio focus was lost to another app: release or pause. */
@@ -480,7 +460,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
     }
 
     /** Leaves full screen (on the full-screen copy); the small player takes the playback back. */
-    @Override
     public void onBackFullscreen() {
         StandardGSYVideoPlayer small = smallPlayer;
         if (!mIfCurrentIsFullscreen || small == null) {

@@ -40,14 +40,9 @@ public class AnimView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private IAnimListener animListener;
     private int playLoop = 1;
-    private ScaleType scaleType = ScaleType.FIT_XY;
     private boolean running;
     /** Bumped on every start and stop, so the steps of an older playback are dropped. */
     private int playId;
-
-    public AnimView(Context context) {
-        this(context, null);
-    }
 
     public AnimView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -66,15 +61,6 @@ public class AnimView extends FrameLayout {
     }
 
     public void setScaleType(ScaleType type) {
-        this.scaleType = type;
-    }
-
-    public ScaleType getScaleType() {
-        return scaleType;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     public void startPlay(File file) {
@@ -211,16 +197,8 @@ public class AnimView extends FrameLayout {
             if (vapc != null) {
                 JSONObject json = new JSONObject(new String(vapc, StandardCharsets.UTF_8));
                 JSONObject info = json.getJSONObject("info");
-                config.jsonConfig = json;
-                config.version = info.optInt("v");
                 config.totalFrames = info.optInt("f");
-                config.width = info.optInt("w");
-                config.height = info.optInt("h");
-                config.videoWidth = info.optInt("videoW");
-                config.videoHeight = info.optInt("videoH");
                 config.fps = info.optInt("fps");
-            } else {
-                config.isDefaultConfig = true;
             }
             if (config.fps <= 0) {
                 config.fps = DEFAULT_FPS;

@@ -20,19 +20,7 @@ public interface GSYVideoViewBridge {
 
     void seekTo(long time);
 
-    boolean isPlaying();
-
     long getCurrentPosition();
 
     long getDuration();
-
-    void releaseMediaPlayer();
-
-    String getPlayTag();
-
-    void setPlayTag(String playTag);
-
-    int getPlayPosition();
-
-    void setPlayPosition(int playPosition);
 }

@@ -39,7 +39,7 @@ public class WebPageActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         WebPageActivity activity = Robolectric.buildActivity(WebPageActivity.class, intent).setup().get();
         assertEquals(url, shadowOf(activity.binding.webView).getLastLoadedUrl());
-        assertEquals("用户协议", activity.binding.webTitleBar.getTitle().toString());
+        assertEquals("用户协议", activity.binding.webTitleBar.getTitleView().getText().toString());
 
         H5WebView.BridgeInterface bridge = (H5WebView.BridgeInterface) shadowOf(activity.binding.webView).getJavascriptInterface("_dsbridge");
         String other = BackendServer.baseUrl() + "/share.html?roomid=1";
