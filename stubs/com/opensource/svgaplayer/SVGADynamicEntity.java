@@ -4,13 +4,8 @@ package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SVGADynamicEntity {
-    final Map<String, Bitmap> dynamicImage = new HashMap<>();
-
+    /** Playback here is headless (nothing is drawn), so the image is not kept. */
     public void setDynamicImage(Bitmap bitmap, String forKey) {
-        dynamicImage.put(forKey, bitmap);
     }
 }
