@@ -10,11 +10,7 @@ public class GSYVideoOptionBuilder {
     private String url;
     private String videoTitle = "";
     private boolean cacheWithPlay;
-    private boolean rotateViewAuto = true;
-    private boolean lockLand;
     private String playTag = "";
-    private boolean showFullAnimation = true;
-    private boolean needLockFull;
     private int playPosition = -22;
     private VideoAllCallBack videoAllCallBack;
 
@@ -38,13 +34,13 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
+    /** The player always keeps the screen's orientation, so this is not kept. */
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) {
-        this.rotateViewAuto = rotateViewAuto;
         return this;
     }
 
+    /** The player always keeps the screen's orientation, so this is not kept. */
     public GSYVideoOptionBuilder setLockLand(boolean lockLand) {
-        this.lockLand = lockLand;
         return this;
     }
 
@@ -53,13 +49,13 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
+    /** Full screen opens without an animation, so this is not kept. */
     public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
-        this.showFullAnimation = showFullAnimation;
         return this;
     }
 
+    /** The full-screen player has no lock button, so this is not kept. */
     public GSYVideoOptionBuilder setNeedLockFull(boolean needLockFull) {
-        this.needLockFull = needLockFull;
         return this;
     }
 
@@ -77,10 +73,6 @@ public class GSYVideoOptionBuilder {
         player.setPlayTag(playTag);
         player.setPlayPosition(playPosition);
         player.setIsTouchWiget(isTouchWiget);
-        player.setRotateViewAuto(rotateViewAuto);
-        player.setLockLand(lockLand);
-        player.setShowFullAnimation(showFullAnimation);
-        player.setNeedLockFull(needLockFull);
         player.setVideoAllCallBack(videoAllCallBack);
         player.setUp(url, cacheWithPlay, null, null, videoTitle);
     }

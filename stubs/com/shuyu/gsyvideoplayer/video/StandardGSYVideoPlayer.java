@@ -62,11 +62,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
     protected boolean mLooping;
     protected float mSpeed = 1;
     protected boolean mIsTouchWiget = true;
-    protected boolean mShowFullAnimation = true;
     protected boolean mReleaseWhenLossAudio = true;
-    protected boolean mRotateViewAuto = true;
-    protected boolean mLockLand;
-    protected boolean mNeedLockFull;
     protected boolean mIfCurrentIsFullscreen;
     protected VideoAllCallBack mVideoAllCallBack;
 
@@ -272,27 +268,16 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         mIsTouchWiget = isTouchWiget;
     }
 
+    /** Full screen here opens without an animation, so this is not kept. */
     public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
     }
 
+    /** Full screen here always keeps the current orientation, so this is not kept. */
     public void setAutoFullWithSize(boolean autoFullWithSize) {
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
         mReleaseWhenLossAudio = releaseWhenLossAudio;
-    }
-
-    public void setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
-    }
-
-    public void setLockLand(boolean lockLand) {
-        mLockLand = lockLand;
-    }
-
-    public void setNeedLockFull(boolean needLockFull) {
-        mNeedLockFull = needLockFull;
     }
 
     public void setPlayTag(String playTag) {
@@ -451,11 +436,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         to.mLooping = mLooping;
         to.mSpeed = mSpeed;
         to.mIsTouchWiget = mIsTouchWiget;
-        to.mShowFullAnimation = mShowFullAnimation;
         to.mReleaseWhenLossAudio = mReleaseWhenLossAudio;
-        to.mRotateViewAuto = mRotateViewAuto;
-        to.mLockLand = mLockLand;
-        to.mNeedLockFull = mNeedLockFull;
         to.mVideoAllCallBack = mVideoAllCallBack;
     }
 

@@ -60,6 +60,7 @@ public class AnimView extends FrameLayout {
         this.playLoop = playLoop;
     }
 
+    /** Nothing is drawn here, so the scale type is not kept. */
     public void setScaleType(ScaleType type) {
     }
 
