@@ -62,12 +62,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
     protected boolean mLooping;
     protected float mSpeed = 1;
     protected boolean mIsTouchWiget = true;
-    protected boolean mShowFullAnimation = true;
-    protected boolean mAutoFullWithSize;
     protected boolean mReleaseWhenLossAudio = true;
-    protected boolean mRotateViewAuto = true;
-    protected boolean mLockLand;
-    protected boolean mNeedLockFull;
     protected boolean mIfCurrentIsFullscreen;
     protected VideoAllCallBack mVideoAllCallBack;
 
@@ -211,8 +206,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
             mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this);
         }
         manager.setListener(this);
-        manager.setPlayTag(mPlayTag);
-        manager.setPlayPosition(mPlayPosition);
         audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         Activity activity = scanForActivity(getContext());
         if (activity != null) {
@@ -247,10 +240,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         }
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public StandardGSYVideoPlayer getCurrentPlayer() {
         return fullPlayer != null ? fullPlayer : this;
     }
@@ -267,10 +256,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         return mFullscreenButton;
     }
 
-    public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
-    }
-
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         mVideoAllCallBack = videoAllCallBack;
     }
@@ -283,44 +268,24 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         mIsTouchWiget = isTouchWiget;
     }
 
+    /** Full screen here opens without an animation, so this is not kept. */
     public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
     }
 
+    /** Full screen here always keeps the current orientation, so this is not kept. */
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
         mReleaseWhenLossAudio = releaseWhenLossAudio;
     }
 
-    public void setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
-    }
-
-    public void setLockLand(boolean lockLand) {
-        mLockLand = lockLand;
-    }
-
-    public void setNeedLockFull(boolean needLockFull) {
-        mNeedLockFull = needLockFull;
-    }
-
     public void setPlayTag(String playTag) {
         mPlayTag = playTag;
     }
 
-    public String getPlayTag() {
-        return mPlayTag;
-    }
-
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
-    }
-
-    public int getPlayPosition() {
-        return mPlayPosition;
     }
 
     /** The audio focus was lost to another app: release or pause. */
@@ -471,16 +436,11 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         to.mLooping = mLooping;
         to.mSpeed = mSpeed;
         to.mIsTouchWiget = mIsTouchWiget;
-        to.mShowFullAnimation = mShowFullAnimation;
         to.mReleaseWhenLossAudio = mReleaseWhenLossAudio;
-        to.mRotateViewAuto = mRotateViewAuto;
-        to.mLockLand = mLockLand;
-        to.mNeedLockFull = mNeedLockFull;
         to.mVideoAllCallBack = mVideoAllCallBack;
     }
 
     /** Leaves full screen (on the full-screen copy); the small player takes the playback back. */
-    @Override
     public void onBackFullscreen() {
         StandardGSYVideoPlayer small = smallPlayer;
         if (!mIfCurrentIsFullscreen || small == null) {
