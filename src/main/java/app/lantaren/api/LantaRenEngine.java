@@ -96,6 +96,10 @@ public class LantaRenEngine {
      */
     private boolean seatsFromBackend;
     private List<SeatInfo> seats = emptySeats();
+    /**
+     * The seats of roomId were applied once: the first seats of a room are reported even when all are empty.
+     */
+    private boolean seatsApplied;
     private boolean micEnabled;
     /**
      * The current user is on a seat as far as TRTC knows (anchor role).
@@ -273,6 +277,7 @@ public class LantaRenEngine {
         groupJoined = false;
         seatsFromBackend = false;
         seats = emptySeats();
+        seatsApplied = false;
         micEnabled = false;
         if (speaking) {
             trtcCloud.stopLocalAudio();
@@ -541,9 +546,9 @@ public class LantaRenEngine {
     }
 
     /**
-     * Takes the seats from "seat0" ... "seat8" and, when they differ from the seats the engine has,
-     * tells the listener what changed: the new seat list first, then each user who took or left a
-     * seat, each seat muted or unmuted, each seat opened or closed.
+     * Takes the seats from "seat0" ... "seat8" and, when they are the room's first or differ from
+     * the seats the engine has, tells the listener what changed: the new seat list first, then each
+     * user who took or left a seat, each seat muted or unmuted, each seat opened or closed.
      */
     private void applySeats(Map<String, String> seatMap) {
         List<SeatInfo> next = new ArrayList<>();
@@ -551,9 +556,10 @@ public class LantaRenEngine {
             next.add(parseSeat(seatMap.get("seat" + i)));
         }
         List<SeatInfo> previous = seats;
-        if (GsonUtils.toJson(previous).equals(GsonUtils.toJson(next))) {
+        if (seatsApplied && GsonUtils.toJson(previous).equals(GsonUtils.toJson(next))) {
             return;
         }
+        seatsApplied = true;
         seats = next;
         applySelfAudio();
         if (roomListener == null) {
