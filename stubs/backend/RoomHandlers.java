@@ -193,6 +193,11 @@ final class RoomHandlers {
                 map("cmd", cmd, "data", text, "name", "系统通知")).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Tells the room of its waiting line ("seatList": the queued users, see LantaRenManager), as the backend does after each change of it. */
+    static void pushLine(BackendState st, BackendState.Room room) {
+        notifyRoom(room, "seatList", waitingUsers(st, room));
+    }
+
     /** The data of a member event: who it is about. */
     private static Map<String, Object> memberEvent(BackendState.User user) {
         return map("id", user.uid, "name", user.nickname);
@@ -342,6 +347,7 @@ final class RoomHandlers {
             }
             if (mode != room.seatMode) {
                 room.waiting.clear();
+                pushLine(c.st, room);
             }
             room.seatMode = mode;
         }
@@ -434,7 +440,9 @@ final class RoomHandlers {
 
     static void leave(BackendState.Room room, BackendState.User user) {
         room.online.remove(user.uid);
-        room.waiting.remove(user.uid);
+        if (room.waiting.remove(user.uid)) {
+            pushLine(BackendServer.state(), room);
+        }
         for (BackendState.Seat seat : room.seats) {
             if (user.uid.equals(seat.uid)) {
                 seat.uid = null;
@@ -522,7 +530,9 @@ final class RoomHandlers {
                 }
                 seat.uid = target.uid;
                 seat.micOn = true;
-                room.waiting.remove(target.uid);
+                if (room.waiting.remove(target.uid)) {
+                    pushLine(c.st, room);
+                }
                 break;
             case "leave":
                 if (seat.uid == null || !seat.uid.equals(target.uid)) {
@@ -587,17 +597,21 @@ final class RoomHandlers {
                 requireAdmin(c.st, room, me);
                 room.waiting.clear();
         }
+        pushLine(c.st, room);
         return bean(EmptyData.class);
     }
 
     private static Object lineList(Call c) {
         c.user();
-        BackendState.Room room = room(c);
+        return listBean(waitingUsers(c.st, room(c)));
+    }
+
+    private static List<UserDetailInfo> waitingUsers(BackendState st, BackendState.Room room) {
         List<UserDetailInfo> list = new ArrayList<>();
         for (String uid : room.waiting) {
-            list.add(bean(UserDetailInfo.class, UserHandlers.detail(c.st, c.st.users.get(uid), false)));
+            list.add(bean(UserDetailInfo.class, UserHandlers.detail(st, st.users.get(uid), false)));
         }
-        return listBean(list);
+        return list;
     }
 
     private static Object onlineUsers(Call c) {

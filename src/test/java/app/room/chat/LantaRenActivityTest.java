@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
 
 import com.lanrorex.bubble.AppTestSupport;
+import com.lanrorex.bubble.OrderTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.RoomTestSupport;
 import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.EnterLantaRenInfo;
@@ -39,8 +40,11 @@ import app.lantaren.manager.LantaRenManager;
 import app.route.Navigator;
 import backend.BackendServer;
 import backend.BackendState;
+import cn.torsavex.manage.api.HabityApi;
+import room.panel.SeatModeFragment;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,21 +70,7 @@ public class LantaRenActivityTest {
 
     @After
     public void tearDown() {
-        leaveRoom();
-    }
-
-    /**
-     * Leaves the room the app is in and waits until the backend has the user out of it: an answer that reached the
-     * next test's fresh backend instead would refuse the old token and log the next test's account out.
-     */
-    public static void leaveRoom() {
-        if (!LantaRenManager.getInstance().isInRoom()) {
-            return;
-        }
-        String roomId = LantaRenManager.getInstance().getRoomId();
-        String uid = AccountManager.getInstance().getUid();
-        LantaRenManager.getInstance().exitRoom(null);
-        AppTestSupport.waitUntil(() -> !BackendServer.state().room(roomId).getOnline().contains(uid));
+        RoomTestSupport.leaveRoom();
     }
 
     /** Enters the room as Navigator does and waits until the backend has the user in it. */
@@ -192,6 +182,34 @@ public class LantaRenActivityTest {
         clickSeat(activity, 1);
         AppTestSupport.waitUntil(() -> !activity.seatEntities.get(1).isUsed);
         assertNull(room.getSeats().get(1).getUid());
+    }
+
+    @Test
+    public void ownerPicksAQueuedUserOntoASeat() {
+        // This user is in the first room; its owner has seats taken through the queue and opens the queue panel.
+        BackendState.Room owned = BackendServer.state().getRooms().get(0);
+        HabityApi.roomEnter(owned.getId()).blockingFirst();
+        RoomTestSupport.login("13800000001");
+        HabityApi.updateRoomLiveMsg(owned.getId(), null, null, null, null, null, null, null, "2").blockingFirst();
+        LantaRenActivity activity = enter(owned.getId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        activity.binding.imgSeatList.performClick();
+        AppTestSupport.waitUntil(() -> activity.seatListDialog != null && activity.seatListDialog.isResumed());
+        SeatModeFragment queue = activity.seatListDialog;
+
+        // The user asks for a seat on their phone: the owner's panel lists them.
+        AppTestSupport.login("13900000011");
+        OrderTestSupport.call(HabityApi.roomSeatLineAdd(owned.getId()));
+        AppTestSupport.login("13800000001");
+        AppTestSupport.waitUntil(() -> queue.seatAdapter.getData().size() == 1 && me.equals(queue.seatAdapter.getItem(0).getUid()));
+        assertEquals("排麦人数(1)", queue.binding.textView3.getText().toString());
+
+        // The owner picks them: they leave the queue and show on the first free seat.
+        queue.binding.recyclerView.measure(0, 0);
+        queue.binding.recyclerView.layout(0, 0, 1000, 2000);
+        queue.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_up_seat).performClick();
+        AppTestSupport.waitUntil(() -> queue.seatAdapter.getData().isEmpty() && me.equals(activity.seatEntities.get(0).userId));
+        assertEquals(me, owned.getSeats().get(0).getUid());
     }
 
     @Test
