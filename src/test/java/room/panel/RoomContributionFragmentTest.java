@@ -17,13 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.account.AccountManager;
+import app.lantaren.manager.LantaRenManager;
+import app.lantaren.msg.list.RoomMsgItem;
 import app.room.chat.LantaRenActivity;
 import backend.BackendServer;
 import backend.BackendState;
 import cn.torsavex.manage.api.HabityApi;
+import com.tencent.imsdk.v2.IMStandInServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +56,7 @@ public class RoomContributionFragmentTest {
 
     @After
     public void tearDown() {
-        AccountManager.getInstance().logout();
+        RoomTestSupport.leaveRoom();
     }
 
     private <T extends Fragment> T find(Class<T> type) {
@@ -90,8 +95,18 @@ public class RoomContributionFragmentTest {
 
     @Test
     public void avatarOpensTheUserCardToFollow() {
-        // A tap on a user's avatar in the room chat.
-        activity.onAvatarClick(sender.getUid(), sender.getNickname());
+        // The sender says hello in the room chat; the user taps the sender's avatar in that chat row.
+        IMStandInServer.sendGroupCustomMessage(sender.getUid(), room.getId(),
+                "{\"cmd\":\"msgNormal\",\"data\":\"你好\"}".getBytes(StandardCharsets.UTF_8));
+        List<RoomMsgItem> chat = LantaRenManager.getInstance().getMessageHistory();
+        RoomMsgItem[] hello = new RoomMsgItem[1];
+        AppTestSupport.waitUntil(() -> (hello[0] = chat.stream()
+                .filter(m -> sender.getUid().equals(m.userId) && "你好".equals(m.content)).findFirst().orElse(null)) != null);
+        activity.messageRecycler.measure(0, 0);
+        activity.messageRecycler.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        activity.messageRecycler.findViewHolderForAdapterPosition(chat.indexOf(hello[0])).itemView
+                .findViewById(R.id.user_head_iv).performClick();
         AppTestSupport.waitUntil(() -> find(FollowDialogFragment.class) != null && shows(find(FollowDialogFragment.class), sender.getNickname()));
         FollowDialogFragment card = find(FollowDialogFragment.class);
         card.binding.chatRoomDetailsView.binding.actionRow.performClick();

@@ -712,6 +712,26 @@ public final class IMStandInServer {
     }
 
     /**
+     * A custom group message from an account that uses the app on another device, as the IM service sees it: that
+     * app joins the group when it is not yet a member and sends the message to the members, as the SDK send does.
+     */
+    public static void sendGroupCustomMessage(String fromUserID, String groupID, byte[] data) {
+        V2TIMMessage message = V2TIMMessageManager.getInstance().createCustomMessage(data);
+        synchronized (LOCK) {
+            register(fromUserID);
+            try {
+                if (!group(groupID).members.containsKey(fromUserID)) {
+                    joinGroup(fromUserID, groupID);
+                }
+                send(fromUserID, message, null, groupID, false);
+            } catch (Failure failure) {
+                throw new IllegalArgumentException(failure.getMessage());
+            }
+        }
+        scheduleDelivery();
+    }
+
+    /**
      * The account signs in on another device, as the IM service sees it: the session on this process ends and its
      * SDK listener hears onKickedOffline.
      */
