@@ -41,7 +41,7 @@ public class BlindBoxLotteryDialogTest {
 
     @After
     public void tearDown() {
-        app.account.AccountManager.getInstance().logout();
+        RoomTestSupport.leaveRoom();
     }
 
     @Test

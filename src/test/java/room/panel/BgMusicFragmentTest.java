@@ -40,7 +40,7 @@ import static app.room.chat.LantaRenActivityTest.clickFunction;
 import static app.room.chat.LantaRenActivityTest.clickRow;
 import static app.room.chat.LantaRenActivityTest.clickSeat;
 import static app.room.chat.LantaRenActivityTest.enter;
-import static app.room.chat.LantaRenActivityTest.leaveRoom;
+import static com.lanrorex.bubble.RoomTestSupport.leaveRoom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

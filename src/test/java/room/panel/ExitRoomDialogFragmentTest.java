@@ -26,7 +26,7 @@ import backend.BackendServer;
 import backend.BackendState;
 
 import static app.room.chat.LantaRenActivityTest.enter;
-import static app.room.chat.LantaRenActivityTest.leaveRoom;
+import static com.lanrorex.bubble.RoomTestSupport.leaveRoom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -57,7 +57,7 @@ public class GiftFragmentTest {
 
     @After
     public void tearDown() {
-        app.account.AccountManager.getInstance().logout();
+        RoomTestSupport.leaveRoom();
     }
 
     @Test

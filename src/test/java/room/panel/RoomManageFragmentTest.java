@@ -54,7 +54,7 @@ public class RoomManageFragmentTest {
 
     @After
     public void tearDown() {
-        AccountManager.getInstance().logout();
+        RoomTestSupport.leaveRoom();
     }
 
     private Fragment find(Class<?> type, int argType) {

@@ -23,7 +23,7 @@ import backend.BackendState;
 
 import static app.room.chat.LantaRenActivityTest.clickFunction;
 import static app.room.chat.LantaRenActivityTest.enter;
-import static app.room.chat.LantaRenActivityTest.leaveRoom;
+import static com.lanrorex.bubble.RoomTestSupport.leaveRoom;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.account.AccountManager;
 import app.im.login.ImLoginManager;
+import app.lantaren.manager.LantaRenManager;
 import app.log.UserInfoManager;
 import app.room.chat.LantaRenActivity;
 import app.route.Navigator;
@@ -67,6 +68,20 @@ public final class RoomTestSupport {
         String uid = AccountManager.getInstance().getUid();
         ImLoginManager.loginCurrentUser().subscribe(ok -> { }, e -> { });
         AppTestSupport.waitUntil(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
+    }
+
+    /**
+     * Leaves the room the app is in and waits until the backend has the user out of it: an exit request that reached
+     * the next test's fresh backend instead would be refused for its old token and log the next test's account out.
+     */
+    public static void leaveRoom() {
+        if (!LantaRenManager.getInstance().isInRoom()) {
+            return;
+        }
+        String roomId = LantaRenManager.getInstance().getRoomId();
+        String uid = AccountManager.getInstance().getUid();
+        LantaRenManager.getInstance().exitRoom(null);
+        AppTestSupport.waitUntil(() -> !BackendServer.state().room(roomId).getOnline().contains(uid));
     }
 
     /** Opens the room screen as Navigator does and waits until the room's info has arrived. */

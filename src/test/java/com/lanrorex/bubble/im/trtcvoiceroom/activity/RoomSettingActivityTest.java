@@ -60,7 +60,7 @@ public class RoomSettingActivityTest {
 
     @After
     public void tearDown() {
-        AccountManager.getInstance().logout();
+        RoomTestSupport.leaveRoom();
     }
 
     /** Turns the password switch on with a tap and types the digits into the dialog it opens. */
@@ -104,7 +104,8 @@ public class RoomSettingActivityTest {
         // The room learns of its new info: in seat-line mode it offers the seat line.
         AppTestSupport.waitUntil(() -> roomScreen.binding.imgSeatList.getVisibility() == View.VISIBLE);
 
-        // Another user is now asked for the password before entering.
+        // The owner leaves; another user is now asked for the password before entering.
+        RoomTestSupport.leaveRoom();
         RoomTestSupport.login("13800000051");
         Dialog before = ShadowDialog.getLatestDialog();
         Navigator.observeLantaRen(new EnterLantaRenInfo(room.getId()));
