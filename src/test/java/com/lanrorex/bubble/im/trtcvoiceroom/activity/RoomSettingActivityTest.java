@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.RoomTestSupport;
+import com.lanrorex.bubble.biz.main.HomeActivity;
 import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.EnterLantaRenInfo;
 
 import org.junit.After;
@@ -104,9 +105,10 @@ public class RoomSettingActivityTest {
         // The room learns of its new info: in seat-line mode it offers the seat line.
         AppTestSupport.waitUntil(() -> roomScreen.binding.imgSeatList.getVisibility() == View.VISIBLE);
 
-        // The owner leaves; another user is now asked for the password before entering.
+        // The owner leaves; another user, on the home screen, is now asked for the password before entering.
         RoomTestSupport.leaveRoom();
         RoomTestSupport.login("13800000051");
+        Robolectric.buildActivity(HomeActivity.class).setup();
         Dialog before = ShadowDialog.getLatestDialog();
         Navigator.observeLantaRen(new EnterLantaRenInfo(room.getId()));
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != before
