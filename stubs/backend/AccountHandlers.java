@@ -61,7 +61,6 @@ final class AccountHandlers {
             return (int) (BackendState.SMS_INTERVAL - (now - last.sentAt));
         }
         BackendState.SmsCode code = new BackendState.SmsCode();
-        code.mobile = mobile;
         code.code = String.format("%06d", st.random.nextInt(1000000));
         code.type = type;
         code.sentAt = now;
@@ -150,8 +149,6 @@ final class AccountHandlers {
         BackendState.User user = c.st.findByPlatform(AccountInfo.TYPE_VISITOR, device);
         if (user == null) {
             user = c.st.newUser(null, null, 0);
-            user.visitor = true;
-            user.visitorDevice = device;
             user.platforms.add(new BackendState.Platform(AccountInfo.TYPE_VISITOR, device, user.nickname, null, 0));
         }
         return userInfoData(c.st, user, c.st.login(user));
@@ -182,7 +179,6 @@ final class AccountHandlers {
         }
         if (owner == null) {
             user.mobile = mobile;
-            user.visitor = false;
             user.platforms.add(new BackendState.Platform(AccountInfo.TYPE_PHONE, mobile, user.nickname, null, user.sex));
         }
         return userInfoData(c.st, user, c.st.sessions.get(c.str("login_token")));

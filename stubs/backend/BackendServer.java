@@ -125,23 +125,6 @@ public final class BackendServer {
         billing.PaymentService.setMerchantNotifier(WalletHandlers::paymentNotified);
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-            executor = null;
-        }
-    }
-
-    public static synchronized boolean isRunning() {
-        return server != null;
-    }
-
-    public static synchronized int port() {
-        return port;
-    }
-
     /** The server's own address, e.g. http://127.0.0.1:18080 (uploads, images and web pages are under it). */
     public static synchronized String baseUrl() {
         return "http://127.0.0.1:" + port;
@@ -212,7 +195,7 @@ public final class BackendServer {
             }
             byte[] body = readAll(exchange.getRequestBody());
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            Call call = new Call(STATE, path, query);
+            Call call = new Call(STATE, path);
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 call.parseMultipart(contentType, body);
             } else {
@@ -300,7 +283,6 @@ public final class BackendServer {
     static final class Call {
         final BackendState st;
         final String path;
-        final Map<String, String> query;
         JsonObject params = new JsonObject();
         /** 0 for plain JSON or multipart, otherwise the CipherHelper type that opened the body. */
         int encryptType;
@@ -308,10 +290,9 @@ public final class BackendServer {
         String fileType;
         byte[] fileBytes;
 
-        Call(BackendState st, String path, Map<String, String> query) {
+        Call(BackendState st, String path) {
             this.st = st;
             this.path = path;
-            this.query = query;
         }
 
         /** "params=<cipher text>" (type 1 or 2, whichever opens it to JSON) or plain JSON. */

@@ -393,14 +393,14 @@ public class BackendState {
         int level = level(user);
         user.coins -= coins;
         user.spentTotal += coins;
-        bill(user, Bill.COINS, -coins, user.coins, kind, memo, orderNo, 0, 0);
+        bill(user, Bill.COINS, -coins, kind, memo, orderNo, 0, 0);
         noticeLevelUp(user, level);
     }
 
     void addCoins(User user, long coins, String kind, String memo, String orderNo, long payAmount, int payPlatform) {
         user.coins += coins;
         user.coinsTotal += coins;
-        bill(user, Bill.COINS, coins, user.coins, kind, memo, orderNo, payAmount, payPlatform);
+        bill(user, Bill.COINS, coins, kind, memo, orderNo, payAmount, payPlatform);
     }
 
     /** Coins held for an order until it is finished or refused. */
@@ -410,16 +410,16 @@ public class BackendState {
         }
         user.coins -= coins;
         user.frozen += coins;
-        bill(user, Bill.COINS, -coins, user.coins, "freeze", memo, orderNo, 0, 0);
-        bill(user, Bill.FROZEN, coins, user.frozen, "freeze", memo, orderNo, 0, 0);
+        bill(user, Bill.COINS, -coins, "freeze", memo, orderNo, 0, 0);
+        bill(user, Bill.FROZEN, coins, "freeze", memo, orderNo, 0, 0);
     }
 
     void unfreeze(User user, long coins, boolean refund, String memo, String orderNo) {
         user.frozen -= coins;
-        bill(user, Bill.FROZEN, -coins, user.frozen, refund ? "refund" : "settle", memo, orderNo, 0, 0);
+        bill(user, Bill.FROZEN, -coins, refund ? "refund" : "settle", memo, orderNo, 0, 0);
         if (refund) {
             user.coins += coins;
-            bill(user, Bill.COINS, coins, user.coins, "refund", memo, orderNo, 0, 0);
+            bill(user, Bill.COINS, coins, "refund", memo, orderNo, 0, 0);
         } else {
             int level = level(user);
             user.spentTotal += coins;
@@ -446,17 +446,17 @@ public class BackendState {
     void earn(User user, long amount, String kind, String memo, String orderNo) {
         user.receiveActive += amount;
         user.receiveTotal += amount;
-        bill(user, Bill.EARNINGS, amount, user.receiveActive, kind, memo, orderNo, 0, 0);
+        bill(user, Bill.EARNINGS, amount, kind, memo, orderNo, 0, 0);
     }
 
     void earnLater(User user, long amount, String memo, String orderNo) {
         user.receiveDelay += amount;
-        bill(user, Bill.EARNINGS_PENDING, amount, user.receiveDelay, "order", memo, orderNo, 0, 0);
+        bill(user, Bill.EARNINGS_PENDING, amount, "order", memo, orderNo, 0, 0);
     }
 
     void releaseEarnings(User user, long amount, boolean pay, String memo, String orderNo) {
         user.receiveDelay -= amount;
-        bill(user, Bill.EARNINGS_PENDING, -amount, user.receiveDelay, pay ? "settle" : "refund", memo, orderNo, 0, 0);
+        bill(user, Bill.EARNINGS_PENDING, -amount, pay ? "settle" : "refund", memo, orderNo, 0, 0);
         if (pay) {
             earn(user, amount, "order", memo, orderNo);
         }
@@ -464,17 +464,16 @@ public class BackendState {
 
     void takeEarnings(User user, long amount, String kind, String memo) {
         user.receiveActive -= amount;
-        bill(user, Bill.EARNINGS, -amount, user.receiveActive, kind, memo, null, 0, 0);
+        bill(user, Bill.EARNINGS, -amount, kind, memo, null, 0, 0);
     }
 
-    private void bill(User user, String account, long change, long balance, String kind, String memo, String orderNo,
-            long payAmount, int payPlatform) {
+    private void bill(User user, String account, long change, String kind, String memo, String orderNo, long payAmount,
+            int payPlatform) {
         Bill bill = new Bill();
         bill.id = nextSequence();
         bill.uid = user.uid;
         bill.account = account;
         bill.change = change;
-        bill.balance = balance;
         bill.kind = kind;
         bill.memo = memo;
         bill.orderNo = orderNo;
@@ -529,13 +528,6 @@ public class BackendState {
         return code == null ? null : code.code;
     }
 
-    /** A one-key login token that the carrier service would resolve to this number. */
-    public synchronized String issueOneKeyToken(String mobile) {
-        String token = randomHex(16);
-        oneKeyTokens.put(token, mobile);
-        return token;
-    }
-
     /** Ends a login session, as its expiry would. */
     public synchronized void expireSession(String token) {
         Session session = sessions.get(token);
@@ -586,10 +578,6 @@ public class BackendState {
         return findByMobile(mobile);
     }
 
-    public synchronized List<User> getUsers() {
-        return new ArrayList<>(users.values());
-    }
-
     public synchronized List<Session> getSessions() {
         return new ArrayList<>(sessions.values());
     }
@@ -597,10 +585,6 @@ public class BackendState {
     public synchronized List<String> getFollowing(String uid) {
         Map<String, Long> map = follows.get(uid);
         return map == null ? new ArrayList<>() : new ArrayList<>(map.keySet());
-    }
-
-    public synchronized List<String> getFans(String uid) {
-        return fansOf(uid);
     }
 
     public synchronized List<Visit> getVisits() {
@@ -615,20 +599,12 @@ public class BackendState {
         return new ArrayList<>(chatOrders);
     }
 
-    public synchronized List<Purchase> getPurchases() {
-        return new ArrayList<>(purchases.values());
-    }
-
     public synchronized List<Room> getRooms() {
         return new ArrayList<>(rooms.values());
     }
 
     public synchronized Room room(String id) {
         return rooms.get(id);
-    }
-
-    public synchronized List<Gift> getGifts() {
-        return new ArrayList<>(gifts.values());
     }
 
     public synchronized List<GiftEvent> getGiftEvents() {
@@ -643,10 +619,6 @@ public class BackendState {
         return new ArrayList<>(rechargeOrders.values());
     }
 
-    public synchronized List<Bill> getBills() {
-        return new ArrayList<>(bills);
-    }
-
     public synchronized List<Bill> getBills(String uid) {
         List<Bill> result = new ArrayList<>();
         for (Bill bill : bills) {
@@ -655,14 +627,6 @@ public class BackendState {
             }
         }
         return result;
-    }
-
-    public synchronized List<Noble> getNobles() {
-        return new ArrayList<>(nobles.values());
-    }
-
-    public synchronized List<DressItem> getDressItems() {
-        return new ArrayList<>(dressItems.values());
     }
 
     public synchronized List<Feedback> getFeedbacks() {
@@ -683,14 +647,6 @@ public class BackendState {
 
     public synchronized Set<String> getWelcomed() {
         return new LinkedHashSet<>(welcomed);
-    }
-
-    public synchronized AppVersion getLatestVersion() {
-        return latestVersion;
-    }
-
-    public String getBaseUrl() {
-        return baseUrl;
     }
 
     // ---------------------------------------------------------------------------------------------------------
@@ -727,8 +683,6 @@ public class BackendState {
         long createTime;
         long lastLoginTime;
         boolean firstLogin;
-        boolean visitor;
-        String visitorDevice;
         boolean online;
         final List<Platform> platforms = new ArrayList<>();
         long coins;
@@ -773,10 +727,6 @@ public class BackendState {
             return birthday;
         }
 
-        public String getConstellation() {
-            return constellation;
-        }
-
         public String getIntroduction() {
             return introduction;
         }
@@ -793,16 +743,8 @@ public class BackendState {
             return wxId;
         }
 
-        public String getVoiceUrl() {
-            return voiceUrl;
-        }
-
         public String getShowVideoUrl() {
             return showVideoUrl;
-        }
-
-        public String getVideoCoverUrl() {
-            return videoCoverUrl;
         }
 
         public String getShowPictureUrl() {
@@ -837,56 +779,16 @@ public class BackendState {
             return matchingSwitch;
         }
 
-        public String getUserSig() {
-            return userSig;
-        }
-
-        public boolean isVisitor() {
-            return visitor;
-        }
-
-        public boolean isOnline() {
-            return online;
-        }
-
-        public List<Platform> getPlatforms() {
-            return platforms;
-        }
-
         public long getCoins() {
             return coins;
-        }
-
-        public long getCoinsTotal() {
-            return coinsTotal;
-        }
-
-        public long getFrozen() {
-            return frozen;
         }
 
         public long getReceiveActive() {
             return receiveActive;
         }
 
-        public long getReceiveDelay() {
-            return receiveDelay;
-        }
-
-        public long getReceiveTotal() {
-            return receiveTotal;
-        }
-
-        public long getSpentTotal() {
-            return spentTotal;
-        }
-
         public String getNobleId() {
             return nobleId;
-        }
-
-        public long getNobleUntil() {
-            return nobleUntil;
         }
 
         public Map<String, Long> getOwnedDress() {
@@ -897,20 +799,12 @@ public class BackendState {
             return worn;
         }
 
-        public Map<String, PackageGift> getPackageGifts() {
-            return packageGifts;
-        }
-
         public Map<Integer, HostSkill> getSkills() {
             return skills;
         }
 
         public String getRoomId() {
             return roomId;
-        }
-
-        public int getRoomOnlineStatus() {
-            return roomOnlineStatus;
         }
     }
 
@@ -930,14 +824,6 @@ public class BackendState {
             this.figureUrl = figureUrl;
             this.sex = sex;
         }
-
-        public int getType() {
-            return type;
-        }
-
-        public String getAccountName() {
-            return accountName;
-        }
     }
 
     public static class Session {
@@ -949,18 +835,9 @@ public class BackendState {
         public String getToken() {
             return token;
         }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public long getExpiresAt() {
-            return expiresAt;
-        }
     }
 
     static class SmsCode {
-        String mobile;
         String code;
         String type;
         long sentAt;
@@ -971,18 +848,6 @@ public class BackendState {
         String targetUid;
         int count;
         long lastTime;
-
-        public String getVisitorUid() {
-            return visitorUid;
-        }
-
-        public String getTargetUid() {
-            return targetUid;
-        }
-
-        public int getCount() {
-            return count;
-        }
     }
 
     static class SkillCategory {
@@ -1013,14 +878,6 @@ public class BackendState {
             this.price = price;
         }
 
-        public int getSkillId() {
-            return skillId;
-        }
-
-        public long getPrice() {
-            return price;
-        }
-
         public String getVoiceUrl() {
             return voiceUrl;
         }
@@ -1036,7 +893,6 @@ public class BackendState {
         int skillId;
         String skillName;
         int qty;
-        long price;
         long payAmount;
         long hostAmount;
         String memo;
@@ -1053,32 +909,16 @@ public class BackendState {
             return orderNo;
         }
 
-        public String getUid() {
-            return uid;
-        }
-
         public String getProviderUid() {
             return providerUid;
-        }
-
-        public int getSkillId() {
-            return skillId;
         }
 
         public int getQty() {
             return qty;
         }
 
-        public long getPayAmount() {
-            return payAmount;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public String getRemark() {
-            return remark;
         }
 
         public int getOrderStar() {
@@ -1087,10 +927,6 @@ public class BackendState {
 
         public String getOrderRating() {
             return orderRating;
-        }
-
-        public int getRatingStatus() {
-            return ratingStatus;
         }
     }
 
@@ -1108,10 +944,6 @@ public class BackendState {
         int orderStatus;
         long startTime;
 
-        public String getOrderNo() {
-            return orderNo;
-        }
-
         public String getUid() {
             return uid;
         }
@@ -1122,10 +954,6 @@ public class BackendState {
 
         public int getChargedMinutes() {
             return chargedMinutes;
-        }
-
-        public long getPayAmount() {
-            return payAmount;
         }
 
         public int getChatLength() {
@@ -1146,31 +974,6 @@ public class BackendState {
         String productId;
         int qty;
         long payAmount;
-        long createTime;
-
-        public String getOrderNo() {
-            return orderNo;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getProviderUid() {
-            return providerUid;
-        }
-
-        public String getProjectId() {
-            return projectId;
-        }
-
-        public String getProductId() {
-            return productId;
-        }
-
-        public long getPayAmount() {
-            return payAmount;
-        }
     }
 
     static class GiftTag {
@@ -1204,22 +1007,6 @@ public class BackendState {
             this.blindBox = blindBox;
             this.icon = icon;
         }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public long getPrice() {
-            return price;
-        }
-
-        public boolean isBlindBox() {
-            return blindBox;
-        }
     }
 
     public static class PackageGift {
@@ -1229,14 +1016,6 @@ public class BackendState {
 
         PackageGift(String giftId) {
             this.giftId = giftId;
-        }
-
-        public String getGiftId() {
-            return giftId;
-        }
-
-        public int getAmount() {
-            return amount;
         }
     }
 
@@ -1251,32 +1030,8 @@ public class BackendState {
         boolean fromPackage;
         long time;
 
-        public String getSenderUid() {
-            return senderUid;
-        }
-
         public String getReceiverUid() {
             return receiverUid;
-        }
-
-        public String getGiftId() {
-            return giftId;
-        }
-
-        public int getQty() {
-            return qty;
-        }
-
-        public long getValue() {
-            return value;
-        }
-
-        public String getRoomId() {
-            return roomId;
-        }
-
-        public boolean isFromPackage() {
-            return fromPackage;
         }
     }
 
@@ -1364,16 +1119,8 @@ public class BackendState {
             return fans.keySet();
         }
 
-        public Set<String> getMuted() {
-            return muted.keySet();
-        }
-
         public Set<String> getKicked() {
             return kicked.keySet();
-        }
-
-        public Set<String> getBlocked() {
-            return blocked.keySet();
         }
 
         public Set<String> getOnline() {
@@ -1382,14 +1129,6 @@ public class BackendState {
 
         public List<Seat> getSeats() {
             return seats;
-        }
-
-        public List<String> getWaiting() {
-            return waiting;
-        }
-
-        public int getLuckyValue() {
-            return luckyValue;
         }
     }
 
@@ -1404,20 +1143,8 @@ public class BackendState {
             this.seatNo = seatNo;
         }
 
-        public int getSeatNo() {
-            return seatNo;
-        }
-
         public String getUid() {
             return uid;
-        }
-
-        public boolean isLocked() {
-            return locked;
-        }
-
-        public boolean isMuted() {
-            return muted;
         }
 
         public boolean isMicOn() {
@@ -1435,42 +1162,16 @@ public class BackendState {
         boolean active() {
             return endTime == 0 || endTime > now();
         }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public long getEndTime() {
-            return endTime;
-        }
     }
 
     public static class DrawRecord {
         String id;
         String uid;
-        String roomId;
         String giftId;
         int amount;
         int drawType;
-        long price;
         long createTime;
         long expireAt;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getGiftId() {
-            return giftId;
-        }
-
-        public int getAmount() {
-            return amount;
-        }
-
-        public int getDrawType() {
-            return drawType;
-        }
     }
 
     static class RechargeProduct {
@@ -1497,24 +1198,12 @@ public class BackendState {
         String prepayId;
         long createTime;
 
-        public String getOrderNo() {
-            return orderNo;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-
         public int getPayPlatform() {
             return payPlatform;
         }
 
         public long getPayAmount() {
             return payAmount;
-        }
-
-        public long getCoinAmount() {
-            return coinAmount;
         }
 
         public int getStatus() {
@@ -1532,41 +1221,12 @@ public class BackendState {
         String uid;
         String account;
         long change;
-        long balance;
         String kind;
         String memo;
         String orderNo;
         long payAmount;
         int payPlatform;
         long time;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getAccount() {
-            return account;
-        }
-
-        public long getChange() {
-            return change;
-        }
-
-        public long getBalance() {
-            return balance;
-        }
-
-        public String getKind() {
-            return kind;
-        }
-
-        public String getMemo() {
-            return memo;
-        }
-
-        public String getOrderNo() {
-            return orderNo;
-        }
     }
 
     public static class Noble {
@@ -1586,18 +1246,6 @@ public class BackendState {
             this.returnRatio = returnRatio;
             this.privilege = privilege;
             this.tagPicture = tagPicture;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public long getPrice() {
-            return price;
         }
     }
 
@@ -1637,18 +1285,6 @@ public class BackendState {
             this.nobilityId = nobilityId;
             this.picture = picture;
         }
-
-        public String getId() {
-            return id;
-        }
-
-        public int getTagId() {
-            return tagId;
-        }
-
-        public String getName() {
-            return name;
-        }
     }
 
     static class Emoji {
@@ -1673,40 +1309,16 @@ public class BackendState {
     }
 
     public static class Feedback {
-        String uid;
         String content;
-        String pictures;
-        long time;
-
-        public String getUid() {
-            return uid;
-        }
 
         public String getContent() {
             return content;
         }
-
-        public String getPictures() {
-            return pictures;
-        }
     }
 
     public static class Report {
-        String uid;
-        int type;
         String reportObject;
         String reportType;
-        String content;
-        String pictures;
-        long time;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public int getType() {
-            return type;
-        }
 
         public String getReportObject() {
             return reportObject;
@@ -1715,29 +1327,15 @@ public class BackendState {
         public String getReportType() {
             return reportType;
         }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getPictures() {
-            return pictures;
-        }
     }
 
     /** An upload of the app's statistics (app start, page events, online time). */
     public static class StatsUpload {
         String path;
-        String uid;
         Map<String, Object> params;
-        long time;
 
         public String getPath() {
             return path;
-        }
-
-        public String getUid() {
-            return uid;
         }
 
         public Map<String, Object> getParams() {
@@ -1751,23 +1349,6 @@ public class BackendState {
         String contentType;
         byte[] bytes;
         String url;
-        long time;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getContentType() {
-            return contentType;
-        }
-
-        public byte[] getBytes() {
-            return bytes;
-        }
-
-        public String getUrl() {
-            return url;
-        }
     }
 
     public static class AppVersion {
@@ -1782,10 +1363,6 @@ public class BackendState {
             this.desc = desc;
             this.upType = upType;
             this.downAddress = downAddress;
-        }
-
-        public String getVersion() {
-            return version;
         }
     }
 }

@@ -314,11 +314,9 @@ final class GiftHandlers {
             BackendState.DrawRecord record = new BackendState.DrawRecord();
             record.id = c.st.nextId("R");
             record.uid = me.uid;
-            record.roomId = room.id;
             record.giftId = gift.id;
             record.amount = entry.getValue();
             record.drawType = drawType;
-            record.price = c.st.blindBoxDrawPrice;
             record.createTime = now;
             record.expireAt = item.expireAt;
             c.st.drawRecords.add(record);

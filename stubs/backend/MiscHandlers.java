@@ -118,23 +118,20 @@ final class MiscHandlers {
     }
 
     private static Object feedback(Call c) {
-        BackendState.User me = c.user();
+        c.user();
         String content = c.required("content");
         if (content.length() > 500) {
             throw new ApiError(BackendServer.CODE_BAD_REQUEST, "反馈内容不能超过500字");
         }
         BackendState.Feedback feedback = new BackendState.Feedback();
-        feedback.uid = me.uid;
         feedback.content = content;
-        feedback.pictures = c.str("pictures");
-        feedback.time = BackendState.now();
         c.st.feedbacks.add(feedback);
         return map("id", c.st.feedbacks.size());
     }
 
     /** type 2 reports a user, 3 a room. */
     private static Object report(Call c) {
-        BackendState.User me = c.user();
+        c.user();
         int type = c.integer("type", 0);
         String object = c.required("reportObject");
         if ((type == 2 && !c.st.users.containsKey(object)) || (type == 3 && !c.st.rooms.containsKey(object))) {
@@ -144,13 +141,8 @@ final class MiscHandlers {
             throw new ApiError(BackendServer.CODE_BAD_REQUEST, "举报类型错误");
         }
         BackendState.Report report = new BackendState.Report();
-        report.uid = me.uid;
-        report.type = type;
         report.reportObject = object;
         report.reportType = c.required("reportType");
-        report.content = c.str("content");
-        report.pictures = c.str("pictures");
-        report.time = BackendState.now();
         c.st.reports.add(report);
         return map("id", c.st.reports.size());
     }
@@ -158,10 +150,8 @@ final class MiscHandlers {
     private static Object stats(Call c) {
         BackendState.StatsUpload upload = new BackendState.StatsUpload();
         upload.path = c.path;
-        upload.uid = c.str("uid");
         upload.params = c.paramMap();
         upload.params.remove("login_token");
-        upload.time = BackendState.now();
         c.st.statsUploads.add(upload);
         return map("received", c.st.statsUploads.size());
     }
@@ -175,7 +165,6 @@ final class MiscHandlers {
         upload.name = c.fileName == null || c.fileName.isEmpty() ? upload.id : c.fileName;
         upload.contentType = c.fileType == null || c.fileType.contains("*") ? guessType(upload.name) : c.fileType;
         upload.bytes = c.fileBytes;
-        upload.time = BackendState.now();
         try {
             upload.url = c.st.baseUrl + "/files/" + upload.id + "/" + URLEncoder.encode(upload.name, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {

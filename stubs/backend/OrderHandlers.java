@@ -148,7 +148,6 @@ final class OrderHandlers {
         purchase.productId = productId;
         purchase.qty = qty;
         purchase.payAmount = amount;
-        purchase.createTime = BackendState.now();
         c.st.purchases.put(purchase.orderNo, purchase);
     }
 
@@ -187,7 +186,6 @@ final class OrderHandlers {
         BackendState.SkillCategory category = c.st.skillCategories.get(skillId);
         order.skillName = category == null ? "" : category.name;
         order.qty = qty;
-        order.price = skill.price;
         order.payAmount = skill.price * qty;
         order.hostAmount = BackendState.hostShare(order.payAmount);
         order.memo = c.str("memo");

@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK (cn.sharesdk.framework), not served by the registry. Sharing to and
 // signing in with a platform need its app and Mob's servers, which are not available here:
-// authorize, showUser and share each report onError (after the call returns, on the main
+// showUser and share each report onError (after the call returns, on the main
 // thread) to the PlatformActionListener, and nothing is authorised.
 package cn.sharesdk.framework;
 
@@ -12,7 +12,6 @@ import java.util.HashMap;
 
 public abstract class Platform {
     public static final int SHARE_WEBPAGE = 4;
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
@@ -25,15 +24,6 @@ public abstract class Platform {
         this.listener = listener;
     }
 
-    /** Whether the platform's app is installed: it is not, here. */
-    public boolean isClientValid() {
-        return false;
-    }
-
-    public boolean isAuthValid() {
-        return false;
-    }
-
     public void SSOSetting(boolean disabled) {
     }
 
@@ -43,10 +33,6 @@ public abstract class Platform {
 
     public PlatformDb getDb() {
         return db;
-    }
-
-    public void authorize() {
-        reportUnavailable(ACTION_AUTHORIZING, "authorize");
     }
 
     public void showUser(String account) {

@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK (cn.sharesdk.framework), not served by the registry: the outcome of a
-// platform action (authorising, fetching the user, sharing).
+// platform action (fetching the user, sharing).
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

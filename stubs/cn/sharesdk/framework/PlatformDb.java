@@ -24,10 +24,6 @@ public class PlatformDb {
         return data.get("gender");
     }
 
-    public String getToken() {
-        return data.get("token");
-    }
-
     void removeAccount() {
         data.clear();
     }

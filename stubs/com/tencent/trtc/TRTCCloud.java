@@ -44,17 +44,12 @@ public class TRTCCloud {
     private boolean localAudioStarted;
     private boolean localAudioMuted;
     private int audioQuality = TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT;
-    private int audioCaptureVolume = 100;
-    private int audioPlayoutVolume = 100;
     private int audioRoute = TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER;
     private int volumeEvaluationInterval;
-    private boolean allRemoteAudioMuted;
     private final Set<String> mutedRemoteAudio = new HashSet<>();
-    private final Map<String, Integer> remoteAudioVolumes = new HashMap<>();
 
     private TXCloudVideoView localView;
     private boolean frontCamera = true;
-    private boolean localVideoMuted;
     private int localViewMirror = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_AUTO;
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
 
@@ -67,14 +62,6 @@ public class TRTCCloud {
             instance = new TRTCCloud(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
         return instance;
-    }
-
-    public static synchronized void destroySharedInstance() {
-        if (instance != null) {
-            instance.listener = null;
-            instance.release();
-            instance = null;
-        }
     }
 
     public void setListener(TRTCCloudListener listener) {
@@ -182,13 +169,6 @@ public class TRTCCloud {
         stopLocalPreview();
         stopAllRemoteView();
         mutedRemoteAudio.clear();
-        remoteAudioVolumes.clear();
-    }
-
-    private void release() {
-        if (inRoom) {
-            leaveRoom();
-        }
     }
 
     /** Switches between anchor and audience in the live and voice-chatroom scenes. */
@@ -200,11 +180,6 @@ public class TRTCCloud {
     }
 
     public synchronized void startLocalAudio() {
-        localAudioStarted = true;
-    }
-
-    public synchronized void startLocalAudio(int quality) {
-        audioQuality = quality;
         localAudioStarted = true;
     }
 
@@ -226,30 +201,6 @@ public class TRTCCloud {
         } else {
             mutedRemoteAudio.remove(userId);
         }
-    }
-
-    public synchronized void muteAllRemoteAudio(boolean mute) {
-        allRemoteAudioMuted = mute;
-    }
-
-    public synchronized void setRemoteAudioVolume(String userId, int volume) {
-        remoteAudioVolumes.put(userId, volume);
-    }
-
-    public synchronized void setAudioCaptureVolume(int volume) {
-        audioCaptureVolume = volume;
-    }
-
-    public synchronized int getAudioCaptureVolume() {
-        return audioCaptureVolume;
-    }
-
-    public synchronized void setAudioPlayoutVolume(int volume) {
-        audioPlayoutVolume = volume;
-    }
-
-    public synchronized int getAudioPlayoutVolume() {
-        return audioPlayoutVolume;
     }
 
     /** Sets how often onUserVoiceVolume would report; nothing is captured here, so it never reports. */
@@ -284,10 +235,6 @@ public class TRTCCloud {
         }
     }
 
-    public synchronized void muteLocalVideo(boolean mute) {
-        localVideoMuted = mute;
-    }
-
     public synchronized void switchCamera() {
         frontCamera = !frontCamera;
     }
@@ -297,10 +244,6 @@ public class TRTCCloud {
     }
 
     /** Puts a render view for the remote user's stream into view. */
-    public synchronized void startRemoteView(String userId, int streamType, TXCloudVideoView view) {
-        startRemoteView(userId, view);
-    }
-
     public synchronized void startRemoteView(String userId, TXCloudVideoView view) {
         TXCloudVideoView old = remoteViews.remove(userId);
         if (old != null && old != view) {
@@ -312,10 +255,6 @@ public class TRTCCloud {
                 view.addVideoView(new TextureView(view.getContext()));
             }
         }
-    }
-
-    public synchronized void stopRemoteView(String userId, int streamType) {
-        stopRemoteView(userId);
     }
 
     public synchronized void stopRemoteView(String userId) {

@@ -11,28 +11,16 @@ public class TRTCCloudDef {
     public static final int TRTCRoleAnchor = 20;
     public static final int TRTCRoleAudience = 21;
 
-    public static final int TRTC_AUDIO_QUALITY_SPEECH = 1;
     public static final int TRTC_AUDIO_QUALITY_DEFAULT = 2;
-    public static final int TRTC_AUDIO_QUALITY_MUSIC = 3;
 
     public static final int TRTC_AUDIO_ROUTE_SPEAKER = 0;
     public static final int TRTC_AUDIO_ROUTE_EARPIECE = 1;
-
-    public static final int TRTC_VIDEO_STREAM_TYPE_BIG = 0;
-    public static final int TRTC_VIDEO_STREAM_TYPE_SMALL = 1;
-    public static final int TRTC_VIDEO_STREAM_TYPE_SUB = 2;
 
     public static final int TRTC_VIDEO_MIRROR_TYPE_AUTO = 0;
     public static final int TRTC_VIDEO_MIRROR_TYPE_ENABLE = 1;
     public static final int TRTC_VIDEO_MIRROR_TYPE_DISABLE = 2;
 
     public static final int TRTC_QUALITY_UNKNOWN = 0;
-    public static final int TRTC_QUALITY_Excellent = 1;
-    public static final int TRTC_QUALITY_Good = 2;
-    public static final int TRTC_QUALITY_Poor = 3;
-    public static final int TRTC_QUALITY_Bad = 4;
-    public static final int TRTC_QUALITY_Vbad = 5;
-    public static final int TRTC_QUALITY_Down = 6;
 
     public static class TRTCParams {
         public int sdkAppId;
@@ -41,22 +29,6 @@ public class TRTCCloudDef {
         public int roomId;
         public String strRoomId;
         public int role = TRTCRoleAnchor;
-        public String streamId;
-        public String userDefineRecordId;
-        public String privateMapKey;
-        public String businessInfo;
-
-        public TRTCParams() {
-        }
-
-        public TRTCParams(int sdkAppId, String userId, String userSig, int roomId, String privateMapKey, String businessInfo) {
-            this.sdkAppId = sdkAppId;
-            this.userId = userId;
-            this.userSig = userSig;
-            this.roomId = roomId;
-            this.privateMapKey = privateMapKey;
-            this.businessInfo = businessInfo;
-        }
     }
 
     public static class TRTCVolumeInfo {

@@ -10,9 +10,6 @@ public abstract class TRTCCloudListener {
     public void onError(int errCode, String errMsg, Bundle extraInfo) {
     }
 
-    public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
-    }
-
     /** result &gt; 0: entered, after that many ms; result &lt; 0: the error code. */
     public void onEnterRoom(long result) {
     }
@@ -40,14 +37,5 @@ public abstract class TRTCCloudListener {
     }
 
     public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
-    }
-
-    public void onConnectionLost() {
-    }
-
-    public void onTryToReconnect() {
-    }
-
-    public void onConnectionRecovery() {
     }
 }

@@ -47,7 +47,6 @@ public class TXAudioEffectManager {
         public int loopCount;
         /** Whether the music is sent to the room as well as played locally. */
         public boolean publish;
-        public boolean isShortFile;
         public long startTimeMS;
         public long endTimeMS;
 
@@ -73,14 +72,9 @@ public class TXAudioEffectManager {
     private final Map<Integer, Integer> playoutVolumes = new HashMap<>();
     private final Map<Integer, Integer> publishVolumes = new HashMap<>();
     private final Map<Integer, Float> pitches = new HashMap<>();
-    private final Map<Integer, Float> speedRates = new HashMap<>();
 
     private TXVoiceChangerType voiceChangerType = TXVoiceChangerType.TXLiveVoiceChangerType_0;
     private TXVoiceReverbType voiceReverbType = TXVoiceReverbType.TXLiveVoiceReverbType_0;
-    private boolean earMonitorEnabled;
-    private int earMonitorVolume = 100;
-    private int voiceCaptureVolume = 100;
-    private int allMusicVolume = 100;
 
     public void setVoiceChangerType(TXVoiceChangerType type) {
         voiceChangerType = type;
@@ -88,18 +82,6 @@ public class TXAudioEffectManager {
 
     public void setVoiceReverbType(TXVoiceReverbType type) {
         voiceReverbType = type;
-    }
-
-    public void enableVoiceEarMonitor(boolean enable) {
-        earMonitorEnabled = enable;
-    }
-
-    public void setVoiceEarMonitorVolume(int volume) {
-        earMonitorVolume = volume;
-    }
-
-    public void setVoiceCaptureVolume(int volume) {
-        voiceCaptureVolume = volume;
     }
 
     public synchronized void setMusicObserver(int id, TXMusicPlayObserver observer) {
@@ -163,12 +145,6 @@ public class TXAudioEffectManager {
         }
     }
 
-    /** The position of the piece in ms, or -1 when no piece with that id is started. */
-    public synchronized long getMusicCurrentPosInMS(int id) {
-        Music music = musics.get(id);
-        return music == null ? -1 : position(id, music);
-    }
-
     /** The duration of the file or URL in ms, or 0 when it can't be read. */
     public long getMusicDurationInMS(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -193,10 +169,6 @@ public class TXAudioEffectManager {
         }
     }
 
-    public synchronized void setAllMusicVolume(int volume) {
-        allMusicVolume = volume;
-    }
-
     public synchronized void setMusicPlayoutVolume(int id, int volume) {
         playoutVolumes.put(id, volume);
     }
@@ -209,34 +181,22 @@ public class TXAudioEffectManager {
         pitches.put(id, pitch);
     }
 
-    /** Speeds playback up or down (0.5 to 2); the reported position follows it. */
-    public synchronized void setMusicSpeedRate(int id, float speedRate) {
-        Music music = musics.get(id);
-        if (music != null) {
-            music.positionMS = position(id, music);
-            music.resumedAt = SystemClock.uptimeMillis();
-        }
-        speedRates.put(id, speedRate);
-    }
-
     private static boolean isUrl(String path) {
         return path.startsWith("http://") || path.startsWith("https://");
     }
 
-    private long position(int id, Music music) {
+    private long position(Music music) {
         if (!music.playing) {
             return music.positionMS;
         }
-        Float rate = speedRates.get(id);
-        long elapsed = SystemClock.uptimeMillis() - music.resumedAt;
-        return music.positionMS + (long) (elapsed * (rate == null ? 1f : rate));
+        return music.positionMS + SystemClock.uptimeMillis() - music.resumedAt;
     }
 
     private void pause(Music music) {
         if (!music.playing) {
             return;
         }
-        music.positionMS = position(music.param.id, music);
+        music.positionMS = position(music);
         music.playing = false;
         // A tick already posted finds it is no longer the current one and stops.
         music.tick = null;
@@ -266,7 +226,7 @@ public class TXAudioEffectManager {
                 return;
             }
             observer = observers.get(id);
-            position = position(id, music);
+            position = position(music);
             if (position >= music.endMS) {
                 if (music.loopsLeft > 0) {
                     music.loopsLeft--;

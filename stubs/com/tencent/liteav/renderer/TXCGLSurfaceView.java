@@ -4,16 +4,11 @@
 package com.tencent.liteav.renderer;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 public class TXCGLSurfaceView extends View {
 
     public TXCGLSurfaceView(Context context) {
         super(context);
-    }
-
-    public TXCGLSurfaceView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }
