@@ -11,13 +11,10 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Consumer;
 
 public final class IMStandInServer {
@@ -39,8 +36,6 @@ public final class IMStandInServer {
     private static final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
     /** Account id to the messages it has received but not yet been handed. */
     private static final Map<String, List<V2TIMMessage>> undelivered = new HashMap<>();
-    /** Account id to the ids of its conversations that changed since its listener last heard of them. */
-    private static final Map<String, Set<String>> changedConversations = new HashMap<>();
     private static long lastSeq;
     private static int lastGroupNumber;
 
@@ -59,18 +54,14 @@ public final class IMStandInServer {
     private static final class Member {
         String userID;
         int role;
-        long joinTime;
     }
 
     private static final class Group {
         String groupID;
         String groupType;
         String groupName;
-        String notification = "";
-        String introduction = "";
         String faceUrl = "";
         String owner;
-        long createTime;
         final LinkedHashMap<String, Member> members = new LinkedHashMap<>();
         final LinkedHashMap<String, String> attributes = new LinkedHashMap<>();
     }
@@ -82,7 +73,6 @@ public final class IMStandInServer {
         String peer;
         final List<V2TIMMessage> messages = new ArrayList<>();
         int unreadCount;
-        boolean announced;
     }
 
     // ---- Delivery to the logged-in account, always on the main looper ----
@@ -131,47 +121,24 @@ public final class IMStandInServer {
         });
     }
 
-    /** Hands the logged-in account the messages waiting for it and tells it which conversations changed. */
+    /** Hands the logged-in account the messages waiting for it. */
     static void scheduleDelivery() {
         runOnMain(IMStandInServer::deliver);
     }
 
     private static void deliver() {
         List<V2TIMMessage> messages;
-        List<V2TIMConversation> created = new ArrayList<>();
-        List<V2TIMConversation> changed = new ArrayList<>();
         synchronized (LOCK) {
             String user = V2TIMManager.getInstance().loginUser;
             if (user == null) {
                 return;
             }
             messages = undelivered.remove(user);
-            Set<String> ids = changedConversations.remove(user);
-            if (ids != null) {
-                Map<String, Conversation> own = conversationsOf(user);
-                for (String id : ids) {
-                    Conversation conversation = own.get(id);
-                    if (conversation == null) {
-                        continue;
-                    }
-                    (conversation.announced ? changed : created).add(snapshot(conversation));
-                    conversation.announced = true;
-                }
-            }
         }
         if (messages != null) {
             for (V2TIMMessage message : messages) {
                 V2TIMMessageManager.getInstance().dispatchNewMessage(message);
                 V2TIMManager.getInstance().dispatchNewMessage(message);
-            }
-        }
-        V2TIMConversationListener listener = V2TIMConversationManager.getInstance().listener;
-        if (listener != null) {
-            if (!created.isEmpty()) {
-                listener.onNewConversation(created);
-            }
-            if (!changed.isEmpty()) {
-                listener.onConversationChanged(changed);
             }
         }
     }
@@ -197,11 +164,10 @@ public final class IMStandInServer {
         return info;
     }
 
-    static V2TIMUserFullInfo updateProfile(String userID, V2TIMUserFullInfo changes) {
+    static void updateProfile(String userID, V2TIMUserFullInfo changes) {
         register(userID);
         V2TIMUserFullInfo stored = profiles.get(userID);
         changes.applyTo(stored);
-        return stored.copy();
     }
 
     // ---- Groups (call with LOCK held) ----
@@ -222,14 +188,6 @@ public final class IMStandInServer {
         return member;
     }
 
-    private static void requireManager(Group group, String userID) throws Failure {
-        int role = member(group, userID).role;
-        if (role != V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER
-                && role != V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) {
-            throw new Failure(ERR_SVR_GROUP_PERMISSION_DENY, "only the owner or an admin may do this");
-        }
-    }
-
     static String createGroup(String userID, String groupType, String groupID, String groupName) throws Failure {
         if (!V2TIMManager.GROUP_TYPE_WORK.equals(groupType) && !V2TIMManager.GROUP_TYPE_PUBLIC.equals(groupType)
                 && !V2TIMManager.GROUP_TYPE_MEETING.equals(groupType)
@@ -248,11 +206,9 @@ public final class IMStandInServer {
         group.groupType = groupType;
         group.groupName = groupName;
         group.owner = userID;
-        group.createTime = System.currentTimeMillis() / 1000;
         Member owner = new Member();
         owner.userID = userID;
         owner.role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER;
-        owner.joinTime = group.createTime;
         group.members.put(userID, owner);
         groups.put(groupID, group);
         return groupID;
@@ -266,7 +222,6 @@ public final class IMStandInServer {
         Member member = new Member();
         member.userID = userID;
         member.role = V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER;
-        member.joinTime = System.currentTimeMillis() / 1000;
         group.members.put(userID, member);
         return memberInfo(member);
     }
@@ -280,27 +235,7 @@ public final class IMStandInServer {
         group.members.remove(userID);
     }
 
-    static V2TIMGroupMemberInfo dismissGroup(String userID, String groupID) throws Failure {
-        Group group = group(groupID);
-        Member member = member(group, userID);
-        if (!userID.equals(group.owner)) {
-            throw new Failure(ERR_SVR_GROUP_PERMISSION_DENY, "only the owner may dismiss the group");
-        }
-        groups.remove(groupID);
-        return memberInfo(member);
-    }
-
-    static List<V2TIMGroupInfo> joinedGroups(String userID) {
-        List<V2TIMGroupInfo> list = new ArrayList<>();
-        for (Group group : groups.values()) {
-            if (group.members.containsKey(userID)) {
-                list.add(groupInfo(group, userID));
-            }
-        }
-        return list;
-    }
-
-    static V2TIMGroupInfoResult groupInfoResult(String userID, String groupID) {
+    static V2TIMGroupInfoResult groupInfoResult(String groupID) {
         V2TIMGroupInfoResult result = new V2TIMGroupInfoResult();
         Group group = groupID == null ? null : groups.get(groupID);
         if (group == null) {
@@ -308,55 +243,17 @@ public final class IMStandInServer {
             result.resultMessage = "group not found";
         } else {
             result.resultMessage = "";
-            result.groupInfo = groupInfo(group, userID);
+            result.groupInfo = groupInfo(group);
         }
         return result;
     }
 
-    static List<V2TIMGroupChangeInfo> setGroupInfo(String userID, V2TIMGroupInfo info) throws Failure {
-        Group group = group(info.groupID);
-        requireManager(group, userID);
-        List<V2TIMGroupChangeInfo> changes = new ArrayList<>();
-        if (info.groupNameSet) {
-            group.groupName = info.groupName;
-            changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NAME, info.groupName));
-        }
-        if (info.introductionSet) {
-            group.introduction = info.introduction;
-            changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_INTRODUCTION, info.introduction));
-        }
-        if (info.notificationSet) {
-            group.notification = info.notification;
-            changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NOTIFICATION, info.notification));
-        }
-        if (info.faceUrlSet) {
-            group.faceUrl = info.faceUrl;
-            changes.add(new V2TIMGroupChangeInfo(V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_FACE_URL, info.faceUrl));
-        }
-        return changes;
-    }
-
-    /** Replaces all the group's attributes when clear is true, otherwise adds or overwrites the given keys. */
-    static Map<String, String> putGroupAttributes(String userID, String groupID, Map<String, String> attributes, boolean clear) throws Failure {
+    /** Adds or overwrites the given keys. */
+    static Map<String, String> putGroupAttributes(String userID, String groupID, Map<String, String> attributes) throws Failure {
         Group group = group(groupID);
         member(group, userID);
-        if (clear) {
-            group.attributes.clear();
-        }
         if (attributes != null) {
             group.attributes.putAll(attributes);
-        }
-        return new HashMap<>(group.attributes);
-    }
-
-    /** Deletes the given keys, or all attributes when keys is null or empty. */
-    static Map<String, String> deleteGroupAttributes(String userID, String groupID, List<String> keys) throws Failure {
-        Group group = group(groupID);
-        member(group, userID);
-        if (keys == null || keys.isEmpty()) {
-            group.attributes.clear();
-        } else {
-            group.attributes.keySet().removeAll(keys);
         }
         return new HashMap<>(group.attributes);
     }
@@ -400,45 +297,22 @@ public final class IMStandInServer {
         return list;
     }
 
-    static List<V2TIMGroupMemberFullInfo> membersInfo(String userID, String groupID, List<String> memberIDs) throws Failure {
-        Group group = group(groupID);
-        member(group, userID);
-        List<V2TIMGroupMemberFullInfo> list = new ArrayList<>();
-        if (memberIDs != null) {
-            for (String memberID : memberIDs) {
-                Member member = group.members.get(memberID);
-                if (member != null) {
-                    list.add(memberInfo(member));
-                }
-            }
-        }
-        return list;
-    }
-
     private static V2TIMGroupMemberFullInfo memberInfo(Member member) {
         V2TIMUserFullInfo profile = profile(member.userID);
         V2TIMGroupMemberFullInfo info = new V2TIMGroupMemberFullInfo();
         info.userID = member.userID;
         info.nickName = profile.nickName;
         info.faceUrl = profile.faceUrl;
-        info.role = member.role;
-        info.joinTime = member.joinTime;
         return info;
     }
 
-    private static V2TIMGroupInfo groupInfo(Group group, String userID) {
+    private static V2TIMGroupInfo groupInfo(Group group) {
         V2TIMGroupInfo info = new V2TIMGroupInfo();
         info.groupID = group.groupID;
-        info.groupType = group.groupType;
         info.groupName = group.groupName;
-        info.notification = group.notification;
-        info.introduction = group.introduction;
         info.faceUrl = group.faceUrl;
         info.owner = group.owner;
-        info.createTime = group.createTime;
         info.memberCount = group.members.size();
-        Member self = group.members.get(userID);
-        info.role = self == null ? 0 : self.role;
         return info;
     }
 
@@ -485,7 +359,6 @@ public final class IMStandInServer {
         message.nickName = profile.nickName;
         message.faceUrl = profile.faceUrl;
         message.self = true;
-        message.read = true;
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
 
         String online = V2TIMManager.getInstance().loginUser;
@@ -516,16 +389,6 @@ public final class IMStandInServer {
         if (unread) {
             conversation.unreadCount++;
         }
-        markChanged(owner, conversationID);
-    }
-
-    private static void markChanged(String owner, String conversationID) {
-        Set<String> ids = changedConversations.get(owner);
-        if (ids == null) {
-            ids = new LinkedHashSet<>();
-            changedConversations.put(owner, ids);
-        }
-        ids.add(conversationID);
     }
 
     private static Map<String, Conversation> conversationsOf(String owner) {
@@ -571,33 +434,13 @@ public final class IMStandInServer {
         return result;
     }
 
-    /** Marks a conversation read; for a one-to-one one, the other account's copies become read by their peer. */
+    /** Marks a conversation read. */
     static void markRead(String owner, String conversationID) {
         Conversation conversation = conversation(owner, conversationID, false);
         if (conversation == null) {
             return;
         }
-        Set<String> readIDs = new HashSet<>();
-        for (V2TIMMessage message : conversation.messages) {
-            if (!message.self && !message.read) {
-                message.read = true;
-                readIDs.add(message.msgID);
-            }
-        }
-        if (conversation.unreadCount != 0) {
-            conversation.unreadCount = 0;
-            markChanged(owner, conversationID);
-        }
-        if (conversation.type == V2TIMConversation.V2TIM_C2C && !readIDs.isEmpty()) {
-            Conversation other = conversation(conversation.peer, "c2c_" + owner, false);
-            if (other != null) {
-                for (V2TIMMessage message : other.messages) {
-                    if (readIDs.contains(message.msgID)) {
-                        message.peerRead = true;
-                    }
-                }
-            }
-        }
+        conversation.unreadCount = 0;
         scheduleDelivery();
     }
 
@@ -608,31 +451,12 @@ public final class IMStandInServer {
         List<V2TIMConversation> result = new ArrayList<>();
         for (Conversation conversation : list) {
             result.add(snapshot(conversation));
-            conversation.announced = true;
         }
         return result;
     }
 
-    static V2TIMConversation conversationSnapshot(String owner, String conversationID) throws Failure {
-        if (conversationID == null || !(conversationID.startsWith("c2c_") || conversationID.startsWith("group_"))) {
-            throw new Failure(ERR_INVALID_PARAMETERS, "invalid conversation id");
-        }
-        Conversation conversation = conversation(owner, conversationID, false);
-        if (conversation == null) {
-            conversation = new Conversation();
-            conversation.conversationID = conversationID;
-            conversation.type = conversationID.startsWith("group_") ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C;
-            conversation.peer = conversationID.substring(conversationID.indexOf('_') + 1);
-        }
-        return snapshot(conversation);
-    }
-
     static void deleteConversation(String owner, String conversationID) {
         conversationsOf(owner).remove(conversationID);
-        Set<String> ids = changedConversations.get(owner);
-        if (ids != null) {
-            ids.remove(conversationID);
-        }
         List<V2TIMMessage> waiting = undelivered.get(owner);
         if (waiting != null) {
             for (Iterator<V2TIMMessage> iterator = waiting.iterator(); iterator.hasNext(); ) {
@@ -658,7 +482,6 @@ public final class IMStandInServer {
         if (conversation.type == V2TIMConversation.V2TIM_GROUP) {
             result.groupID = conversation.peer;
             Group group = groups.get(conversation.peer);
-            result.groupType = group == null ? null : group.groupType;
             result.showName = group == null || TextUtils.isEmpty(group.groupName) ? conversation.peer : group.groupName;
             result.faceUrl = group == null ? null : group.faceUrl;
         } else {

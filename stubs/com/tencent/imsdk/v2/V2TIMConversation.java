@@ -10,7 +10,6 @@ public class V2TIMConversation {
     int type;
     String userID;
     String groupID;
-    String groupType;
     String showName;
     String faceUrl;
     int unreadCount;
@@ -30,10 +29,6 @@ public class V2TIMConversation {
 
     public String getGroupID() {
         return groupID;
-    }
-
-    public String getGroupType() {
-        return groupType;
     }
 
     public String getShowName() {

@@ -8,17 +8,11 @@ import java.util.List;
 public class V2TIMConversationManager {
     private static final V2TIMConversationManager INSTANCE = new V2TIMConversationManager();
 
-    volatile V2TIMConversationListener listener;
-
     protected V2TIMConversationManager() {
     }
 
     static V2TIMConversationManager getInstance() {
         return INSTANCE;
-    }
-
-    public void setConversationListener(V2TIMConversationListener listener) {
-        this.listener = listener;
     }
 
     /** The logged-in account's conversations, latest first, count at a time; nextSeq is the position to go on from. */
@@ -39,21 +33,6 @@ public class V2TIMConversationManager {
             return;
         }
         IMStandInServer.succeed(callback, result);
-    }
-
-    /** conversationID is "c2c_" + a user id or "group_" + a group id. */
-    public void getConversation(String conversationID, V2TIMValueCallback<V2TIMConversation> callback) {
-        V2TIMConversation conversation;
-        try {
-            synchronized (IMStandInServer.LOCK) {
-                String user = V2TIMManager.getInstance().requireLogin();
-                conversation = IMStandInServer.conversationSnapshot(user, conversationID);
-            }
-        } catch (IMStandInServer.Failure failure) {
-            IMStandInServer.fail(callback, failure);
-            return;
-        }
-        IMStandInServer.succeed(callback, conversation);
     }
 
     /** Deletes the conversation and its messages for the logged-in account only. */

@@ -3,18 +3,10 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupChangeInfo {
-    public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_NAME = 1;
-    public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_INTRODUCTION = 2;
     public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_NOTIFICATION = 3;
-    public static final int V2TIM_GROUP_INFO_CHANGE_TYPE_FACE_URL = 4;
 
     int type;
     String value;
-
-    V2TIMGroupChangeInfo(int type, String value) {
-        this.type = type;
-        this.value = value;
-    }
 
     public int getType() {
         return type;

@@ -12,16 +12,10 @@ public abstract class V2TIMGroupListener {
     public void onMemberLeave(String groupID, V2TIMGroupMemberInfo member) {
     }
 
-    public void onGroupCreated(String groupID) {
-    }
-
     public void onGroupDismissed(String groupID, V2TIMGroupMemberInfo opUser) {
     }
 
     public void onGroupInfoChanged(String groupID, List<V2TIMGroupChangeInfo> changeInfos) {
-    }
-
-    public void onQuitFromGroup(String groupID) {
     }
 
     public void onGroupAttributeChanged(String groupID, Map<String, String> groupAttributeMap) {

@@ -17,31 +17,17 @@ public class V2TIMGroupManager {
         return INSTANCE;
     }
 
-    public void getJoinedGroupList(V2TIMValueCallback<List<V2TIMGroupInfo>> callback) {
-        List<V2TIMGroupInfo> groups;
-        try {
-            synchronized (IMStandInServer.LOCK) {
-                String user = V2TIMManager.getInstance().requireLogin();
-                groups = IMStandInServer.joinedGroups(user);
-            }
-        } catch (IMStandInServer.Failure failure) {
-            IMStandInServer.fail(callback, failure);
-            return;
-        }
-        IMStandInServer.succeed(callback, groups);
-    }
-
     /** One result per id: code 0 with the group's profile, or 10010 for a group that doesn't exist. */
     public void getGroupsInfo(List<String> groupIDList, V2TIMValueCallback<List<V2TIMGroupInfoResult>> callback) {
         List<V2TIMGroupInfoResult> results = new ArrayList<>();
         try {
             synchronized (IMStandInServer.LOCK) {
-                String user = V2TIMManager.getInstance().requireLogin();
+                V2TIMManager.getInstance().requireLogin();
                 if (groupIDList == null || groupIDList.isEmpty()) {
                     throw new IMStandInServer.Failure(IMStandInServer.ERR_INVALID_PARAMETERS, "groupIDList is empty");
                 }
                 for (String groupID : groupIDList) {
-                    results.add(IMStandInServer.groupInfoResult(user, groupID));
+                    results.add(IMStandInServer.groupInfoResult(groupID));
                 }
             }
         } catch (IMStandInServer.Failure failure) {
@@ -51,42 +37,9 @@ public class V2TIMGroupManager {
         IMStandInServer.succeed(callback, results);
     }
 
-    /** Changes the fields that were set on info; only the owner or an admin may. */
-    public void setGroupInfo(V2TIMGroupInfo info, V2TIMCallback callback) {
-        String user;
-        List<V2TIMGroupChangeInfo> changes;
-        try {
-            synchronized (IMStandInServer.LOCK) {
-                user = V2TIMManager.getInstance().requireLogin();
-                if (info == null) {
-                    throw new IMStandInServer.Failure(IMStandInServer.ERR_INVALID_PARAMETERS, "info is null");
-                }
-                changes = IMStandInServer.setGroupInfo(user, info);
-            }
-        } catch (IMStandInServer.Failure failure) {
-            IMStandInServer.fail(callback, failure);
-            return;
-        }
-        IMStandInServer.succeed(callback);
-        if (!changes.isEmpty()) {
-            String groupID = info.getGroupID();
-            IMStandInServer.postGroupEvent(user, listener -> listener.onGroupInfoChanged(groupID, changes));
-        }
-    }
-
-    /** Replaces all of the group's attributes with the given ones. */
-    public void initGroupAttributes(String groupID, HashMap<String, String> attributes, V2TIMCallback callback) {
-        changeAttributes(groupID, callback, user -> IMStandInServer.putGroupAttributes(user, groupID, attributes, true));
-    }
-
     /** Adds or overwrites the given attributes. */
     public void setGroupAttributes(String groupID, HashMap<String, String> attributes, V2TIMCallback callback) {
-        changeAttributes(groupID, callback, user -> IMStandInServer.putGroupAttributes(user, groupID, attributes, false));
-    }
-
-    /** Deletes the given keys, or every attribute when keys is null or empty. */
-    public void deleteGroupAttributes(String groupID, List<String> keys, V2TIMCallback callback) {
-        changeAttributes(groupID, callback, user -> IMStandInServer.deleteGroupAttributes(user, groupID, keys));
+        changeAttributes(groupID, callback, user -> IMStandInServer.putGroupAttributes(user, groupID, attributes));
     }
 
     private interface AttributeChange {
@@ -138,20 +91,5 @@ public class V2TIMGroupManager {
             return;
         }
         IMStandInServer.succeed(callback, result);
-    }
-
-    /** The given accounts that are members of the group. */
-    public void getGroupMembersInfo(String groupID, List<String> memberList, V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> callback) {
-        List<V2TIMGroupMemberFullInfo> members;
-        try {
-            synchronized (IMStandInServer.LOCK) {
-                String user = V2TIMManager.getInstance().requireLogin();
-                members = IMStandInServer.membersInfo(user, groupID, memberList);
-            }
-        } catch (IMStandInServer.Failure failure) {
-            IMStandInServer.fail(callback, failure);
-            return;
-        }
-        IMStandInServer.succeed(callback, members);
     }
 }

@@ -16,16 +16,10 @@ public class V2TIMManager {
     public static final String GROUP_TYPE_MEETING = "Meeting";
     public static final String GROUP_TYPE_AVCHATROOM = "AVChatRoom";
 
-    public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
-    public static final int V2TIM_STATUS_LOGOUT = 3;
-
     private static final V2TIMManager INSTANCE = new V2TIMManager();
 
     // Guarded by IMStandInServer.LOCK.
     boolean initialized;
-    int sdkAppID;
-    V2TIMSDKConfig config;
     V2TIMSDKListener sdkListener;
     String loginUser;
     V2TIMGroupListener groupListener;
@@ -54,25 +48,9 @@ public class V2TIMManager {
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
         synchronized (IMStandInServer.LOCK) {
             this.initialized = true;
-            this.sdkAppID = sdkAppID;
-            this.config = config;
             this.sdkListener = listener;
         }
-        if (listener != null) {
-            IMStandInServer.runOnMain(() -> {
-                listener.onConnecting();
-                listener.onConnectSuccess();
-            });
-        }
         return true;
-    }
-
-    public void unInitSDK() {
-        synchronized (IMStandInServer.LOCK) {
-            initialized = false;
-            loginUser = null;
-            sdkListener = null;
-        }
     }
 
     /** Logs in on this process; a different account that was logged in is logged out first. Waiting messages follow. */
@@ -106,12 +84,6 @@ public class V2TIMManager {
         }
     }
 
-    public int getLoginStatus() {
-        synchronized (IMStandInServer.LOCK) {
-            return loginUser != null ? V2TIM_STATUS_LOGINED : V2TIM_STATUS_LOGOUT;
-        }
-    }
-
     /** The logged-in account; call with IMStandInServer.LOCK held. */
     String requireLogin() throws IMStandInServer.Failure {
         if (!initialized) {
@@ -127,10 +99,6 @@ public class V2TIMManager {
         if (listener != null && !simpleMsgListeners.contains(listener)) {
             simpleMsgListeners.add(listener);
         }
-    }
-
-    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        simpleMsgListeners.remove(listener);
     }
 
     /** Hands a received text or custom message to the simple listeners. */
@@ -160,21 +128,6 @@ public class V2TIMManager {
         }
     }
 
-    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        V2TIMMessage message = V2TIMMessageManager.getInstance().createTextMessage(text);
-        return V2TIMMessageManager.getInstance().send(message, userID, null, false, callback);
-    }
-
-    public String sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        V2TIMMessage message = V2TIMMessageManager.getInstance().createCustomMessage(customData);
-        return V2TIMMessageManager.getInstance().send(message, userID, null, false, callback);
-    }
-
-    public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        V2TIMMessage message = V2TIMMessageManager.getInstance().createTextMessage(text);
-        return V2TIMMessageManager.getInstance().send(message, null, groupID, false, callback);
-    }
-
     public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage message = V2TIMMessageManager.getInstance().createCustomMessage(customData);
         return V2TIMMessageManager.getInstance().send(message, null, groupID, false, callback);
@@ -188,11 +141,10 @@ public class V2TIMManager {
 
     /** Creates a group owned by the logged-in account; an empty groupID gets one assigned. */
     public void createGroup(String groupType, String groupID, String groupName, V2TIMValueCallback<String> callback) {
-        String user;
         String createdID;
         try {
             synchronized (IMStandInServer.LOCK) {
-                user = requireLogin();
+                String user = requireLogin();
                 createdID = IMStandInServer.createGroup(user, groupType, groupID, groupName);
             }
         } catch (IMStandInServer.Failure failure) {
@@ -200,7 +152,6 @@ public class V2TIMManager {
             return;
         }
         IMStandInServer.succeed(callback, createdID);
-        IMStandInServer.postGroupEvent(user, listener -> listener.onGroupCreated(createdID));
     }
 
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
@@ -222,10 +173,9 @@ public class V2TIMManager {
     }
 
     public void quitGroup(String groupID, V2TIMCallback callback) {
-        String user;
         try {
             synchronized (IMStandInServer.LOCK) {
-                user = requireLogin();
+                String user = requireLogin();
                 IMStandInServer.quitGroup(user, groupID);
             }
         } catch (IMStandInServer.Failure failure) {
@@ -233,23 +183,6 @@ public class V2TIMManager {
             return;
         }
         IMStandInServer.succeed(callback);
-        IMStandInServer.postGroupEvent(user, listener -> listener.onQuitFromGroup(groupID));
-    }
-
-    public void dismissGroup(String groupID, V2TIMCallback callback) {
-        String user;
-        V2TIMGroupMemberInfo owner;
-        try {
-            synchronized (IMStandInServer.LOCK) {
-                user = requireLogin();
-                owner = IMStandInServer.dismissGroup(user, groupID);
-            }
-        } catch (IMStandInServer.Failure failure) {
-            IMStandInServer.fail(callback, failure);
-            return;
-        }
-        IMStandInServer.succeed(callback);
-        IMStandInServer.postGroupEvent(user, listener -> listener.onGroupDismissed(groupID, owner));
     }
 
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
@@ -273,21 +206,15 @@ public class V2TIMManager {
 
     /** Changes the fields that were set on info in the logged-in account's profile. */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
-        V2TIMUserFullInfo updated;
-        V2TIMSDKListener listener;
         try {
             synchronized (IMStandInServer.LOCK) {
                 String user = requireLogin();
-                updated = IMStandInServer.updateProfile(user, info);
-                listener = sdkListener;
+                IMStandInServer.updateProfile(user, info);
             }
         } catch (IMStandInServer.Failure failure) {
             IMStandInServer.fail(callback, failure);
             return;
         }
         IMStandInServer.succeed(callback);
-        if (listener != null) {
-            IMStandInServer.runOnMain(() -> listener.onSelfInfoUpdated(updated));
-        }
     }
 }

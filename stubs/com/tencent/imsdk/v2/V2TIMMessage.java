@@ -18,7 +18,6 @@ public class V2TIMMessage {
     public static final int V2TIM_PRIORITY_DEFAULT = 0;
     public static final int V2TIM_PRIORITY_HIGH = 1;
     public static final int V2TIM_PRIORITY_NORMAL = 2;
-    public static final int V2TIM_PRIORITY_LOW = 3;
 
     String msgID;
     long seq;
@@ -30,8 +29,6 @@ public class V2TIMMessage {
     String userID;
     String groupID;
     boolean self;
-    boolean read;
-    boolean peerRead;
     int status = V2TIM_MSG_STATUS_SENDING;
     int elemType = V2TIM_ELEM_TYPE_NONE;
     V2TIMTextElem textElem;
@@ -70,14 +67,6 @@ public class V2TIMMessage {
         return self;
     }
 
-    public boolean isRead() {
-        return read;
-    }
-
-    public boolean isPeerRead() {
-        return peerRead;
-    }
-
     public int getStatus() {
         return status;
     }
@@ -106,7 +95,6 @@ public class V2TIMMessage {
         copy.userID = groupID == null ? sender : null;
         copy.groupID = groupID;
         copy.self = false;
-        copy.read = false;
         copy.status = status;
         copy.elemType = elemType;
         if (textElem != null) {

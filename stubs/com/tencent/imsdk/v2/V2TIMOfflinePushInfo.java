@@ -3,31 +3,4 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushInfo {
-    private String title;
-    private String desc;
-    private byte[] ext;
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setExt(byte[] ext) {
-        this.ext = ext;
-    }
-
-    public byte[] getExt() {
-        return ext;
-    }
 }

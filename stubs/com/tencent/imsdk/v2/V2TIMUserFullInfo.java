@@ -6,17 +6,10 @@ package com.tencent.imsdk.v2;
  * A profile. The setters also record which fields were set, so that setSelfInfo changes only those.
  */
 public class V2TIMUserFullInfo extends V2TIMUserInfo {
-    public static final int V2TIM_GENDER_UNKNOWN = 0;
-    public static final int V2TIM_GENDER_MALE = 1;
-    public static final int V2TIM_GENDER_FEMALE = 2;
-
     private String selfSignature;
-    private int gender = V2TIM_GENDER_UNKNOWN;
 
     private boolean nickNameSet;
     private boolean faceUrlSet;
-    private boolean selfSignatureSet;
-    private boolean genderSet;
 
     public void setNickname(String nickName) {
         this.nickName = nickName;
@@ -32,20 +25,6 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         return selfSignature;
     }
 
-    public void setSelfSignature(String selfSignature) {
-        this.selfSignature = selfSignature;
-        selfSignatureSet = true;
-    }
-
-    public int getGender() {
-        return gender;
-    }
-
-    public void setGender(int gender) {
-        this.gender = gender;
-        genderSet = true;
-    }
-
     /** Copies the fields that were set on this object onto the stored profile. */
     void applyTo(V2TIMUserFullInfo stored) {
         if (nickNameSet) {
@@ -53,12 +32,6 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         }
         if (faceUrlSet) {
             stored.faceUrl = faceUrl;
-        }
-        if (selfSignatureSet) {
-            stored.selfSignature = selfSignature;
-        }
-        if (genderSet) {
-            stored.gender = gender;
         }
     }
 
@@ -68,7 +41,6 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         info.nickName = nickName;
         info.faceUrl = faceUrl;
         info.selfSignature = selfSignature;
-        info.gender = gender;
         return info;
     }
 }
