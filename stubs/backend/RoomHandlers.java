@@ -382,7 +382,7 @@ final class RoomHandlers {
     }
 
     /** Whether the user may be in the room at all (open, not kicked out, not blacklisted). */
-    private static void checkAdmission(BackendState st, BackendState.Room room, BackendState.User me) {
+    private static void checkAdmission(BackendState.Room room, BackendState.User me) {
         if (room.onlineStatus != 1 && !room.ownerUid.equals(me.uid)) {
             throw new ApiError(BackendServer.CODE_BAD_REQUEST, "房间未开播");
         }
@@ -399,7 +399,7 @@ final class RoomHandlers {
     private static Object auth(Call c) {
         BackendState.User me = c.user();
         BackendState.Room room = room(c);
-        checkAdmission(c.st, room, me);
+        checkAdmission(room, me);
         if ("1".equals(room.pwdSwitch) && c.st.adminType(room, me.uid) > 2) {
             String pwd = c.str("roomPwd");
             if (pwd == null || pwd.isEmpty()) {
@@ -415,7 +415,7 @@ final class RoomHandlers {
 
     private static Object enter(Call c, BackendState.Room room) {
         BackendState.User me = c.user();
-        checkAdmission(c.st, room, me);
+        checkAdmission(room, me);
         if ("1".equals(room.pwdSwitch) && c.st.adminType(room, me.uid) > 2 && !room.authorized.contains(me.uid)) {
             throw new ApiError(BackendServer.CODE_ROOM_PASSWORD, "请输入房间密码");
         }
