@@ -3,6 +3,7 @@ package com.lanrorex.bubble.host.hostorder.activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.lanrorex.bubble.AppTestSupport;
@@ -23,6 +24,7 @@ import backend.BackendState;
 import cn.torsavex.manage.api.HabityApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,9 @@ public class HostOrderDetailActivityTest {
     @Test
     public void acceptsAndCompletesAnOrder() {
         HostOrderDetailActivity activity = open();
+        assertTrue(activity.mBinding.rlDetermine.isShown() && activity.mBinding.rlRefuse.isShown());
+        assertEquals("接单", ((TextView) activity.mBinding.rlDetermine.getChildAt(0)).getText().toString());
+        assertEquals("拒绝", ((TextView) activity.mBinding.rlRefuse.getChildAt(0)).getText().toString());
         activity.mBinding.rlDetermine.performClick();
         AppTestSupport.waitUntil(() -> activity.mBinding.llUserServicing.getVisibility() == View.VISIBLE);
         assertEquals(BackendState.Order.SERVING, order().getStatus());
@@ -67,6 +72,7 @@ public class HostOrderDetailActivityTest {
         HostOrderDetailActivity activity = open();
         activity.mBinding.rlRefuse.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定", ((TextView) dialog.findViewById(R.id.btm_left)).getText().toString());
         dialog.findViewById(R.id.btm_left).performClick();
         assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_input)).setText("今天没空");
