@@ -1,6 +1,9 @@
 package app.dress;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +48,10 @@ public class UserIndexFragmentTest {
         UserIndexFragment index = (UserIndexFragment) home.currentTab;
         assertEquals(4, index.skills.size());
         assertEquals(2, index.binding.bannerView.binding.banner.getRealCount());
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
         SkillAnchorFragment singing = (SkillAnchorFragment) index.fragments.get(1);
         AppTestSupport.waitUntil(() -> singing.adapter != null && singing.adapter.getData().size() == 2);
         RecyclerView list = singing.binding.recyclerView;

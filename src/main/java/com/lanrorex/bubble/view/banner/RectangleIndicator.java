@@ -43,7 +43,7 @@ public class RectangleIndicator extends BaseIndicator {
         if (indicatorSize <= 1) {
             return;
         }
-        mPaint.setColor(Color.parseColor(""));
+        mPaint.setColor(Color.parseColor("#4D000000"));
         backgroundRect.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
 
         canvas.drawRoundRect(backgroundRect, ConvertUtils.dp2px(8), ConvertUtils.dp2px(8), mPaint);
