@@ -143,6 +143,7 @@ public class CommonTitleBar extends RelativeLayout {
         rightText.setVisibility(GONE);
         LayoutParams rightTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightTextParams.addRule(START_OF, rightIcon.getId());
+        rightTextParams.alignWithParent = true;
         rightTextParams.addRule(CENTER_VERTICAL);
         addView(rightText, rightTextParams);
 
