@@ -29,6 +29,14 @@ public class MyWalletActivityTest {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         AppTestSupport.waitUntil(() -> "200".contentEquals(wallet.mBinding.titleText.getText()));
         assertEquals("0", wallet.mBinding.subtitleText.getText().toString());
+        assertEquals("兑换", wallet.mBinding.leftButton.getText().toString());
+        wallet.mBinding.leftButton.performClick();
+        assertEquals(ExChangeActivity.class.getName(),
+                shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("充值", wallet.mBinding.middleButton.getText().toString());
+        wallet.mBinding.middleButton.performClick();
+        assertEquals(MyRechargeActivity.class.getName(),
+                shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
 
         wallet.mBinding.contentLayout.performClick();
         assertEquals(MyBillActivity.class.getName(),
