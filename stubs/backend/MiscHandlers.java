@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the remaining endpoints of BubbleApiService (init config, update check,
 // customer service, menus, emoji, feedback and reports, stats uploads, file uploads) and what the server
-// answers to plain GETs under its own address: uploaded files, the placeholder images of the seeded items and
-// the web pages the app opens (the paths of ApiUrls.initUrls on the h5 domain).
+// answers to plain GETs under its own address: uploaded files, the published update's APK (a placeholder body), the
+// placeholder images of the seeded items and the web pages the app opens (the paths of ApiUrls.initUrls on the h5 domain).
 package backend;
 
 import com.lanrorex.bubble.biz.main.my.bean.CustomerSericeInfo;
@@ -212,6 +212,9 @@ final class MiscHandlers {
             String[] parts = path.split("/");
             BackendState.Upload upload = parts.length >= 2 ? st.uploads.get(parts[1]) : null;
             return upload == null ? null : new Page(upload.contentType, upload.bytes);
+        }
+        if (st.latestVersion != null && st.latestVersion.downAddress.equals(st.baseUrl + "/" + path)) {
+            return new Page("application/vnd.android.package-archive", ("bubble " + st.latestVersion.version).getBytes(StandardCharsets.UTF_8));
         }
         switch (path) {
             case "privacyPolicy.html":

@@ -1,6 +1,7 @@
 package com.lanrorex.bubble.biz.setting;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.dialog.DialogQueue;
 import app.dialog.UpdateDialog;
@@ -40,6 +42,13 @@ public class UpdateModelTest {
                 && DialogQueue.getInstance().getCurrentDialog().isShowing());
         UpdateDialog dialog = (UpdateDialog) DialogQueue.getInstance().getCurrentDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.update_des_tv)).getText().toString());
+        // 立即升级 downloads the APK and hands it to the installer.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        dialog.findViewById(R.id.update_bt).performClick();
+        Intent[] install = new Intent[1];
+        AppTestSupport.waitUntil(() -> (install[0] = shadowOf(splash.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("com.lanrorex.bubble.FileProvider", install[0].getData().getAuthority());
     }
 
     @Test
