@@ -162,7 +162,7 @@ final class SocialHandlers {
                     "sex", other.sex,
                     "onlineStatus", c.st.isOnline(other) ? 1 : 0,
                     "visitNum", visit.count,
-                    "visitTime", visit.lastTime * 1000));
+                    "visitTime", visit.lastTime));
         }
         return bean(TrackBean.class, "list", list);
     }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Year;
 import java.util.List;
 
 import backend.BackendServer;
@@ -40,6 +41,9 @@ public class TrackFootActivityTest {
         TrackFootActivity page = Robolectric.buildActivity(TrackFootActivity.class).setup().get();
         AppTestSupport.waitUntil(() -> page.adapter.getData().size() == 1);
         assertEquals("阿杰", page.tracks.get(0).getVisitorName());
+        AppTestSupport.waitUntil(() -> page.binding.commonRecycler.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        TextView time = page.binding.commonRecycler.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_item_desc);
+        assertTrue(time.getText().toString().startsWith(Year.now() + "-"));
         page.adapter.getOnItemClickListener().onItemClick(page.adapter, page.binding.getRoot(), 0);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HostDetailsActivity.class.getName(), next.getComponent().getClassName());
