@@ -376,16 +376,20 @@ public class SpeedDatingFragment extends BaseFragment {
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                CallManager.obtainInstance().applyCallStates(false, false);
-                // 拉起单聊
-                Navigator.openChat(model.userId, model.userName, 2);
                 videoEntity.clear();
-                svgaImageView.clear();
-                matched = false;
-                resetUi();
+                openMatchChat(model);
             }
         }, 3000);
 
+    }
+
+    public final void openMatchChat(UserModel model) {
+        CallManager.obtainInstance().applyCallStates(false, false);
+        // 拉起单聊
+        Navigator.openChat(model.userId, model.userName, 2);
+        svgaImageView.clear();
+        matched = false;
+        resetUi();
     }
 
     public final void onMatchFound(UserModel model) {

@@ -33,5 +33,6 @@ public class SvgaParseCallback implements SVGAParser.ParseCompletion {
     @Override
     public void onError() {
         LogUtils.e("SVGAParser--------onError");
+        fragment.openMatchChat(model);
     }
 }

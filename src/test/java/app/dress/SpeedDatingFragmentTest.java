@@ -1,10 +1,16 @@
 package app.dress;
 
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.biz.main.HomeActivity;
+import com.lanrorex.bubble.im.TRTCAudioCallActivity2Test;
+import com.lanrorex.bubble.user.ChatActivity;
 import com.lanrorex.bubble.user.ChatViews;
+import com.tencent.trtc.TRTCStandInServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.dravino.CallManager;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +46,7 @@ public class SpeedDatingFragmentTest {
     }
 
     @Test
-    public void matchingOrdersACallWithAnOpenHost() {
+    public void matchingOrdersACallWithAnOpenHostAndAMatchOpensTheChat() {
         String userUid = ChatViews.loginWithIm("13900000051");
         BackendServer.state().setCoins(userUid, 100);
         SpeedDatingFragment tab = openTab();
@@ -47,10 +54,21 @@ public class SpeedDatingFragmentTest {
 
         AppTestSupport.waitUntil(() -> BackendServer.state().getChatOrders().size() == 1);
         assertTrue(tab.isMatching);
-        assertEquals(2, BackendServer.state().user(BackendServer.state().getChatOrders().get(0).getProviderUid()).getIdentity());
-        // The user stops matching.
-        tab.binding.speedButton.performClick();
-        AppTestSupport.waitUntil(() -> !tab.isMatching);
+        String hostUid = BackendServer.state().getChatOrders().get(0).getProviderUid();
+        assertEquals(2, BackendServer.state().user(hostUid).getIdentity());
+        // The host's device accepts and enters the call's room: the match opens the chat with the host.
+        AppTestSupport.waitUntil(() -> CallManager.obtainInstance().callInfo != null && CallManager.obtainInstance().callInfo.callStatus == 1);
+        JsonObject invite = TRTCAudioCallActivity2Test.lastSignal(hostUid);
+        TRTCAudioCallActivity2Test.remoteSends(hostUid, userUid, invite, "accept");
+        tab.allowPayMatching = -1;
+        TRTCStandInServer.enterRoom(invite.get("roomId").getAsInt(), hostUid);
+        Intent[] chat = new Intent[1];
+        AppTestSupport.waitUntil(() -> (chat[0] = ChatViews.nextStarted(ChatActivity.class)) != null);
+        assertEquals(hostUid, chat[0].getStringExtra("chat_uid"));
+        assertEquals(2, chat[0].getIntExtra("chat_type", 0));
+        // The tab reloads its price; the call ends.
+        AppTestSupport.waitUntil(() -> tab.allowPayMatching != -1);
+        TRTCAudioCallActivity2Test.hangUpAndSettle();
     }
 
     @Test

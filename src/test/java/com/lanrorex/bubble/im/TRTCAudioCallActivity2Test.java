@@ -61,7 +61,7 @@ public class TRTCAudioCallActivity2Test {
         hangUpAndSettle();
     }
 
-    static void hangUpAndSettle() {
+    public static void hangUpAndSettle() {
         CallManager.obtainInstance().hangUp();
         AppTestSupport.waitUntil(() -> WalletManager.getInstance().chatInfo == null && WalletManager.getInstance().walletLiveData == null);
     }
@@ -92,7 +92,7 @@ public class TRTCAudioCallActivity2Test {
     }
 
     /** The newest call step in this account's conversation with peer, as the IM service keeps it. */
-    static JsonObject lastSignal(String peer) {
+    public static JsonObject lastSignal(String peer) {
         Object[] found = new Object[1];
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
@@ -110,7 +110,7 @@ public class TRTCAudioCallActivity2Test {
     }
 
     /** A call step that the other party's device sends, in the form the app sends its own. */
-    static void remoteSends(String from, String to, JsonObject signal, String action) {
+    public static void remoteSends(String from, String to, JsonObject signal, String action) {
         JsonObject step = signal.deepCopy();
         step.addProperty("action", action);
         IMStandInServer.sendC2CCustomMessage(from, to, step.toString().getBytes(StandardCharsets.UTF_8));
