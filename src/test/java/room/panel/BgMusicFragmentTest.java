@@ -143,6 +143,7 @@ public class BgMusicFragmentTest {
         clickFunction(activity, "静音");
         AppTestSupport.waitUntil(() -> !room.getSeats().get(2).isMicOn());
         assertFalse(LantaRenManager.getInstance().isEngineReady());
+        assertEquals("您已静音", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

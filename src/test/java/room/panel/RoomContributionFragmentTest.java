@@ -52,6 +52,8 @@ public class RoomContributionFragmentTest {
         HabityApi.roomSendGift(room.getId(), room.getOwnerUid(), 1, "101", 1).blockingFirst();
         RoomTestSupport.login("13800000041");
         activity = RoomTestSupport.openRoom(room.getId());
+        // The room's top senders load on entry: the sender heads the contribution strip.
+        AppTestSupport.waitUntil(() -> activity.binding.llContribution.getChildCount() == 1);
     }
 
     @After

@@ -75,11 +75,7 @@ public class LantaRenManager {
     public List<UserTag> userTags;
 
     public List<UserTag> buildUserTags(UserInfo userInfo) {
-        if (this.userTags == null) {
-            this.userTags = new ArrayList<>();
-        } else {
-            this.userTags.clear();
-        }
+        this.userTags = new ArrayList<>();
         UserTag obj = new UserTag();
         if (!ObjectUtils.isEmpty(userInfo)) {
             if (userInfo.userDetail.isNoble()) {

@@ -647,6 +647,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
                         // broadcast goes out after that. On failure the screen finishes.
                         LantaRenManager.getInstance().setAudioQuality(audioQuality);
                         enterRoom();
+                        lantaRenModel.getLiveRoomTimedInfo(roomId).observe(LantaRenActivity.this, timedInfo -> updateRoomTimedInfo(timedInfo));
                     } else {
                         LogUtils.e(TAG, "进房失败[" + code + "]:" + message);
                         ToastUtils.showShort("进房失败");
@@ -1476,7 +1477,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
                             if (seatEntity != null && !seatEntity.isMuted()) {
                                 boolean isOpen = LantaRenManager.getInstance().isEngineReady();
                                 LantaRenManager.getInstance().setMicOn(!isOpen, true);
-                                msg = isOpen ? "您已取消静音" : "您已静音";
+                                msg = isOpen ? "您已静音" : "您已取消静音";
                             } else {
                                 msg = "您已被禁音";
                             }

@@ -22,6 +22,7 @@ import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.RoomTestSupport;
 import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.EnterLantaRenInfo;
 
+import com.tencent.imsdk.v2.IMStandInServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import app.account.AccountManager;
 import app.lantaren.manager.LantaRenManager;
+import app.lantaren.msg.list.RoomMsgItem;
 import app.route.Navigator;
 import backend.BackendServer;
 import backend.BackendState;
@@ -154,6 +156,9 @@ public class LantaRenActivityTest {
     public void listensTakesASeatChatsAndLeavesTheSeat() {
         LantaRenActivity activity = enter(room.getId());
         assertEquals(room.getRoomName(), activity.binding.tvRoomName.getText().toString());
+        // The room's live figures load on entry: the user is counted online.
+        AppTestSupport.waitUntil(() -> String.valueOf(room.getOnline().size()).equals(activity.binding.tvOnlineNum.getText().toString()));
+        assertFalse("0".equals(activity.binding.tvOnlineNum.getText().toString()));
 
         clickSeat(activity, 1);
         AppTestSupport.waitUntil(() -> me.equals(activity.seatEntities.get(1).userId) && activity.seatEntities.get(1).isUsed);
@@ -167,6 +172,15 @@ public class LantaRenActivityTest {
         AppTestSupport.waitUntil(() -> activity.chatAdapter.getItemCount() > 0
                 && "大家好".equals(LantaRenManager.getInstance().getMessageHistory()
                 .get(LantaRenManager.getInstance().getMessageHistory().size() - 1).content));
+
+        // The owner writes next; the user's earlier line keeps its own tags, without the owner's 管理 tag.
+        List<RoomMsgItem> chat = LantaRenManager.getInstance().getMessageHistory();
+        RoomMsgItem mine = chat.get(chat.size() - 1);
+        IMStandInServer.sendGroupCustomMessage(room.getOwnerUid(), room.getId(),
+                "{\"cmd\":\"msgNormal\",\"data\":\"欢迎\"}".getBytes(StandardCharsets.UTF_8));
+        AppTestSupport.waitUntil(() -> "欢迎".equals(chat.get(chat.size() - 1).content));
+        assertTrue(chat.get(chat.size() - 1).tags.stream().anyMatch(t -> "管理".equals(t.getName())));
+        assertFalse(mine.tags.stream().anyMatch(t -> "管理".equals(t.getName())));
 
         // On a seat the emoji button shows; an emoji goes to the room as a group message.
         assertEquals(View.VISIBLE, activity.binding.imgSeatEmoji.getVisibility());

@@ -84,7 +84,7 @@ public final class RoomTestSupport {
         AppTestSupport.waitUntil(() -> !BackendServer.state().room(roomId).getOnline().contains(uid));
     }
 
-    /** Opens the room screen as Navigator does and waits until the room's info has arrived. */
+    /** Opens the room screen as Navigator does and waits until the room's info and live figures have arrived. */
     public static LantaRenActivity openRoom(String roomId) {
         Navigator.enterLantaRen(new EnterLantaRenInfo(roomId));
         Intent[] started = new Intent[1];
@@ -92,7 +92,8 @@ public final class RoomTestSupport {
         Intent intent = started[0];
         LantaRenActivity activity = Robolectric.buildActivity(LantaRenActivity.class, intent).setup().get();
         AppTestSupport.waitUntil(() -> activity.liveRoomInfo != null
-                && BackendServer.state().room(roomId).getOnline().contains(AccountManager.getInstance().getUid()));
+                && BackendServer.state().room(roomId).getOnline().contains(AccountManager.getInstance().getUid())
+                && LantaRenManager.getInstance().getTimedInfo() != null);
         return activity;
     }
 }
