@@ -75,14 +75,10 @@ public class LantaRenActivityTest {
         RoomTestSupport.leaveRoom();
     }
 
-    /** Enters the room as Navigator does and waits until the backend has the user in it. */
+    /** Enters the room through the checked entry, as Navigator does, and waits until the user is in it. */
     public static LantaRenActivity enter(String roomId) {
         Navigator.enterLantaRenChecked(new EnterLantaRenInfo(roomId));
-        Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        LantaRenActivity activity = Robolectric.buildActivity(LantaRenActivity.class, intent).setup().get();
-        AppTestSupport.waitUntil(() -> BackendServer.state().room(roomId).getOnline().contains(AccountManager.getInstance().getUid())
-                && LantaRenManager.getInstance().isInRoom());
-        return activity;
+        return RoomTestSupport.startedRoom(roomId);
     }
 
     public static void clickSeat(LantaRenActivity activity, int position) {

@@ -87,12 +87,18 @@ public final class RoomTestSupport {
     /** Opens the room screen as Navigator does and waits until the room's info and live figures have arrived. */
     public static LantaRenActivity openRoom(String roomId) {
         Navigator.enterLantaRen(new EnterLantaRenInfo(roomId));
+        return startedRoom(roomId);
+    }
+
+    /** Builds the room screen the app has just started and waits until the user is in the room and its info and live figures have arrived. */
+    public static LantaRenActivity startedRoom(String roomId) {
         Intent[] started = new Intent[1];
         AppTestSupport.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent intent = started[0];
         LantaRenActivity activity = Robolectric.buildActivity(LantaRenActivity.class, intent).setup().get();
         AppTestSupport.waitUntil(() -> activity.liveRoomInfo != null
                 && BackendServer.state().room(roomId).getOnline().contains(AccountManager.getInstance().getUid())
+                && LantaRenManager.getInstance().isInRoom()
                 && LantaRenManager.getInstance().getTimedInfo() != null);
         return activity;
     }
