@@ -52,6 +52,9 @@ public class UserIndexFragmentTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        View tab = index.binding.tabLayout.tabStrip.getChildAt(0);
+        View name = tab.findViewById(R.id.title);
+        assertTrue(name.getBottom() <= tab.getHeight() && tab.getBottom() <= index.binding.tabLayout.getHeight());
         SkillAnchorFragment singing = (SkillAnchorFragment) index.fragments.get(1);
         AppTestSupport.waitUntil(() -> singing.adapter != null && singing.adapter.getData().size() == 2);
         RecyclerView list = singing.binding.recyclerView;

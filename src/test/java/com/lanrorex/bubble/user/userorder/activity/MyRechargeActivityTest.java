@@ -1,5 +1,7 @@
 package com.lanrorex.bubble.user.userorder.activity;
 
+import android.view.View;
+
 import com.lanrorex.bubble.AppTestSupport;
 
 import org.junit.Before;
@@ -13,6 +15,7 @@ import backend.BackendServer;
 import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyRechargeActivityTest {
@@ -40,7 +43,7 @@ public class MyRechargeActivityTest {
         assertEquals(200, me.getCoins());
     }
 
-    /** A custom amount is checked on the screen: left empty, no order is made; more than four digits become 9999. */
+    /** A custom amount is checked on the screen: left empty, no order is made; more than four digits become 9999; the bubble figure is drawn beside the 自定义 label. */
     @Test
     public void emptyCustomAmountMakesNoOrder() {
         recharge.binding.edPrice.requestFocus();
@@ -50,5 +53,11 @@ public class MyRechargeActivityTest {
         assertEquals(0, ShadowToast.shownToastCount());
         recharge.binding.edPrice.setText("123456");
         assertEquals("9999", recharge.binding.edPrice.getText().toString());
+        recharge.binding.edPrice.setText("12");
+        View root = recharge.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertEquals("120", recharge.binding.tvEtPrice.getText().toString());
+        assertTrue(recharge.binding.llCustomBubble.getLeft() >= recharge.binding.tvEtLeft.getRight());
     }
 }
