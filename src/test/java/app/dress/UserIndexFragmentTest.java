@@ -48,9 +48,7 @@ public class UserIndexFragmentTest {
         UserIndexFragment index = (UserIndexFragment) home.currentTab;
         assertEquals(4, index.skills.size());
         assertEquals(2, index.binding.bannerView.binding.banner.getRealCount());
-        View root = home.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        View root = AppTestSupport.layOut(home);
         root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
         View tab = index.binding.tabLayout.tabStrip.getChildAt(0);
         View name = tab.findViewById(R.id.title);

@@ -1,7 +1,9 @@
 package com.lanrorex.bubble;
 
 import android.app.Application;
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -76,6 +78,14 @@ public final class AppTestSupport {
                 && !java.util.Objects.equals(oldToken, AccountManager.getInstance().getLoginToken())
                 && BackendServer.state().getSessions().stream()
                 .anyMatch(s -> s.getToken().equals(AccountManager.getInstance().getLoginToken())));
+    }
+
+    /** Measures and lays out the activity's window on a 1080 x 1920 phone screen, as the system would before drawing it. */
+    public static View layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
     }
 
     /** Whether a toast with this text was shown, a plain toast or one with its own view (as blankj's ToastUtils makes). */

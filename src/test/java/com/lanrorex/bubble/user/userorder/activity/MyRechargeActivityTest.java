@@ -1,7 +1,5 @@
 package com.lanrorex.bubble.user.userorder.activity;
 
-import android.view.View;
-
 import com.lanrorex.bubble.AppTestSupport;
 
 import org.junit.Before;
@@ -54,9 +52,7 @@ public class MyRechargeActivityTest {
         recharge.binding.edPrice.setText("123456");
         assertEquals("9999", recharge.binding.edPrice.getText().toString());
         recharge.binding.edPrice.setText("12");
-        View root = recharge.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        AppTestSupport.layOut(recharge);
         assertEquals("120", recharge.binding.tvEtPrice.getText().toString());
         assertTrue(recharge.binding.llCustomBubble.getLeft() >= recharge.binding.tvEtLeft.getRight());
     }
