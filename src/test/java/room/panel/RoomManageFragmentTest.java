@@ -30,7 +30,6 @@ import backend.BackendServer;
 import backend.BackendState;
 import cn.torsavex.manage.api.HabityApi;
 
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,8 +132,8 @@ public class RoomManageFragmentTest {
         tapRow(card, "踢出房间", 0);
         // The duration panel opens on its first choice, one minute.
         card.findViewById(R.id.rtv_yh).performClick();
-        AppTestSupport.waitUntil(() -> room.getKicked().contains(member.getUid()));
-        assertFalse(room.getOnline().contains(member.getUid()));
+        // The backend records the kick, then takes the user out of the room.
+        AppTestSupport.waitUntil(() -> room.getKicked().contains(member.getUid()) && !room.getOnline().contains(member.getUid()));
         // The room's chat tells of it.
         AppTestSupport.waitUntil(() -> LantaRenManager.getInstance().getMessageHistory().stream()
                 .anyMatch(m -> (member.getNickname() + "已被管理员踢出房间").equals(m.content)));
