@@ -464,8 +464,8 @@ final class OrderHandlers {
 
     private static Object chatStatus(Call c) {
         BackendState.ChatOrder order = chatOrder(c, c.user());
-        order.orderStatus = c.integer("status", order.orderStatus);
         order.chatLength = Math.max(order.chatLength, c.integer("chatLength", 0));
+        order.orderStatus = c.integer("status", order.orderStatus);
         return chatInfo(c.st, order);
     }
 

@@ -57,9 +57,9 @@ public class PersonalDressActivityTest {
         frames.binding.textView.performClick();
         Dialog renew = ShadowDialog.getLatestDialog();
         renew.findViewById(com.lanrorex.bubble.R.id.bnt_pay).performClick();
-        AppTestSupport.waitUntil(() -> me.getOwnedDress().containsKey("2001"));
+        // The dialog closes once the app hears of the purchase.
+        AppTestSupport.waitUntil(() -> me.getOwnedDress().containsKey("2001") && !renew.isShowing());
         assertEquals(180, me.getCoins());
-        assertTrue(!renew.isShowing());
 
         MyDressActivity mine = Robolectric.buildActivity(MyDressActivity.class).setup().get();
         AvatarFrameFragment owned = page(mine, AvatarFrameFragment.class);
