@@ -20,7 +20,7 @@ import app.core.storage.KvStore;
  * are announced as UserAccountEvent posts.
  */
 public class AccountManager {
-    public static AccountManager instance;
+    public static volatile AccountManager instance;
     public UserDetailInfo userDetailInfo;
 
     public AccountManager() {
