@@ -172,7 +172,7 @@ public class ParamsRequestBody extends RequestBody {
         String plainText = toJson();
         if (isEncrypted()) {
             final CipherHelper cipherHelper = CipherHelper.getCipher(encryptType);
-            LogUtils.e("params=" + GsonUtils.toJson(plainText));
+            LogUtils.d("encryptType=" + encryptType);
             plainText = "params=" + cipherHelper.encrypt(plainText);
         }
         sink.writeString(plainText, Charsets.UTF_8);
