@@ -57,12 +57,12 @@ public class UploadRequestBody extends RequestBody {
 
         InputStream inputStream;
         // Any scheme starting with "content" goes through the ContentResolver. Everything else is
-        // opened with uri.toString() as a file path.
+        // opened as a file path: the uri path for "file" uris, otherwise uri.toString().
         if (ObjectUtils.isNotEmpty(uri.getScheme()) && uri.getScheme().startsWith(ContentResolver.SCHEME_CONTENT)) {
             ContentResolver resolver = AppHelper.getApplication().getContentResolver();
             inputStream = resolver.openInputStream(uri);
         } else {
-            inputStream = new FileInputStream(uri.toString());
+            inputStream = new FileInputStream(ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : uri.toString());
         }
 
         // available() is taken as the size. When it is 0, ProgressRunnable reports nothing.
