@@ -125,9 +125,11 @@ public class CallManager {
         if (orderSource != null && callModel.getRoomType() != 3) {
             final CallSendModel tempModel = callModel;
             // isMutiChat is false here, while both dispatch*Call paths pass true.
-            orderSource.createOrder(userModel, callModel.getChatType(), false).observeForever(new Observer<ApiResponse<BubbleChatInfo>>() {
+            final LiveData<ApiResponse<BubbleChatInfo>> orderData = orderSource.createOrder(userModel, callModel.getChatType(), false);
+            orderData.observeForever(new Observer<ApiResponse<BubbleChatInfo>>() {
                 @Override
                 public void onChanged(ApiResponse<BubbleChatInfo> apiResponse) {
+                    orderData.removeObserver(this);
                     if (apiResponse != null) {
                         if (apiResponse.isSucceed()) {
                             CallController.obtainInstance().inviteUser(userModel, tempModel, listener);
