@@ -221,7 +221,7 @@ public class FloatingCallWindow {
     }
 
     private void slideInTips(View view) {
-        slideView(tipsLayout, false);
+        slideView(tipsLayout, true);
     }
 
     /**
@@ -306,7 +306,9 @@ public class FloatingCallWindow {
                     // screen x becomes 948.
                     layoutParams.width = SizeUtils.dp2px(44);
                     layoutParams.x = onRightSide ? screenWidth - layoutParams.width : 0;
-                    windowManager.updateViewLayout(container, layoutParams);
+                    if (container != null) {
+                        windowManager.updateViewLayout(container, layoutParams);
+                    }
                 }
 
                 @Override
