@@ -116,6 +116,8 @@ public class CustomMessageRenderer {
                     }
                 });
             }
+        } else {
+            view = null;
         }
         holder.setContentView(view);
     }
