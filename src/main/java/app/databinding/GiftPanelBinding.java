@@ -68,7 +68,7 @@ public class GiftPanelBinding extends GiftBinding {
             );
         // Clears the binding tags that were used to locate these two views during mapping.
         this.coordinatorLayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.costLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
