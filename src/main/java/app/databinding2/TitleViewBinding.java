@@ -11,6 +11,9 @@ public abstract class TitleViewBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
   /**
    * Arguments are positional: the root layout first, then the title TextView.
    */
@@ -20,5 +23,6 @@ public abstract class TitleViewBinding extends ViewDataBinding {
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
+    this.tvTitle = tvTitle;
   }
 }
