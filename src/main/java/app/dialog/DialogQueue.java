@@ -96,6 +96,7 @@ public class DialogQueue {
         if (originDialog != null) {
             // 相同tag已存在时用新的替换旧的
             LogUtils.e(String.format("已存在tag为%s的弹窗，请确认逻辑正确并且tag惟一", tag));
+            dialog.setTag(tag);
             dialogQueue.set(dialogQueue.indexOf(originDialog), dialog);
             if (originDialog == currentDialog) {
                 currentDialog.dismiss();
