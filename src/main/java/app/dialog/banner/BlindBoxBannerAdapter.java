@@ -77,6 +77,7 @@ public class BlindBoxBannerAdapter extends BannerAdapter<BlindBoxGiftBean.ListBe
         // Keeps the video item when the page detaches, so a cached entity stays usable when the
         // page comes back.
         holder.headView.setClearsAfterDetached(false);
+        holder.headView.setTag(data);
         SVGAVideoEntity svgaVideoEntity = entityCache.get(data);
         if (svgaVideoEntity == null) {
             SVGAParser svgaParser = new SVGAParser(holder.headView.getContext());
@@ -89,6 +90,9 @@ public class BlindBoxBannerAdapter extends BannerAdapter<BlindBoxGiftBean.ListBe
                     public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                         if(!DeviceUtils.isEmulator()){
                             entityCache.put(data, videoItem);
+                        }
+                        if (holder.headView.getTag() != data) {
+                            return;
                         }
 
                         holder.headView.setVideoItem(videoItem);
