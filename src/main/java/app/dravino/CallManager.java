@@ -210,17 +210,17 @@ public class CallManager {
                     if (callInfo != null) {
                         callInfo.callStatus = 5;
                         callInfo.errorMessage = errorMsg;
-                        getCallEventBus().post(callInfo);
+                        getCallEventBus().post(CloneUtils.deepClone(callInfo, CallInfoBean.class));
                     }
                     if (callInfo != null) {
                         callInfo.callHangupStatus = 3;
                     }
-                    resetCallState();
                     return null;
                 }
 
                 @Override
                 public void onSuccess(Object result) {
+                    resetCallState();
                 }
             });
         }
@@ -253,6 +253,7 @@ public class CallManager {
     public boolean endOnStart = false;
     public Handler callTimeoutHandler;
     public Runnable callTimeoutTask;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     public CallManager() {
     }
@@ -385,6 +386,7 @@ public class CallManager {
         callInfo.callStatus = 1;
         callInfo.callType = 1;
         callInfo.callMode = 2;
+        callInfo.callHangupStatus = 0;
         if (callModel != null) {
             callInfo.roomType = callModel.getRoomType();
             callInfo.callSendModel = callModel;
@@ -430,6 +432,7 @@ public class CallManager {
         callInfo.callStatus = 1;
         callInfo.callType = 1;
         callInfo.callMode = 1;
+        callInfo.callHangupStatus = 0;
         if (callModel != null) {
             callInfo.roomType = callModel.getRoomType();
             callInfo.callSendModel = callModel;
@@ -443,7 +446,9 @@ public class CallManager {
      */
     public void wakeScreen(Context context) {
         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock = km.newKeyguardLock("unLock");
+        if (keyguardLock == null) {
+            keyguardLock = km.newKeyguardLock("unLock");
+        }
         //解除锁屏
         keyguardLock.disableKeyguard();
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -483,6 +488,7 @@ public class CallManager {
         callInfo.callStatus = 1;
         callInfo.callType = 2;
         callInfo.callMode = 2;
+        callInfo.callHangupStatus = 0;
         if (callModel != null) {
             callInfo.roomType = callModel.getRoomType();
             callInfo.callSendModel = callModel;
@@ -512,6 +518,7 @@ public class CallManager {
         callInfo.callStatus = 1;
         callInfo.callType = 2;
         callInfo.callMode = 1;
+        callInfo.callHangupStatus = 0;
         if (model != null) {
             callInfo.roomType = model.getRoomType();
             callInfo.callSendModel = model;
@@ -591,6 +598,7 @@ public class CallManager {
                 callInfo.roomType = model.getRoomType();
                 callInfo.callSendModel = model;
                 callInfo.callMode = 1;
+                callInfo.callHangupStatus = 0;
                 if (callEngine == null) {
                     callEngine = initCallEngine(AppHelper.getApplication());
                 }
@@ -688,6 +696,10 @@ public class CallManager {
         resetTimer();
         if (callTimeoutHandler != null) {
            callTimeoutHandler.removeCallbacks(callTimeoutTask);
+        }
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+            keyguardLock = null;
         }
     }
 
