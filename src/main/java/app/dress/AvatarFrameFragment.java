@@ -111,10 +111,16 @@ public class AvatarFrameFragment extends BaseFragment{
                             return list.get(position).getItemSzie();
                         }
                     });
+                    if (getSelectedIndex() >= list.size() || (getSelectedIndex() != -1
+                            && list.get(getSelectedIndex()).getItemType() != 1)) {
+                        setSelectedIndex(-1);
+                    }
+                    setTabType(-1);
                     for (int i = 0; i < list.size(); i++) {
                         // Only the first type-1 item is auto-selected, and only while nothing is
-                        // selected, so a reload keeps the old index. The last item with isUse == 1
-                        // becomes tabType; if none is worn, the old value stays.
+                        // selected, so a reload keeps the old index while it still points at a
+                        // frame in the new list. The last item with isUse == 1
+                        // becomes tabType; if none is worn, it is -1.
                         if (list.get(i).getItemType() == 1 && getSelectedIndex() == -1) {
                             setSelectedIndex(i);
                         }
