@@ -55,6 +55,7 @@ public class CarEffectsFragment extends BaseFragment {
      */
     public boolean dataLoaded = false;
     public CarEffectAdapter adapter;
+    private int effectRequest;
     public CarEffectsBinding binding;
     public PictureFrameModel viewModel;
 
@@ -158,7 +159,8 @@ public class CarEffectsFragment extends BaseFragment {
         LogUtils.e("座驾特效----加载成功");
         // Playback is posted to the UI thread with a 200 ms delay instead of running inside the
         // download callback.
-        ThreadUtils.runOnUiThreadDelayed(()->playEffect(file), 200);
+        final int request = effectRequest;
+        ThreadUtils.runOnUiThreadDelayed(()->{ if (request == effectRequest) playEffect(file); }, 200);
     }
 
     private void playEffect (File file) {
@@ -170,7 +172,10 @@ public class CarEffectsFragment extends BaseFragment {
         // Stops the running animation first, so the previous effect does not keep playing while
         // the new file downloads.
         binding.animView.stopPlay();
-        ImageLoader.downloadImage(bean.showPicture, this::onEffectLoaded);
+        final int request = ++effectRequest;
+        ImageLoader.downloadImage(bean.showPicture, file -> ThreadUtils.runOnUiThread(() -> {
+            if (request == effectRequest) onEffectLoaded(file);
+        }));
 
         // The listener is replaced on each call and keeps this bean.
         binding.animView.setAnimListener(new IAnimListener() {
@@ -199,7 +204,9 @@ public class CarEffectsFragment extends BaseFragment {
             public void onFailed(int i, @Nullable String s) {
                 // On failure the same file is downloaded again and played at once, without the 200
                 // ms delay.
-                ImageLoader.downloadImage(bean.showPicture, file -> startEffect(file));
+                ImageLoader.downloadImage(bean.showPicture, file -> {
+                    if (request == effectRequest) startEffect(file);
+                });
             }
 
             private void startEffect(File file) {
