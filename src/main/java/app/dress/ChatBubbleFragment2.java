@@ -45,7 +45,7 @@ public class ChatBubbleFragment2 extends BaseFragment {
      * -1 means no item row chosen yet.
      */
     public int selectedPosition = -1;//用户当前选择的
-    public int usedPosition = 2;//用户当前正在使用的
+    public int usedPosition = -1;//用户当前正在使用的
 
     public static ChatBubbleFragment2 newInstance() {
         ChatBubbleFragment2 fragment = new ChatBubbleFragment2();
@@ -107,6 +107,11 @@ public class ChatBubbleFragment2 extends BaseFragment {
                     // selectedPosition takes the first item row only while it is still -1, so a
                     // reload keeps the user's pick. usedPosition takes the last row with isUse ==
                     // 1.
+                    if (selectedPosition >= data.size() || (selectedPosition != -1
+                            && data.get(selectedPosition).getItemType() != 1)) {
+                        selectedPosition = -1;
+                    }
+                    usedPosition = -1;
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getItemType() == 1) {
                             if (selectedPosition == -1) {
