@@ -53,7 +53,7 @@ public class EntryEffectFragment extends BaseFragment {
     /**
      * Adapter position of the worn item. updateButtonState compares it with the selected index.
      */
-    public int tabType = 2;
+    public int tabType = -1;
 
     public static EntryEffectFragment newInstance() {
         EntryEffectFragment fragment = new EntryEffectFragment();
@@ -116,11 +116,15 @@ public class EntryEffectFragment extends BaseFragment {
                             return list.get(position).getItemSzie();
                         }
                     });
+                    if (getSelectedIndex() >= list.size() || (getSelectedIndex() != -1
+                            && list.get(getSelectedIndex()).getItemType() != 1)) {
+                        setSelectedIndex(-1);
+                    }
+                    setTabType(-1);
                     for (int i = 0; i < list.size(); i++) {
                         // Only the first type-1 item is auto-selected, and only while nothing is
                         // selected, so after a reload the old index is kept. For tabType the last
-                        // item with isUse == 1 wins; if none is worn, tabType keeps its previous
-                        // value.
+                        // item with isUse == 1 wins; if none is worn, tabType is -1.
                         if (list.get(i).getItemType() == 1 && getSelectedIndex() == -1) {
                             setSelectedIndex(i);
                         }
@@ -145,6 +149,8 @@ public class EntryEffectFragment extends BaseFragment {
                 dismissLoading();
                 if (response != null && response.isSucceed()) {
                     LiveEventBus.get("PERSONAL_DRESS_DATA").post(PersonalDressActivity.tabIndexEnterEffect);
+                } else {
+                    initData();
                 }
             }
         });
@@ -270,7 +276,7 @@ public class EntryEffectFragment extends BaseFragment {
 
     private void onUseFrameClick(final int index, PictureFrameBean frameBean, View view) {
         // tabType moves to this item before the request returns, so the button shows the worn
-        // state at once. A failed request does not move it back.
+        // state at once. A failed request reloads the list, which moves it back.
         tabType = index;
         showLoading();
         viewModel.useEmbellish(frameBean.id);
