@@ -51,7 +51,7 @@ public class PictureFrameFragment2 extends BaseFragment {
     public PictureFrameModel viewModel;
     public PictureFrameAdapter adapter;
     public int selectedPosition = -1;//用户当前选择的
-    public int usedPosition = 2;//用户当前正在使用的
+    public int usedPosition = -1;//用户当前正在使用的
 
 
     private void playVideoDelayed(File path) {
@@ -136,6 +136,11 @@ public class PictureFrameFragment2 extends BaseFragment {
                     // selectedPosition is set only while it is still -1, so it goes to the first
                     // item row (type 1) once. Later refreshes keep the user's earlier pick.
                     // usedPosition ends on the last row flagged isUse == 1.
+                    if (selectedPosition >= data.size() || (selectedPosition != -1
+                            && data.get(selectedPosition).getItemType() != 1)) {
+                        selectedPosition = -1;
+                    }
+                    usedPosition = -1;
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getItemType() == 1) {
                             if (selectedPosition == -1) {
@@ -271,7 +276,9 @@ public class PictureFrameFragment2 extends BaseFragment {
         binding.animPlayer.stopPlay();
 
         ImageLoader.downloadImage(data.showPicture, file -> {
-            playVideoDelayed(file);
+            if (position == selectedPosition) {
+                playVideoDelayed(file);
+            }
         });
         // The listener is replaced on each selection. onFailed fetches this call's showPicture
         // again and restarts playback with it.
@@ -302,7 +309,9 @@ public class PictureFrameFragment2 extends BaseFragment {
             public void onFailed(int i, @Nullable String s) {
                 // fetch the file again and restart playback
                 ImageLoader.downloadImage(data.showPicture, file -> {
-                    PlayVideo(file);
+                    if (position == selectedPosition) {
+                        PlayVideo(file);
+                    }
                 });
             }
 
