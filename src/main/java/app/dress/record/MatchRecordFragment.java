@@ -119,7 +119,7 @@ public  class MatchRecordFragment extends BaseFragment {
                 adapter.addData(list);
                 binding.headerBinding.refreshLayout.finishLoadMore();
             } else {
-                binding.headerBinding.refreshLayout.finishRefreshWithNoMoreData();
+                binding.headerBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
