@@ -159,7 +159,7 @@ public class OrderRecordFragment extends BaseFragment {
                 adapter.addData(list);
                 binding.headerBinding.refreshLayout.finishLoadMore();
             } else {
-                binding.headerBinding.refreshLayout.finishRefreshWithNoMoreData();
+                binding.headerBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -195,7 +195,7 @@ public class OrderRecordFragment extends BaseFragment {
         binding.headerBinding.refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         binding.headerBinding.refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
 
-        OrderPagerAdapter pagerAdapter = new OrderPagerAdapter(getActivity().getSupportFragmentManager());
+        OrderPagerAdapter pagerAdapter = new OrderPagerAdapter(getChildFragmentManager());
         binding.pager.setAdapter(pagerAdapter);
 
         // The tab strip is attached only for types "0" and "1". For other types,
