@@ -52,7 +52,6 @@ public class GiftAnimator {
     public void clear() {
         ThreadUtils.runOnUiThread(() -> {
             queue.clear();
-            current = null;
         });
     }
 
@@ -62,7 +61,8 @@ public class GiftAnimator {
         }
         ThreadUtils.runOnUiThread(() -> {
             queue.add(effect);
-            if (current == null) {
+            // An effect whose view went away with its screen never reports its end.
+            if (current == null || !current.view.isAttachedToWindow()) {
                 playNext();
             }
         });
