@@ -62,10 +62,11 @@ public class AudioRecordManager {
             binding.pauseImage.setOnClickListener(new DebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    // closeDialog(false) already reports onRecordCanceled, so confirming delivers
-                    // that before onRecordSaved. The reset to 0 keeps the recorder, so the path
+                    // Resets and dismisses without reporting onRecordCanceled, so confirming
+                    // delivers only onRecordSaved. The reset to 0 keeps the recorder, so the path
                     // still names the last take.
-                    closeDialog(false);
+                    setState(0);
+                    dialog.dismiss();
                     if (recorder != null) {
                         callback.onRecordSaved(recorder.getOutputPath(), recordedMillis);
                     } else {
@@ -105,6 +106,11 @@ public class AudioRecordManager {
         }
         switch (state) {
             case 0:
+                if (this.state == 1) {
+                    recorder.stopAndDiscard();
+                } else if (this.state == 3) {
+                    AudioPlayManager.getInstance().stop();
+                }
                 binding.playImage.setVisibility(View.GONE);
                 binding.micImage.setVisibility(View.GONE);
                 binding.pauseImage.setVisibility(View.GONE);
@@ -139,7 +145,6 @@ public class AudioRecordManager {
                         } else {
                             ToastUtils.showShort("录制时间太短，不能少于5秒！");
                             setState(0);
-                            recorder.stopAndDiscard();
                         }
                         return false;
                     }
