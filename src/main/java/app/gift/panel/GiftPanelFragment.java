@@ -77,6 +77,7 @@ public class GiftPanelFragment extends BaseFragment {
 
     public GiftInfo selectedGift;
     public ChargeListener chargeListener;
+    private final GiftPageChangeListener pageChangeListener = new GiftPageChangeListener();
 
     public final ImageView createDotView(int id) {
         View dotView = LayoutInflater.from(LantaRenApi.getContext()).inflate(R.layout.live_layout_gift_dot, null, false);
@@ -166,7 +167,8 @@ public class GiftPanelFragment extends BaseFragment {
         dotsContainer.setVisibility(View.VISIBLE);
         GiftPagerAdapter galleryPageAdapter = new GiftPagerAdapter(pageViews);
         giftPager.setAdapter(galleryPageAdapter);
-        giftPager.addOnPageChangeListener(new GiftPageChangeListener());
+        giftPager.removeOnPageChangeListener(pageChangeListener);
+        giftPager.addOnPageChangeListener(pageChangeListener);
         giftPager.setCurrentItem(0);
         if (pageSize >= 1) {
             dotsContainer.getChildAt(0).setSelected(true);
@@ -244,6 +246,7 @@ public class GiftPanelFragment extends BaseFragment {
     }
 
     private void dismissNumPopup(View view) {
+        popupShowing = false;
         numPopup.dismiss();
     }
 
@@ -339,6 +342,7 @@ public class GiftPanelFragment extends BaseFragment {
             @Override
             public void onSingleClick(View v) {
                 sendNumText.setText("1314");
+                popupShowing = false;
                 numPopup.dismiss();
             }
         });
@@ -346,6 +350,7 @@ public class GiftPanelFragment extends BaseFragment {
             @Override
             public void onSingleClick(View v) {
                 sendNumText.setText("520");
+                popupShowing = false;
                 numPopup.dismiss();
             }
         });
@@ -353,6 +358,7 @@ public class GiftPanelFragment extends BaseFragment {
             @Override
             public void onSingleClick(View v) {
                 sendNumText.setText("188");
+                popupShowing = false;
                 numPopup.dismiss();
             }
         });
@@ -360,6 +366,7 @@ public class GiftPanelFragment extends BaseFragment {
             @Override
             public void onSingleClick(View v) {
                 sendNumText.setText("66");
+                popupShowing = false;
                 numPopup.dismiss();
             }
         });
@@ -367,6 +374,7 @@ public class GiftPanelFragment extends BaseFragment {
             @Override
             public void onSingleClick(View v) {
                 sendNumText.setText("10");
+                popupShowing = false;
                 numPopup.dismiss();
             }
         });
@@ -374,6 +382,7 @@ public class GiftPanelFragment extends BaseFragment {
             @Override
             public void onSingleClick(View v) {
                 sendNumText.setText("1");
+                popupShowing = false;
                 numPopup.dismiss();
             }
         });
