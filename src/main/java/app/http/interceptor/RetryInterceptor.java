@@ -66,6 +66,9 @@ public class RetryInterceptor implements Interceptor {
                 paramsRequestBody.setAttempt(paramsRequestBody.getAttempt() + 1);
                 LogUtils.dTag(ApiUrlConfig.TAG, request.url(), "进行第" + paramsRequestBody.getAttempt() + "次请求");
                 try {
+                    if (response != null) {
+                        response.close();
+                    }
                     response = chain.proceed(request);
                     // A non-2xx response does not stop the loop. Once tries run out, the last
                     // response is returned.
