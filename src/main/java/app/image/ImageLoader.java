@@ -47,10 +47,10 @@ import app.core.AppHelper;
 public class ImageLoader {
 
     public static void setNinePatchFromFile(View view, File file) {
-        try {
+        try (FileInputStream in = new FileInputStream(file)) {
             // Any failure, such as a missing file or unreadable data, is only printed, and the
             // view keeps its current background.
-            view.setBackground(NinePatchDrawable.createFromStream(new FileInputStream(file), null));
+            view.setBackground(NinePatchDrawable.createFromStream(in, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,10 +87,18 @@ public class ImageLoader {
 
                             @Override
                             public void onSuccess(File result) {
-                                // The callback gets a File only here and null only on load
-                                // failure. If the background fetch throws, it is never called.
+                                // The callback gets a File only here, and null on load failure
+                                // or when the background fetch throws.
                                 if (callback != null) {
                                     callback.onFileReady(result);
+                                }
+                            }
+
+                            @Override
+                            public void onFail(Throwable t) {
+                                super.onFail(t);
+                                if (callback != null) {
+                                    callback.onFileReady(null);
                                 }
                             }
                         });
