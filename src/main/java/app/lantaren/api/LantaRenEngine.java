@@ -193,8 +193,8 @@ public class LantaRenEngine {
             V2TIMManager.getGroupManager().getGroupAttributes(roomId, null, new V2TIMValueCallback<Map<String, String>>() {
                 @Override
                 public void onSuccess(Map<String, String> attributes) {
-                    if (current == session && !seatsFromBackend && ObjectUtils.isNotEmpty(attributes)) {
-                        applySeats(attributes);
+                    if (current == session && !seatsFromBackend) {
+                        applySeats(attributes != null ? attributes : new HashMap<String, String>());
                     }
                 }
 
