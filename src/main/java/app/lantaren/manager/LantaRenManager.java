@@ -261,9 +261,6 @@ public class LantaRenManager {
             if (ObjectUtils.equals(user.userId, AccountManager.getInstance().getUid())) {
                 LantaRenMusicManager.getInstance().stopBgm();
             }
-            if (roomListener != null) {
-                roomListener.onSeatLeft(seatIndex, user);
-            }
         }
 
         @Override
@@ -386,7 +383,6 @@ public class LantaRenManager {
             public void onResult(int code, String msg) {
                 if (code == 0 && isOwner) {
                     dispatchSelfMsg(roomId, pushUrl);
-                    if (callback != null) callback.onResult(0, "");
                 }
                 if (callback != null) callback.onResult(code, msg);
             }
