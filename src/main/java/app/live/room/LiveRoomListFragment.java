@@ -80,6 +80,7 @@ public class LiveRoomListFragment extends BaseFragment {
             if (response.getData().getList() != null && response.getData().getList().size() > 0) {
                 if (page == 1) {
                     binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                     // The response's list becomes rooms itself, so later pages append into it.
                     rooms = response.getData().getList();
                 } else {
@@ -94,7 +95,7 @@ public class LiveRoomListFragment extends BaseFragment {
                 rooms = new ArrayList<>();
                 adapter.setList(rooms);
                 binding.refreshLayout.finishRefresh(true);
-                // Only setupListeners turns load-more on again.
+                // A later page 1 that returns rooms turns load-more on again.
                 binding.refreshLayout.setEnableLoadMore(false);
                 return;
             }
@@ -102,7 +103,7 @@ public class LiveRoomListFragment extends BaseFragment {
             binding.refreshLayout.finishRefresh(false);
             return;
         }
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        binding.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
 
