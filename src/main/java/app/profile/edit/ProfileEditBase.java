@@ -404,9 +404,10 @@ public abstract class ProfileEditBase extends BaseActivity {
                         finish();
                     }
 
+                } else {
+                    dismissLoading();
                 }
             }
         });
-        dismissLoading();
     }
 }
