@@ -227,10 +227,13 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
     }
 
     /**
-     * The UI follows the requested direction (shouldFollow), not the Boolean result. Colours and
-     * backgrounds must match the follow/unfollow branches in bindRoomInfo.
+     * The UI follows the requested direction (shouldFollow) only when the Boolean result reports
+     * success. Colours and backgrounds must match the follow/unfollow branches in bindRoomInfo.
      */
     private void onFollowResult(boolean shouldFollow, Boolean isSucceed) {
+        if (!Boolean.TRUE.equals(isSucceed)) {
+            return;
+        }
         if (shouldFollow) {
             if (liveRoomInfo != null) {
                 liveRoomInfo.setFollowStatus(1);
@@ -1504,6 +1507,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
     @Override
     public void onSeatsUpdated(List<SeatInfo> seatList) {
         List<String> uIdList = new ArrayList<>();
+        roomRole = 21;
         for (int i = 0; i < seatList.size(); i++) {
             SeatInfo seatInfo = seatList.get(i);
             if (ObjectUtils.equals(seatInfo.userId, userId)) {
@@ -1628,7 +1632,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
 
                 // An entry animation file takes precedence. Without one, only users above level 10
                 // get the level-based entry banner.
-                if (fromUser.userDetail.getEnterShow() != null) {
+                if (fromUser.userDetail != null && fromUser.userDetail.getEnterShow() != null) {
                     enterAnimationFilePath = fromUser.userDetail.getEnterShow().getShowPicture();
                 }
                 if (ObjectUtils.isNotEmpty(enterAnimationFilePath)) {
@@ -1642,7 +1646,7 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
                 }
 
                 // 播放坐骑
-                if (fromUser.userDetail.getVehicle() != null) {
+                if (fromUser.userDetail != null && fromUser.userDetail.getVehicle() != null) {
                     playVehicleEffect(fromUser.userDetail.getVehicle().getShowPicture());
                 }
 
