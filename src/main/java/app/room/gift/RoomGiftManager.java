@@ -136,43 +136,45 @@ public class RoomGiftManager {
      * data posts nothing.
      */
     public MutableLiveData<ArrayList<QpGiftListBean.QpGiftBean>> loadQpGifts() {
-        qpGiftsLiveData = new MutableLiveData<>();
+        final MutableLiveData<ArrayList<QpGiftListBean.QpGiftBean>> liveData = new MutableLiveData<>();
+        qpGiftsLiveData = liveData;
         HabityApi.getGiftList().subscribe(new ApiObserver<ApiResponse<QpGiftListBean>>(null) {
             @Override
             public void onResult(@NonNull ApiResponse<QpGiftListBean> response) {
                 if (response.isSucceedWithData()) {
-                    qpGiftsLiveData.postValue(response.getData().list);
+                    liveData.postValue(response.getData().list);
                 }
             }
 
             @Override
             public void onError(@NonNull ApiException apiException) {
-                qpGiftsLiveData.postValue(null);
+                liveData.postValue(null);
             }
         });
-        return qpGiftsLiveData;
+        return liveData;
     }
 
     /**
      * Same pattern as loadQpGifts. Success also keeps the list in roomGiftList.
      */
     public MutableLiveData<LantaRenGiftListBean> loadRoomGifts() {
-        roomGiftsLiveData = new MutableLiveData<>();
+        final MutableLiveData<LantaRenGiftListBean> liveData = new MutableLiveData<>();
+        roomGiftsLiveData = liveData;
         HabityApi.getVoceRoomGiftList().subscribe(new ApiObserver<ApiResponse<LantaRenGiftListBean>>(null) {
             @Override
             public void onResult(@NonNull ApiResponse<LantaRenGiftListBean> response) {
                 if (response.isSucceedWithData()) {
                     roomGiftList = response.getData();
-                    roomGiftsLiveData.postValue(roomGiftList);
+                    liveData.postValue(response.getData());
                 }
             }
 
             @Override
             public void onError(@NonNull ApiException apiException) {
-                roomGiftsLiveData.postValue(null);
+                liveData.postValue(null);
             }
         });
-        return roomGiftsLiveData;
+        return liveData;
     }
 
     public Observable<LantaRenGiftListBean> getRoomGiftEvents() {
@@ -188,8 +190,10 @@ public class RoomGiftManager {
      * cleared, and later calls fetch again.
      */
     public synchronized LiveData<LantaRenGiftListBean> observeRoomGifts() {
-        if (roomGiftCache == null) {
-            roomGiftCache = new MutableLiveData<>();
+        MutableLiveData<LantaRenGiftListBean> cache = roomGiftCache;
+        if (cache == null) {
+            cache = new MutableLiveData<>();
+            roomGiftCache = cache;
             HabityApi.getVoceRoomGiftList().subscribe(new ApiObserver<ApiResponse<LantaRenGiftListBean>>(null) {
                 @Override
                 public void onResult(@NonNull ApiResponse<LantaRenGiftListBean> response) {
@@ -217,6 +221,6 @@ public class RoomGiftManager {
                 }
             });
         }
-        return roomGiftCache;
+        return cache;
     }
 }
