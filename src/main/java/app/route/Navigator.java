@@ -110,7 +110,7 @@ public class Navigator {
             ToastUtils.showShort("当前在通话中");
             return;
         }
-        if (enterLantaRenInfo.getRoomId() == LantaRenManager.getInstance().getRoomId()) {
+        if (ObjectUtils.equals("" + enterLantaRenInfo.getRoomId(), LantaRenManager.getInstance().getRoomId())) {
             ToastUtils.showShort("已经在当前房间");
             return;
         }
