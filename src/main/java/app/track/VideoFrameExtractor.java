@@ -12,12 +12,17 @@ public class VideoFrameExtractor {
      * IllegalArgumentException.
      */
     public static Bitmap extractFrame(Context context, android.net.Uri uri) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, uri);
             return retriever.getFrameAtTime(1000); // 时间单位为微秒
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return null;
     }
