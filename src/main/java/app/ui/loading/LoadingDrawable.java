@@ -54,8 +54,8 @@ public class LoadingDrawable extends BaseDrawable implements Animatable, ValueAn
         canvas.save();
         canvas.rotate(rotation, width / 2f, height / 2f);
         for (int i = 0; i < 12; i++){//把圆等分为12份
-            // Opacity rises by 17 per spoke from 85, replacing any alpha set through setAlpha.
-            int alpha = 17 * (i + 5);
+            // Opacity rises by 17 per spoke from 85, capped at 255, replacing any alpha set through setAlpha.
+            int alpha = Math.min(255, 17 * (i + 5));
             paint.setAlpha(alpha);
             canvas.rotate(30f, width / 2f, height / 2f);
             canvas.drawPath(path, paint);
