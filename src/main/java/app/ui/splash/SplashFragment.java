@@ -173,6 +173,7 @@ public class SplashFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposable = d;
                         addDisposable(d);
                     }
                 });
