@@ -106,13 +106,17 @@ public class ApkUpdater {
                     }
 
                     File ApkFile = new File(downloadDir, fileName);
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    try (InputStream in = is; FileOutputStream fos = new FileOutputStream(ApkFile)) {
                     int count = 0;
                     byte buf[] = new byte[1024];
                     do {
-                        int numread = is.read(buf);
-                        count += numread;
-                        progress = (int) (((float) count / length) * 100);
+                        int numread = in.read(buf);
+                        if (numread > 0) {
+                            count += numread;
+                        }
+                        if (length > 0) {
+                            progress = (int) (((float) count / length) * 100);
+                        }
                         if (uiActive) {
                             handler.sendEmptyMessage(1);
                         }
@@ -124,8 +128,9 @@ public class ApkUpdater {
                         }
                         fos.write(buf, 0, numread);
                     } while (!cancelled);
-                    fos.close();
-                    is.close();
+                    } finally {
+                        conn.disconnect();
+                    }
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
