@@ -227,7 +227,7 @@ public class AccountInfo implements Serializable {
 
     /**
      * Transient, so it is not serialized and is worked out again after deserialization. Once
-     * non-null it is kept for this object's lifetime; setInfo does not reset it.
+     * non-null it is kept until setInfo replaces info.
      */
     private transient PlatformInfoBean priorityInfo;
 
@@ -280,6 +280,7 @@ public class AccountInfo implements Serializable {
 
     public void setInfo(List<PlatformInfoBean> info) {
         this.info = info;
+        this.priorityInfo = null;
     }
 
     public void setNickName(String nickName) {
