@@ -111,6 +111,9 @@ public class AppH5WebView extends H5WebView {
                 activity.startActivityForResult(intent,
                         100);
             } catch (ActivityNotFoundException e) {
+                if (null != filesCallback) {
+                    filesCallback.onReceiveValue(null);
+                }
                 filesCallback = null;
             }
         }
