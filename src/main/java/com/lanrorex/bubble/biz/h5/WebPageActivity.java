@@ -51,6 +51,18 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
     }
 
 
+    private boolean isValidColor(String color) {
+        if (ObjectUtils.isEmpty(color)) {
+            return false;
+        }
+        try {
+            Color.parseColor(color);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     public final void setLeftIconTint(@ColorInt int color) {
         Drawable drawable = binding.webTitleBar.getLeftIcon();
         DrawableCompat.setTint(drawable, color);
@@ -229,12 +241,12 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
                         TitleBarConfig titleConfig = parseBarConfigFromJson(jsonObject, "title");
                         if (null != titleConfig) {
                             binding.webTitleBar.setTitle(titleConfig.text);
-                            if (ObjectUtils.isNotEmpty(titleConfig.titleColor)) {
+                            if (isValidColor(titleConfig.titleColor)) {
                                 binding.webTitleBar.setTitleColor(
                                         Color.parseColor(titleConfig.titleColor));
                             }
 
-                            if (ObjectUtils.isNotEmpty(titleConfig.backgroundColor)) {
+                            if (isValidColor(titleConfig.backgroundColor)) {
                                 binding.webTitleBar.setBackgroundColor(
                                         Color.parseColor(titleConfig.backgroundColor));
                             }
@@ -244,12 +256,12 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
                                 parseBarConfigFromJson(jsonObject, "subTitle");
                         if (null != subTitleConfig) {
                             binding.webTitleBar.setRightTitle(subTitleConfig.text);
-                            if (ObjectUtils.isNotEmpty(subTitleConfig.titleColor)) {
+                            if (isValidColor(subTitleConfig.titleColor)) {
                                 binding.webTitleBar.setRightColor(
                                         Color.parseColor(subTitleConfig.titleColor));
                             }
 
-                            if (ObjectUtils.isNotEmpty(subTitleConfig.arrowColor)) {
+                            if (isValidColor(subTitleConfig.arrowColor)) {
 
                                 setLeftIconTint(Color.parseColor(subTitleConfig.arrowColor));
                             }
