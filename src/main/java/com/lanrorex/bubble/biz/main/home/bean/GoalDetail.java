@@ -36,10 +36,9 @@ public class GoalDetail  implements Serializable {
     }
 
     /**
-     * OtherBean is not Serializable. Serializing a GoalDetail whose other is non-null throws
-     * NotSerializableException.
+     * OtherBean is Serializable, so a GoalDetail whose other is non-null can be serialized.
      */
-    public static class OtherBean {
+    public static class OtherBean implements Serializable {
         private int time;
         private int cutdown;
 
