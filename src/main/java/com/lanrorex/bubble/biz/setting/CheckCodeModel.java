@@ -40,7 +40,7 @@ public class CheckCodeModel extends BaseViewModel<SmsInfo> {
 
             @Override
             public void onError(@NonNull ApiException apiError) {
-
+                setError(null);
             }
         });
         return mainData;
