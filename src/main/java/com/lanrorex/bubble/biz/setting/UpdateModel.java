@@ -36,6 +36,8 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
 
     private LoadingDialog mProgressDialog;
 
+    private Observer<ApiResponse<UpdateBean>> mUpdateObserver;
+
 
     public MutableLiveData<ApiResponse<UpdateBean>> updateResponseData = new MutableLiveData<>();
 
@@ -123,6 +125,11 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
             @Override
             public void onError(@NonNull ApiException e) {
                 setError(null);
+                dismissDialog();
+                if (mUpdateObserver != null) {
+                    updateResponseData.removeObserver(mUpdateObserver);
+                    mUpdateObserver = null;
+                }
             }
 
             @Override
@@ -142,10 +149,14 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
             mProgressDialog = ToastDialogFactory.showLoading(ActivityUtils.getTopActivity());
             mProgressDialog.setCancelable(false);
         }
-        getUpdateInfo().observeForever(new Observer<ApiResponse<UpdateBean>>() {
+        final ApiResponse<UpdateBean> staleResponse = updateResponseData.getValue();
+        getUpdateInfo().observeForever(mUpdateObserver = new Observer<ApiResponse<UpdateBean>>() {
             @Override
             public void onChanged(ApiResponse<UpdateBean> response) {
-                // Removes itself on the first value, so this forever observer handles one response
+                if (response == staleResponse) {
+                    return;
+                }
+                // Removes itself on the first new value, so this forever observer handles one response
                 // and is not kept afterwards.
                 updateResponseData.removeObserver(this);
                 dismissDialog();
