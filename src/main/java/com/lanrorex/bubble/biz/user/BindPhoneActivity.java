@@ -131,6 +131,7 @@ public class BindPhoneActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
                     codeDeleteIcon.setVisibility(View.VISIBLE);
+                    codeErrorInfo.setText("");
                 }
             }
 
@@ -226,11 +227,17 @@ public class BindPhoneActivity extends BaseActivity {
                         // An idle state after sending counts as success and starts a 60 s
                         // countdown with 1 s ticks.
                         if (checkCodeModel.isIdle()) {
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new CodeCountDownTimer(60000, 1000);
                             countDownTimer.start();
                             ToastUtils.showShort(getString(R.string.code_check_send));
                         } else if (checkCodeModel.isError()) {
                             if (smsInfo != null) {
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                }
                                 // On error, the countdown uses the server's wait time in seconds
                                 // converted to milliseconds. For example, 45 gives 45000 ms.
                                 countDownTimer = new CodeCountDownTimer(smsInfo.getNeed_seconds()*1000, 1000);
@@ -238,10 +245,18 @@ public class BindPhoneActivity extends BaseActivity {
                             }
                             ToastUtils.showShort(R.string.code_check_send_failed);
                             phoneErrorInfo.setVisibility(View.VISIBLE);
-                            phoneErrorInfo.setText(R.string.notice_phone_empty);
+                            phoneErrorInfo.setText(R.string.code_check_send_failed);
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     //此处是获取验证码的倒计时器
