@@ -294,6 +294,9 @@ public class LoginActivity extends BaseActivity {
                 if (checkCodeModel.isIdle()) {
                     // The countdown runs 60000 ms with a tick every 1000 ms. The first tick fires
                     // on start, so the button is disabled immediately, and onFinish re-enables it.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new SmsCountDownTimer(60 * 1000, 1000);
                     countDownTimer.start();
                     ToastUtils.showShort(getString(R.string.code_check_send));
@@ -303,6 +306,9 @@ public class LoginActivity extends BaseActivity {
                         // This holds milliseconds despite the name. For example, a need_seconds of
                         // 45 gives 45000 ms, and the label counts down from "45s后重试".
                         long seconds = smsInfo.getNeed_seconds() * 1000;
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         countDownTimer = new SmsCountDownTimer(seconds, 1000);
                         countDownTimer.start();
                     }
@@ -364,6 +370,15 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
