@@ -323,6 +323,7 @@ public class OneKeyLoginActivity extends BaseActivity {
                     finish();
 
                 } else {
+                    dismissLoading();
                     ToastUtils2.showLongToast(getString(R.string.login_fail));
                 }
 
@@ -372,15 +373,16 @@ public class OneKeyLoginActivity extends BaseActivity {
     }
 
     /**
-     * After the default back handling, the auth page is opened again as long as no mobile is
-     * bound.
+     * As long as no mobile is bound, the auth page is opened again instead of the default back
+     * handling.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (ObjectUtils.isEmpty(AccountManager.getInstance().getMobile())) {
             startOneKeyAuth();
+            return;
         }
+        super.onBackPressed();
     }
 
     @Override
