@@ -88,9 +88,9 @@ public class UserDetailInfoModel extends BaseViewModel<UserDetailInfo> {
                 .subscribe(new ApiObserver<ApiResponse<Object>>(this) {
                     @Override
                     public void onError(@NonNull ApiException e) {
-                        // A transport error posts nothing to the returned LiveData; it surfaces
-                        // only through the model's state.
-                        setError(null);
+                        // A transport error keeps the profile as it was and reports false.
+                        setError(mainData.getValue());
+                        liveData.postValue(false);
                     }
 
                     @Override
