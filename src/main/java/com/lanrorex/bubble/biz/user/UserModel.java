@@ -43,7 +43,8 @@ public class UserModel extends BaseViewModel<UserInfoData> {
      * 绑定手机号；账号已存在时弹框让用户选择绑定或登录这个账号。
      */
     public MutableLiveData<UserInfoData> bindPhone(String phone, String smsCode) {
-        // Returned before the request finishes and filled only by postValue in doBindPhone. If the
+        // Returned before the request finishes and filled by postValue in doBindPhone or when the
+        // existence check fails. If the
         // user picks code 2 in the dialog, the outcome goes to mainData through phoneLogin and
         // this object receives nothing.
         MutableLiveData<UserInfoData> result = new MutableLiveData<>();
@@ -103,7 +104,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
 
                         @Override
                         public void onError(@NonNull ApiException e) {
-
+                            result.postValue(null);
                         }
                     });
         } else {
@@ -174,7 +175,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
 
                                 @Override
                                 public void onError(@NonNull ApiException e) {
-
+                                    setError(null);
                                 }
                             });
                 } else {
@@ -231,7 +232,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                 .subscribe(new ApiObserver<ApiResponse<UserInfoData>>(UserModel.this) {
                     @Override
                     public void onError(@NonNull ApiException e) {
-
+                        setError(null);
                     }
 
                     @Override
@@ -353,7 +354,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
 
     /**
      * The whole response is posted so callers can read its code and message themselves. On an
-     * ApiException only a toast is shown and liveData gets no value.
+     * ApiException a toast is shown and liveData gets null.
      */
     public MutableLiveData<ApiResponse<UserInfoData>> oneKeyLogin(String token, String accessId, String sign) {
         MutableLiveData<ApiResponse<UserInfoData>> liveData = new MutableLiveData<>();
@@ -361,6 +362,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
             @Override
             public void onError(@NonNull ApiException e) {
                 ToastUtils.showLong(e.getDisplayMessage());
+                liveData.postValue(null);
             }
 
             @Override
