@@ -76,17 +76,17 @@ public class QpGiftListBean implements Serializable {
             this.iconShow = p.readString();
         }
 
-        public final Creator<QpGiftListBean.QpGiftBean> CREATOR = new Creator<QpGiftListBean.QpGiftBean>() {
+        public static final Creator<QpGiftListBean.QpGiftBean> CREATOR = new Creator<QpGiftListBean.QpGiftBean>() {
             @Override
             public QpGiftListBean.QpGiftBean createFromParcel(Parcel parcel) {
                 QpGiftListBean.QpGiftBean roomGiftBean = new QpGiftListBean.QpGiftBean();
-                roomGiftBean.setIcon(QpGiftBean.this.icon);
-                roomGiftBean.setIconDynamic(QpGiftBean.this.iconDynamic);
-                roomGiftBean.setId(QpGiftBean.this.id);
-                roomGiftBean.setName(QpGiftBean.this.name);
-                roomGiftBean.setPrice(QpGiftBean.this.price);
-                roomGiftBean.setStatus(QpGiftBean.this.status);
-                roomGiftBean.setIconShow(QpGiftBean.this.iconShow);
+                roomGiftBean.setIcon(parcel.readString());
+                roomGiftBean.setIconDynamic(parcel.readString());
+                roomGiftBean.setId(parcel.readString());
+                roomGiftBean.setName(parcel.readString());
+                roomGiftBean.setPrice(parcel.readInt());
+                roomGiftBean.setStatus(parcel.readInt());
+                roomGiftBean.setIconShow(parcel.readString());
                 return roomGiftBean;
             }
 
