@@ -44,7 +44,7 @@ public class LantaRenGiftListBean implements Serializable, LiveEvent {
     /**
      * One gift tab; RoomGiftTagAdapter shows tagName as the tab label.
      */
-    public class LantaRenGiftBean implements Serializable, Parcelable, LiveEvent {
+    public static class LantaRenGiftBean implements Serializable, Parcelable, LiveEvent {
         public String tagName;
         public int tagId;
         public List<QpGiftListBean.QpGiftBean> giftList;
@@ -55,12 +55,13 @@ public class LantaRenGiftListBean implements Serializable, LiveEvent {
         }
 
         public LantaRenGiftBean(Parcel p) {
-            this.giftList = p.readParcelableList(giftList, getClass().getClassLoader());
             this.tagId = p.readInt();
             this.tagName = p.readString();
+            this.giftList = p.createTypedArrayList(QpGiftListBean.QpGiftBean.CREATOR);
+            this.isSelect = p.readByte() != 0;
         }
 
-        public final Creator<LantaRenGiftBean> CREATOR = new Creator<LantaRenGiftBean>() {
+        public static final Creator<LantaRenGiftBean> CREATOR = new Creator<LantaRenGiftBean>() {
             @Override
             public LantaRenGiftBean createFromParcel(Parcel parcel) {
                 return new LantaRenGiftBean(parcel);
