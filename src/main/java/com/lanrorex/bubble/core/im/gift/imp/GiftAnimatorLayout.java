@@ -44,6 +44,8 @@ public class GiftAnimatorLayout extends LinearLayout {
 
     public GiftAnimatorLayout(Context context) {
         super(context);
+        urlQueue = new LinkedList<>();
+        initView();
     }
 
     public GiftAnimatorLayout(Context context, @Nullable AttributeSet attrs) {
@@ -59,11 +61,18 @@ public class GiftAnimatorLayout extends LinearLayout {
     }
 
     private void playFirstAnimation() {
-        // getFirst throws NoSuchElementException on an empty queue. Both callers reach it only
+        // removeFirst throws NoSuchElementException on an empty queue. Both callers reach it only
         // right after adding a URL or after an isEmpty check.
-        String url = urlQueue.getFirst();
-        if (!TextUtils.isEmpty(url)) {
-            urlQueue.removeFirst();
+        String url = urlQueue.removeFirst();
+        if (TextUtils.isEmpty(url)) {
+            if (urlQueue.isEmpty()) {
+                animationView.clearAnimation();
+                animationView.setVisibility(GONE);
+                isAnimating = false;
+            } else {
+                playFirstAnimation();
+            }
+        } else {
             animationView.setVisibility(VISIBLE);
             animationView.setAnimationFromUrl(url);
             // Drop the listener of the previous animation so only one reacts to the end
