@@ -316,6 +316,7 @@ public class MessageLayout extends RecyclerView {
             if (!TextUtils.isEmpty(faceUrl)) {
                 Glide.with(avatar).load(faceUrl).into(avatar);
             } else {
+                Glide.with(avatar).clear(avatar);
                 avatar.setImageDrawable(null);
             }
             avatar.setOnClickListener(v -> {
