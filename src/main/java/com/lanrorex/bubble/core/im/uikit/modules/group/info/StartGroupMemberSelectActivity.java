@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.lanrorex.bubble.core.im.uikit.modules.chat.base.ChatInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
@@ -78,6 +79,11 @@ public class StartGroupMemberSelectActivity extends Activity {
 
                     @Override
                     public void onError(int code, String desc) {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        Toast.makeText(StartGroupMemberSelectActivity.this,
+                                "Failed to load group members (" + code + "): " + desc, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
