@@ -140,9 +140,15 @@ public class LayoutAnimatView extends FrameLayout {
 
                 @Override
                 public void onError() {
+                    if (callback != null) {
+                        callback.onFinish();
+                    }
                 }
             });
         } catch (Exception ignored) {
+            if (callback != null) {
+                callback.onFinish();
+            }
         }
     }
 
