@@ -39,6 +39,7 @@ public class UserLevelView extends FrameLayout {
      */
     public void setLevel(int level) {
         if (level > 0) {
+            setVisibility(View.VISIBLE);
             binding.levelText.setText(level + "");
         } else {
             setVisibility(View.GONE);
