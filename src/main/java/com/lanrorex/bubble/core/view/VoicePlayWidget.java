@@ -190,6 +190,15 @@ public class VoicePlayWidget extends RelativeLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A widget that observed before it was detached observes again; the current stage restarts the tick.
+        if (stageObserver != null && songInfo != null) {
+            startObserving();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops a pending play request and unsubscribes, so a detached view is no longer updated.
@@ -197,6 +206,8 @@ public class VoicePlayWidget extends RelativeLayout {
         if (stageObserver != null) {
             AudioPlayManager.getInstance().getPlaybackState().removeObserver(stageObserver);
         }
+        ThreadUtils.cancel(playTask);
+        playTask = null;
         if (waveDrawable != null) {
             waveDrawable.stop();
         }
