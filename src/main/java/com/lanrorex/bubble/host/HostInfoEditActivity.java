@@ -66,7 +66,7 @@ public class HostInfoEditActivity extends ProfileEditBase {
     public String voiceUrl;
     public AudioRecordManager recordDialog;
     /**
-     * Set as soon as a video is picked, even if the size check then rejects it. The divider click
+     * Set when a video is picked and cleared again if the size check rejects it. The divider click
      * plays this local file in preference to videoUrl.
      */
     public String videoPath;//视频本地地址
@@ -187,12 +187,14 @@ public class HostInfoEditActivity extends ProfileEditBase {
                                         // 10 * 1024 * 1024 = 10,485,760 bytes. Larger clips return
                                         // here, before any frame extraction or upload.
                                         if (file.length() > 10 * 1024 * 1024) {
+                                            videoPath=null;
                                             ToastUtils.showShort("请选择小于10M的视频！");
                                             return;
                                         }
                                     }else{
                                         File file=new File(videoPath);
                                         if (file.length() > 10 * 1024 * 1024) {
+                                            videoPath=null;
                                             ToastUtils.showShort("请选择小于10M的视频！");
                                             return;
                                         }
