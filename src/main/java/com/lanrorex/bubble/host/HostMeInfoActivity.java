@@ -69,6 +69,7 @@ public class HostMeInfoActivity extends BaseActivity {
 
     public List<UserTag> userTags;
     public UserTag tempTag;
+    private Observer<UserDetailInfo> detailInfoObserver;
     public final void initView() {
         chatUid = getIntent().getStringExtra("chat_uid");
         viewModel = new ViewModelProvider(this).get(HostDetailsModel.class);
@@ -292,7 +293,8 @@ public class HostMeInfoActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so gifts reload each time the page returns to the foreground.
         initData();
-        UserInfoManager.getInstance().getDetailInfoLiveData().observe(this, new Observer<UserDetailInfo>() {
+        if (detailInfoObserver == null) {
+            detailInfoObserver = new Observer<UserDetailInfo>() {
             @Override
             public void onChanged(UserDetailInfo userDetailInfo) {
                 // Updates that arrive while UserInfoManager does not report success are ignored.
@@ -300,7 +302,9 @@ public class HostMeInfoActivity extends BaseActivity {
                     refreshUserInfo(userDetailInfo);
                 }
             }
-        });
+            };
+        }
+        UserInfoManager.getInstance().getDetailInfoLiveData().observe(this, detailInfoObserver);
     }
 
     public final void refreshUserInfo(UserDetailInfo userInfo) {
@@ -319,7 +323,9 @@ public class HostMeInfoActivity extends BaseActivity {
             // becomes one image banner, in order.
             String[] imgUrlArray = userInfo.getShowPictureUrl().split(",");
             for (String imgUrl : imgUrlArray) {
-                add(new HostBannerBean(0, imgUrl));
+                if (!TextUtils.isEmpty(imgUrl)) {
+                    add(new HostBannerBean(0, imgUrl));
+                }
             }
         }};
         binding.hostDetailsBanner.setBanners(HostMeInfoActivity.this, bannerList);
