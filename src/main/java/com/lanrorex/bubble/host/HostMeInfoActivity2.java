@@ -40,6 +40,7 @@ public class HostMeInfoActivity2 extends BaseActivity {
 
     public HostDetailsBaseBinding binding;
     public GiftAdapter giftAdapter;
+    private Observer<UserDetailInfo> detailInfoObserver;
 
     public final void setupListeners() {
         // Here the right image closes the page and the left image opens profile editing, the
@@ -86,14 +87,17 @@ public class HostMeInfoActivity2 extends BaseActivity {
 
         // Gifts reload on each resume.
         loadAnchorGifts();
-        UserInfoManager.getInstance().getDetailInfoLiveData().observe(this, new Observer<UserDetailInfo>() {
-            @Override
-            public void onChanged(UserDetailInfo userDetailInfo) {
-                if (UserInfoManager.getInstance().isSuccess()) {
-                    refreshUserInfo(userDetailInfo);
+        if (detailInfoObserver == null) {
+            detailInfoObserver = new Observer<UserDetailInfo>() {
+                @Override
+                public void onChanged(UserDetailInfo userDetailInfo) {
+                    if (UserInfoManager.getInstance().isSuccess()) {
+                        refreshUserInfo(userDetailInfo);
+                    }
                 }
-            }
-        });
+            };
+        }
+        UserInfoManager.getInstance().getDetailInfoLiveData().observe(this, detailInfoObserver);
     }
 
     public final void refreshUserInfo(UserDetailInfo userInfo) {
@@ -130,9 +134,11 @@ public class HostMeInfoActivity2 extends BaseActivity {
             }
             // A video banner, when present, comes first. Then each comma-separated picture URL
             // becomes one image banner.
-            String[] imgUrlArray = userInfo.getShowPictureUrl().split(",");
-            for (String imgUrl : imgUrlArray) {
-                add(new HostBannerBean(0, imgUrl));
+            if (ObjectUtils.isNotEmpty(userInfo.getShowPictureUrl())) {
+                String[] imgUrlArray = userInfo.getShowPictureUrl().split(",");
+                for (String imgUrl : imgUrlArray) {
+                    add(new HostBannerBean(0, imgUrl));
+                }
             }
         }};
         binding.banner.setBanners(HostMeInfoActivity2.this, bannerList);
