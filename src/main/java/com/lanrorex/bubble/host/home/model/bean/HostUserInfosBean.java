@@ -58,9 +58,8 @@ public class HostUserInfosBean implements Serializable {
     }
 
     public String getProfilePhotoUrl() {
-        // Returns SongInfoUtils.getFirstSegment of the stored value, not the raw field, so a value
-        // read back after setProfilePhotoUrl can differ from the one set.
-        return SongInfoUtils.getFirstSegment(profilePhotoUrl);
+        // Returns the stored value as parsed or as passed to setProfilePhotoUrl.
+        return profilePhotoUrl;
     }
 
     public int getSex() {
