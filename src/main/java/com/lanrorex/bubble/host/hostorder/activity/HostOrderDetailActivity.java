@@ -300,6 +300,7 @@ public class HostOrderDetailActivity extends BaseActivity {
                     mBinding.rlToBeChat.setVisibility(View.VISIBLE);
                 }
                 mBinding.llUserServicing.setVisibility(View.GONE);
+                mBinding.llUserServicing2.setVisibility(View.GONE);
                 mBinding.llEvaluate.setVisibility(View.GONE);
                 break;
             // 已完成
@@ -309,6 +310,7 @@ public class HostOrderDetailActivity extends BaseActivity {
                 mBinding.rlToBeChat.setVisibility(View.VISIBLE);
                 mBinding.rlSeekingFavorableComments.setVisibility(View.GONE);
                 mBinding.llUserServicing.setVisibility(View.GONE);
+                mBinding.llUserServicing2.setVisibility(View.GONE);
                 mBinding.llEvaluate.setVisibility(View.GONE);
                 break;
             // 已拒绝
