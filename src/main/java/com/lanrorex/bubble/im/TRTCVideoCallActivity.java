@@ -437,11 +437,11 @@ public class TRTCVideoCallActivity extends BaseActivity {
             //从后台重启直播页面
             trtcManager = CallManager.obtainInstance().getCallEngine();
             CallManager.obtainInstance().setCallListener(callListener);
+            videoLayoutManager = CallService.videoLayoutManager;
+            trtcFragment.addView(videoLayoutManager);
             if (CallService.isRunning) {
                 checkCallService();
             }
-            videoLayoutManager = CallService.videoLayoutManager;
-            trtcFragment.addView(videoLayoutManager);
 
             reattachVideoView();
             //重新标记已连接状态
@@ -686,7 +686,9 @@ public class TRTCVideoCallActivity extends BaseActivity {
         // Detaching every child frees the shared layout manager from this container. A View can
         // have only one parent, and addView throws IllegalStateException otherwise, so the next
         // instance of this page could not add the manager in initData without this step.
-        trtcFragment.removeAllViews();
+        if (trtcFragment != null) {
+            trtcFragment.removeAllViews();
+        }
     }
 
     public static ImageView getMuteButton(TRTCVideoCallActivity activity) {
