@@ -348,6 +348,7 @@ public class RoomSettingActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull ApiException e) {
                         dismissLoading();
+                        Glide.with(RoomSettingActivity.this).load(coverUrl).placeholder(R.drawable.icon_room_cover_moren).error(R.drawable.icon_room_cover_moren).into(binding.icon);
                     }
 
                     @Override
@@ -357,6 +358,8 @@ public class RoomSettingActivity extends BaseActivity {
                         if (response.isSucceedWithData()) {
                             Log.d("updateFile", response.getData().getUrl());
                             callback.onSuccess(response.getData().getUrl());
+                        } else {
+                            Glide.with(RoomSettingActivity.this).load(coverUrl).placeholder(R.drawable.icon_room_cover_moren).error(R.drawable.icon_room_cover_moren).into(binding.icon);
                         }
                         dismissLoading();
                     }
