@@ -110,10 +110,12 @@ public class VideoPlayActivity  extends BaseActivity {
         binding = DataBindingUtil.setContentView(VideoPlayActivity.this, R.layout.activity_video_play);
         ViewCompat.setTransitionName(binding.videoPlayView, "optionView");
         // readIntent must run before initView, which hands videoUrl and videoTitle to the player.
-        // Playback starts last.
+        // Playback starts last, and only when autoStart is set.
         readIntent(getIntent());
         initView();
-        startPlayback();
+        if (autoStart) {
+            startPlayback();
+        }
     }
 
     @Override
@@ -121,6 +123,8 @@ public class VideoPlayActivity  extends BaseActivity {
         super.onNewIntent(intent);
         // This re-reads the extras and restarts playback without rebuilding the view.
         readIntent(intent);
+        binding.videoPlayView.setSwitchUrl(videoUrl);
+        binding.videoPlayView.setSwitchTitle(videoTitle);
         startPlayback();
     }
 
