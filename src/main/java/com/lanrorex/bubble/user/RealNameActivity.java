@@ -70,6 +70,14 @@ public class RealNameActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public final void initView() {
         binding.titleBar.setTitle("实名认证");
 
@@ -193,6 +201,9 @@ public class RealNameActivity extends BaseActivity {
                 // Codes 0 and 4007 both start the countdown, not only a success. The interval is
                 // in seconds: 60 gives a 60000 ms timer that ticks once a second.
                 if (response.getCode() == 4007 || response.getCode() == 0) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new SmsCountDownTimer(response.getData().getSmsSendInterval() * 1000, 1000L);
                     countDownTimer.start();
                 }
