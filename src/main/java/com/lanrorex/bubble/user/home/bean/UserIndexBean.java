@@ -33,7 +33,7 @@ public class UserIndexBean implements Serializable {
     /**
      * This is a non-static inner class, so every Skills instance needs an enclosing UserIndexBean.
      */
-    public class Skills {
+    public class Skills implements Serializable {
         public String icon1;
         public String icon2;
         public int id;
