@@ -75,9 +75,13 @@ public class CompleteInfoActivity extends ProfileEditBase {
         titleBar.setRightIcon(0);
         
         binding.nameEdit.setText(AccountManager.getInstance().getAccountInfo().getNickName());
-         // parseInt throws NumberFormatException on a null, empty or non-numeric sex string. Unset
+         // A null, empty or non-numeric sex string counts as unset. Unset
          // (0) falls back to 1, the male code.
-         gender = Integer.parseInt(UserInfoManager.getInstance().getDetailInfo().getSex());
+         try {
+             gender = Integer.parseInt(UserInfoManager.getInstance().getDetailInfo().getSex());
+         } catch (NumberFormatException e) {
+             gender = 0;
+         }
         if(gender==0) {
            gender= 1;// 保底男生
         }
