@@ -64,6 +64,7 @@ public class UserMeInfoActivity extends BaseActivity {
     private static final int LABEL_TYPE_NOBLE = 3;
     private HostDetailsBinding3 binding;
     private UserTag currentTag;
+    private Observer<UserDetailInfo> detailInfoObserver;
     private FragmentListAdapter pagerAdapter;
     private List<UserTag> userTags;
     private List<BaseFragment> fragments = new ArrayList<>();
@@ -159,14 +160,17 @@ public class UserMeInfoActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Redraws on every detail-info change, but only while the manager reports success.
-        UserInfoManager.getInstance().getDetailInfoLiveData().observe(this, new Observer<UserDetailInfo>() {
-            @Override
-            public void onChanged(UserDetailInfo userDetailInfo) {
-                if (UserInfoManager.getInstance().isSuccess()){
-                    UserMeInfoActivity.this.updateView(userDetailInfo);
+        if (detailInfoObserver == null) {
+            detailInfoObserver = new Observer<UserDetailInfo>() {
+                @Override
+                public void onChanged(UserDetailInfo userDetailInfo) {
+                    if (UserInfoManager.getInstance().isSuccess()){
+                        UserMeInfoActivity.this.updateView(userDetailInfo);
+                    }
                 }
-            }
-        });
+            };
+        }
+        UserInfoManager.getInstance().getDetailInfoLiveData().observe(this, detailInfoObserver);
     }
 
     private void updateView(UserDetailInfo me){
@@ -187,7 +191,9 @@ public class UserMeInfoActivity extends BaseActivity {
                 }
                 String[] urlArrs = me.getShowPictureUrl().split(",");
                 for (String s : urlArrs) {
-                    add(new HostBannerBean(0, s));
+                    if (!TextUtils.isEmpty(s)) {
+                        add(new HostBannerBean(0, s));
+                    }
                 }
             }
         };
