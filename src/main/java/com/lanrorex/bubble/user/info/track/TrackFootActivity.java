@@ -113,6 +113,7 @@ public class TrackFootActivity extends BaseActivity {
                         // Later pages append to the existing rows. With full pages, page 3 adds
                         // items 21 to 30 after the 20 already shown.
                         tracks.addAll(objectApiResponse.getData().getList());
+                        adapter.addData(objectApiResponse.getData().getList());
                         binding.commonRecycler.refreshLayout.finishLoadMore(true);
                     }
                     return;
