@@ -185,15 +185,11 @@ public class HostDetailsBannerView extends FrameLayout {
                             .asBitmap()
                             .load(data.getUrl())
                             .fitCenter()
-                            .into(new SimpleTarget<Bitmap>() {
-                                @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    ((ImageView) holder.getView(com.lanrorex.bubble.R.id.iv_img)).setImageBitmap(resource);
-                                }
-                            });
+                            .into((ImageView) holder.getView(com.lanrorex.bubble.R.id.iv_img));
 
                 } else {
                     // Without a URL the bean's own default drawable is shown.
+                    Glide.with(holder.itemView).clear((View) holder.getView(com.lanrorex.bubble.R.id.iv_img));
                     holder.setImageResource(com.lanrorex.bubble.R.id.iv_img, data.getDefaultImg());
                 }
 
