@@ -86,6 +86,7 @@ public class GiftView extends FrameLayout {
     public GiftInfo selectedGift;
 
     public boolean popupShowing = false;
+    private final PageChangeListener pageChangeListener = new PageChangeListener();
 
     public BottomSheetBehavior<View> bottomSheet;
 
@@ -212,11 +213,11 @@ public class GiftView extends FrameLayout {
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // 状态为折叠的时候回调
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    binding.closeImage.setSelected(true);
+                    binding.closeImage.setSelected(false);
                 }
                 // 状态为展开的时候回调
                 else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    binding.closeImage.setSelected(false);
+                    binding.closeImage.setSelected(true);
                 }
             }
 
@@ -407,6 +408,7 @@ public class GiftView extends FrameLayout {
                 pkgGiftList = listBean.pkgGiftList;
                 roomGifts = listBean.giftList;
                 if (showPackage) {
+                    dataLoaded = false;
                     loadPkgGifts();
                 }
 
@@ -435,6 +437,7 @@ public class GiftView extends FrameLayout {
 
 
         contentView.setOnClickListener(v -> {
+            popupShowing = false;
             popup.dismiss();
         });
 
@@ -443,6 +446,7 @@ public class GiftView extends FrameLayout {
             @Override
             public void onSingleClick(View v) {
                 binding.numberText.setText("1314");
+                popupShowing = false;
                 popup.dismiss();
             }
         });
@@ -450,6 +454,7 @@ public class GiftView extends FrameLayout {
             @Override
             public void onSingleClick(View v) {
                 binding.numberText.setText("520");
+                popupShowing = false;
                 popup.dismiss();
             }
         });
@@ -457,6 +462,7 @@ public class GiftView extends FrameLayout {
             @Override
             public void onSingleClick(View v) {
                 binding.numberText.setText("188");
+                popupShowing = false;
 
                 popup.dismiss();
             }
@@ -465,6 +471,7 @@ public class GiftView extends FrameLayout {
             @Override
             public void onSingleClick(View v) {
                 binding.numberText.setText("66");
+                popupShowing = false;
                 popup.dismiss();
             }
         });
@@ -472,6 +479,7 @@ public class GiftView extends FrameLayout {
             @Override
             public void onSingleClick(View v) {
                 binding.numberText.setText("10");
+                popupShowing = false;
                 popup.dismiss();
             }
         });
@@ -479,6 +487,7 @@ public class GiftView extends FrameLayout {
             @Override
             public void onSingleClick(View v) {
                 binding.numberText.setText("1");
+                popupShowing = false;
 
                 popup.dismiss();
             }
@@ -577,7 +586,8 @@ public class GiftView extends FrameLayout {
 
         GiftPagerAdapter mPagerViewAdapter = new GiftPagerAdapter(pageViews);
         viewPager.setAdapter(mPagerViewAdapter);
-        viewPager.addOnPageChangeListener(new PageChangeListener());
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(0);
         // With no gifts there are no dots, so getChildAt(0) would return null.
         if (pagesize >= 1) {
