@@ -54,7 +54,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /**
-     * Lays out the items whose rows start above limitBottom (content coordinates) and returns the
+     * Lays out the items whose rows start above limitBottom (content coordinates below the top
+     * padding) and returns the
      * height of all rows, items below the limit included.
      */
     public final int layoutItems(RecyclerView.Recycler recycler, int limitBottom) {
@@ -78,7 +79,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 x = left;
             }
             int top = rowTop - offset;
-            boolean visible = rowTop < limitBottom && rowTop + height > offset;
+            boolean visible = rowTop - getPaddingTop() < limitBottom && rowTop + height > offset;
             if (fullyLayout || visible) {
                 layoutDecorated(view, x + lp.leftMargin, top + lp.topMargin,
                         x + lp.leftMargin + getDecoratedMeasuredWidth(view),
