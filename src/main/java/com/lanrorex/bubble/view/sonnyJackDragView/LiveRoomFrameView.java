@@ -99,6 +99,14 @@ public class LiveRoomFrameView extends FrameLayout implements PanelCallback {
         LantaRenManager.getInstance().setRoomListener(this);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (LantaRenManager.getInstance().roomListener == this) {
+            LantaRenManager.getInstance().clearRoomListener();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void enterLantaRen() {
         if (roomInfo != null) {
             Navigator.enterLantaRenDefault(new EnterLantaRenInfo(roomInfo.getId()));
