@@ -203,7 +203,7 @@ public class WheelView2 extends View {
     public Object getCenterItem() {
         if (selectedIndex >= 0)
             return items.get(selectedIndex).value;
-        int remainder = (int) scrollOffset % itemHeight;
+        int remainder = itemHeight > 0 ? (int) scrollOffset % itemHeight : 0;
         int dis2 = Math.abs(remainder);
         if (dis2 > itemHeight / 2) {
             scrollOffset = scrollOffset < 0 ? scrollOffset - itemHeight : scrollOffset + itemHeight;
@@ -242,7 +242,7 @@ public class WheelView2 extends View {
     public int getCenterItemPosion() {
         if (selectedIndex >= 0)
             return selectedIndex;
-        int remainder = (int) scrollOffset % itemHeight;
+        int remainder = itemHeight > 0 ? (int) scrollOffset % itemHeight : 0;
         int dis2 = Math.abs(remainder);
         if (dis2 > itemHeight / 2) {
             scrollOffset = scrollOffset < 0 ? scrollOffset - itemHeight : scrollOffset + itemHeight;
@@ -296,11 +296,11 @@ public class WheelView2 extends View {
         }
         // The offset convention is that at 0, item 0 sits in the top row. The centered item is
         // -scrollOffset / itemHeight + (visibleCount - 1) / 2.
-        int startIndex = (int) -scrollOffset / itemHeight;
+        int startIndex = (int) Math.floor(-scrollOffset / itemHeight);
         // Draws two extra rows so the partly visible rows at the top and bottom are covered while
         // scrolling.
         for (int i = startIndex, j = 0; i < visibleCount + startIndex + 2; i++, j++) {
-            float itemTop = j * itemHeight + scrollOffset % itemHeight;
+            float itemTop = i * itemHeight + scrollOffset;
             // The third drawn row is the center row only when visibleCount is 5.
             if (i == startIndex + 2) {
                 textPaint.setColor(Color.parseColor("#ffFFFFFF"));
@@ -311,7 +311,7 @@ public class WheelView2 extends View {
                 canvas.drawText(items.get(i).text, centerX,
                         computeBaseline(textPaint, itemTop, itemHeight),
                         textPaint);
-            } else if (circular) {
+            } else if (circular && itemCount > 0) {
                 // Maps negative indices back into range. For example, -1 with 10 items becomes 9.
                 canvas.drawText(items.get(i % itemCount < 0 ? i % itemCount + itemCount : i % itemCount).text,
                         centerX,
@@ -324,6 +324,7 @@ public class WheelView2 extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                scroller.forceFinished(true);
                 downTime = System.currentTimeMillis();
                 // Raw screen coordinates are used, so the drag distance does not depend on the
                 // view's own position.
@@ -334,6 +335,7 @@ public class WheelView2 extends View {
                 lastY = event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 snapToItem();
                 invalidate();
         }
