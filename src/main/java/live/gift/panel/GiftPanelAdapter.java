@@ -69,7 +69,7 @@ public class GiftPanelAdapter extends RecyclerView.Adapter<GiftPanelAdapter.Gift
                 clearSelection();
                 // Also resets flags on this page that were set without going through
                 // selectedGifts. Afterwards only position is selected. clearSelection resets flags
-                // only, so entries stay in selectedGifts.
+                // only, so selectedGifts is emptied here before the new entry is added.
                 for (int i = 0; i < items.size(); i++) {
                     if (i == position) {
                         giftInfo.isSelected = true; //选中的加上选中状态
@@ -77,6 +77,7 @@ public class GiftPanelAdapter extends RecyclerView.Adapter<GiftPanelAdapter.Gift
                         items.get(i).isSelected = false;
                     }
                 }
+                selectedGifts.clear();
                 selectedGifts.add(giftInfo);
 
                 // A full rebind is needed because both the old and the new item change background.
@@ -100,6 +101,7 @@ public class GiftPanelAdapter extends RecyclerView.Adapter<GiftPanelAdapter.Gift
                         items.get(i).isSelected = false;
                     }
                 }
+                selectedGifts.clear();
                 selectedGifts.add(giftInfo);
 
                 notifyDataSetChanged(); //通知更新
