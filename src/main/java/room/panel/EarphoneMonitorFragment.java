@@ -39,12 +39,14 @@ public class EarphoneMonitorFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Any toggle without a plugged headset forces the speaker off and resets the
-                // switch. Resetting the switch calls this listener again once, and the calls stop
-                // after that because the checked state no longer changes.
+                // switch. The listener is detached while the switch is reset, so the reset does
+                // not call it again.
                 if (!HeadsetUtils.isHeadsetPlugged()) {
                     ToastUtils2.showShortToast("请先插入耳机");
                     LantaRenManager.getInstance().setSpeakerOn(false);
+                    buttonView.setOnCheckedChangeListener(null);
                     binding.switchButton.setChecked(false);
+                    buttonView.setOnCheckedChangeListener(this);
                 }else {
                     LantaRenManager.getInstance().setSpeakerOn(isChecked);
                 }
