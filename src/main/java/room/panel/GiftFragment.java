@@ -99,6 +99,7 @@ public class GiftFragment extends BaseRoomFragment {
     public long balance;
     public View rootView;
     public ViewPager viewPager;
+    private DotPageListener dotPageListener;
     //选中的麦位
     public int chooseUserPosition;
     public ChargeListener chargeListener;
@@ -254,7 +255,11 @@ public class GiftFragment extends BaseRoomFragment {
         dotsContainer.setVisibility(View.VISIBLE);
         GiftPagerAdapter pagerAdapter = new GiftPagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new DotPageListener());
+        if (dotPageListener == null) {
+            dotPageListener = new DotPageListener();
+        }
+        viewPager.removeOnPageChangeListener(dotPageListener);
+        viewPager.addOnPageChangeListener(dotPageListener);
         viewPager.setCurrentItem(0);
         // Marks the first dot by hand, since setCurrentItem(0) on a fresh adapter may not fire
         // onPageSelected.
