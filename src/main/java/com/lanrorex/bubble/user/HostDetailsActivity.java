@@ -162,7 +162,9 @@ public class HostDetailsActivity extends BaseActivity {
                             add(new HostBannerBean(1, anchorInfo.getShowVideoUrl(), anchorInfo.getVideoCoverUrl()));
                         }
                         for (String picture : anchorInfo.getShowPictureUrl().split(",")) {
-                            add(new HostBannerBean(0, picture));
+                            if (!TextUtils.isEmpty(picture)) {
+                                add(new HostBannerBean(0, picture));
+                            }
                         }
                     }};
                     binding.detailsBannerView.setBanners(HostDetailsActivity.this, showPicture);
