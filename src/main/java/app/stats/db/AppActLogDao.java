@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class AppActLogDao {
     public StatsDbHelper helper;
-    public static AppActLogDao instance;
+    public static volatile AppActLogDao instance;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
 
     public AppActLogDao(Context applicationContext) {

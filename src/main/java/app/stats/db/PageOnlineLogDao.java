@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class PageOnlineLogDao {
     public StatsDbHelper helper;
-    public static PageOnlineLogDao instance;
+    public static volatile PageOnlineLogDao instance;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
 
     public PageOnlineLogDao(Context applicationContext) {

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * first acquire and closes when the last user releases it.
  */
 public class StatsDbHelper extends SQLiteOpenHelper {
-    public static StatsDbHelper instance;
+    public static volatile StatsDbHelper instance;
     /**
      * Number of callers currently between acquireDatabase and release.
      */

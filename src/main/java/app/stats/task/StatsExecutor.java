@@ -14,7 +14,7 @@ public class StatsExecutor {
         thread = new HandlerThread("saveAppStatisticsLog");
     }
 
-    public static Handler handler;
+    public static volatile Handler handler;
 
     public static Handler getHandler() {
         if (handler == null) {
