@@ -119,6 +119,7 @@ public class FollowFansFragment extends BaseFragment {
 
                         } else {
                             followList.addAll(listBeanApiResponse.getData().getList());
+                            followAdapter.addData(listBeanApiResponse.getData().getList());
                             mBinding.refreshLayout.finishLoadMore(true);
                         }
 

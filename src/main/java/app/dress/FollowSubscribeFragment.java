@@ -120,6 +120,7 @@ public class FollowSubscribeFragment extends BaseFragment {
 
                         } else {
                             subscribeList.addAll(listBeanApiResponse.getData().getList());
+                            subscribeAdapter.addData(listBeanApiResponse.getData().getList());
                             mBinding.refreshLayout.finishLoadMore(true);
                         }
 

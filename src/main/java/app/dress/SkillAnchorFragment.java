@@ -91,6 +91,7 @@ public class SkillAnchorFragment extends BaseFragment {
                     if (response.getData().getList() != null && response.getData().getList().size() > 0) {
                         if (page == 1) {
                             binding.refreshLayout.finishRefresh();
+                            binding.refreshLayout.setEnableLoadMore(true);
                             anchors = response.getData().getList();
                         }else{
                             anchors.addAll(response.getData().getList());

@@ -114,10 +114,12 @@ public class HostOnlineUsersFragment extends BaseFragment {
 
                 if (page == 1) {
                     binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.setEnableLoadMore(true);
                     users = apiResponse.getData().getUserInfos();
                     adapter.setList(users);
                 } else {
                     users.addAll(apiResponse.getData().getUserInfos());
+                    adapter.addData(apiResponse.getData().getUserInfos());
                     binding.refreshLayout.finishLoadMore(true);
                 }
             }

@@ -79,10 +79,12 @@ public class HostVisitorsFragment extends BaseFragment {
                     if(response.getData().getVisitors() != null && response.getData().getVisitors().size() > 0) {
                         if(page ==1) {
                             binding.refreshLayout.finishRefresh();
+                            binding.refreshLayout.setEnableLoadMore(true);
                             visitors = response.getData().getVisitors();
                             adapter.setList(visitors);
                         } else {
                             visitors.addAll(response.getData().getVisitors());
+                            adapter.addData(response.getData().getVisitors());
                             binding.refreshLayout.finishLoadMore(true);
                         }
                     } else {
