@@ -1,5 +1,7 @@
 package room.panel;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import app.account.AccountManager;
+import com.lanrorex.bubble.core.bean.LantaRenGiftListBean;
 import app.lantaren.manager.LantaRenManager;
 import com.lanrorex.bubble.core.im.msg.GitRoomCustomMsg;
 import app.room.chat.LantaRenActivity;
@@ -81,5 +86,23 @@ public class GiftFragmentTest {
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(BackendServer.state().getGiftEvents().isEmpty());
         assertEquals(200, BackendServer.state().userByMobile("13800000012").getCoins());
+    }
+
+    @Test
+    public void giftTabsSurviveParcelling() {
+        ArrayList<LantaRenGiftListBean.LantaRenGiftBean> sent = activity.giftDialog.getArguments().getParcelableArrayList("giftList");
+        Parcel parcel = Parcel.obtain();
+        activity.giftDialog.getArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(GiftFragment.class.getClassLoader());
+        parcel.recycle();
+        ArrayList<LantaRenGiftListBean.LantaRenGiftBean> tabs = restored.getParcelableArrayList("giftList");
+        assertEquals(sent.size(), tabs.size());
+        LantaRenGiftListBean.LantaRenGiftBean tab = tabs.get(0);
+        assertEquals(sent.get(0).getTagId(), tab.getTagId());
+        assertEquals(sent.get(0).getTagName(), tab.getTagName());
+        assertEquals(sent.get(0).getGiftList().size(), tab.getGiftList().size());
+        assertEquals(sent.get(0).getGiftList().get(0).getId(), tab.getGiftList().get(0).getId());
+        assertEquals(sent.get(0).getGiftList().get(0).getName(), tab.getGiftList().get(0).getName());
     }
 }
