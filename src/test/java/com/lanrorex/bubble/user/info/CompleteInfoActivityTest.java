@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.LoginCoordinator;
+import app.log.UserInfoManager;
 import backend.BackendServer;
 import backend.BackendState;
 
@@ -97,5 +98,14 @@ public class CompleteInfoActivityTest {
         activity.binding.submitButton.performClick();
         assertEquals("您还未选择生日！", ShadowToast.getTextOfLatestToast());
         assertNull(user.getBirthday());
+    }
+
+    @Test
+    public void emptySexStartsWithMaleHighlighted() {
+        AppTestSupport.waitUntil(() -> UserInfoManager.getInstance().getMainDataLiveData().getValue() != null);
+        UserInfoManager.getInstance().getDetailInfo().setSex("");
+        CompleteInfoActivity again = Robolectric.buildActivity(CompleteInfoActivity.class, activity.getIntent()).setup().get();
+        assertEquals(android.graphics.Color.WHITE, again.binding.maleText.getCurrentTextColor());
+        assertEquals(android.graphics.Color.parseColor("#666666"), again.binding.femaleText.getCurrentTextColor());
     }
 }
