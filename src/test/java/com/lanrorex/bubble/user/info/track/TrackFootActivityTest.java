@@ -17,7 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Year;
+import java.util.ArrayList;
 import java.util.List;
+
+import app.account.AccountManager;
 
 import backend.BackendServer;
 
@@ -60,5 +63,24 @@ public class TrackFootActivityTest {
         assertTrue(page.adapter.getData().isEmpty());
         TextView title = page.adapter.getEmptyLayout().findViewById(R.id.tv_title);
         assertEquals("还没有足迹呢", title.getText().toString());
+    }
+
+    @Test
+    public void loadingMoreShowsTheRowsOfTheNextPage() {
+        List<String> visited = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            AppTestSupport.login(String.format("139000013%02d", i));
+            visited.add(AccountManager.getInstance().getUid());
+        }
+        AppTestSupport.login("13900001201");
+        for (String uid : visited) {
+            new HostDetailsModel().getAnchorInfo(uid);
+        }
+        AppTestSupport.waitUntil(() -> BackendServer.state().getVisits().size() == 11);
+        TrackFootActivity page = Robolectric.buildActivity(TrackFootActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> page.adapter.getData().size() == 10);
+        page.binding.commonRecycler.refreshLayout.autoLoadMore();
+        AppTestSupport.waitUntil(() -> page.tracks.size() == 11);
+        assertEquals(11, page.adapter.getData().size());
     }
 }
