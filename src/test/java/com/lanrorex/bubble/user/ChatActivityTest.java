@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.biz.main.HomeActivity;
+import com.lanrorex.bubble.core.im.uikit.modules.chat.layout.message.MessageLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -89,5 +91,24 @@ public class ChatActivityTest {
         AppTestSupport.waitUntil(ChatViews::rechargeSheetShown);
         assertEquals(0, BackendServer.state().getGiftEvents().size());
         assertEquals(5, BackendServer.state().user(userUid).getCoins());
+    }
+
+    @Test
+    public void helloAfterAGiftLeavesTheGiftRowItsContent() {
+        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
+        String userUid = ChatViews.loginWithIm("13900000034");
+        BackendServer.state().setCoins(userUid, 100);
+        ChatActivity chat = openChat(hostUid, true);
+        MessageLayout list = chat.chatLayout.getMessageLayout();
+        AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送") != null);
+        ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送").performClick();
+        AppTestSupport.waitUntil(() -> ChatViews.findText(list, "送出礼物") != null);
+        int gift = list.getAdapter().getItemCount() - 1;
+
+        ChatViews.findText(chat.chatLayout.getInputLayout(), "+").performClick();
+        ((View) ChatViews.findText(chat.chatLayout.getInputLayout(), "打招呼").getParent()).performClick();
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == gift + 2 && list.findViewHolderForAdapterPosition(gift + 1) != null);
+        assertNotNull(ChatViews.findText(list.findViewHolderForAdapterPosition(gift).itemView, "送出礼物"));
+        assertNull(ChatViews.findText(list.findViewHolderForAdapterPosition(gift + 1).itemView, "送出礼物"));
     }
 }
