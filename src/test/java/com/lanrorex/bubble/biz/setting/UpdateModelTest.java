@@ -2,6 +2,7 @@ package com.lanrorex.bubble.biz.setting;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
 
 import app.dialog.DialogQueue;
 import app.dialog.UpdateDialog;
@@ -58,5 +61,24 @@ public class UpdateModelTest {
         model.getUpdateInfo();
         AppTestSupport.waitUntil(() -> model.updateResponseData.getValue() != null);
         assertEquals(false, model.updateResponseData.getValue().getData().hasUpdate());
+    }
+
+    @Test
+    public void secondCheckOnTheSettingsScreenOffersANewerVersion() {
+        BackendServer.state().publishVersion("1.0.0", "当前版本", 2);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.binding.settingItem4.rootLayout.performClick();
+        AppTestSupport.waitUntil(() -> AppTestSupport.toastShown("已是最新版本,快去体验吧!"));
+
+        // The same screen's model checks again after a newer version is out.
+        BackendServer.state().publishVersion("1.3.0", "新版本说明", 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.binding.settingItem4.rootLayout.performClick();
+        AppTestSupport.waitUntil(() -> DialogQueue.getInstance().getCurrentDialog() instanceof UpdateDialog
+                && DialogQueue.getInstance().getCurrentDialog().isShowing());
+        UpdateDialog dialog = (UpdateDialog) DialogQueue.getInstance().getCurrentDialog();
+        assertEquals("新版本说明", ((TextView) dialog.findViewById(R.id.update_des_tv)).getText().toString());
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
