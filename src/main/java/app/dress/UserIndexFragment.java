@@ -118,9 +118,9 @@ public class UserIndexFragment extends BaseFragment {
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setUserInputEnabled(true);
         binding.viewPager.setAdapter(tabAdapter);
-        binding.tabLayout.setCustomTabView(new SmartTabLayout.h() {
+        binding.tabLayout.setCustomTabView(new SmartTabLayout.StyledTabProvider() {
             @Override
-            public void a(View view, boolean tabIndicatorView, int tabPosition) {
+            public void styleTab(View view, boolean tabIndicatorView, int tabPosition) {
                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                 TextView textView = view.findViewById(R.id.title);
                 if (tabIndicatorView) {
@@ -135,12 +135,12 @@ public class UserIndexFragment extends BaseFragment {
             }
 
             @Override
-            public int b() {
+            public int getTitleViewId() {
                 return R.id.title;
             }
 
             @Override
-            public View c(ViewGroup container, int position, RecyclerView.Adapter adapter) {
+            public View createTabView(ViewGroup container, int position, RecyclerView.Adapter adapter) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_item_user_tab1, container, false);
                 ImageView imageView = view.findViewById(R.id.img);
                 Glide.with(imageView).load(skills.get(position).icon1).into(imageView);
@@ -155,8 +155,8 @@ public class UserIndexFragment extends BaseFragment {
             }
 
             @Override
-            public View d(ViewGroup viewGroup, int i, PagerAdapter pagerAdapter) {
-                return SmartTabLayout.h.super.d(viewGroup, i, pagerAdapter);
+            public View createPagerTabView(ViewGroup viewGroup, int i, PagerAdapter pagerAdapter) {
+                return SmartTabLayout.StyledTabProvider.super.createPagerTabView(viewGroup, i, pagerAdapter);
             }
         });
         if (skills.size() <= 4) {

@@ -68,9 +68,9 @@ public class RankListFragment extends BaseFragment {
         binding.pager.setOffscreenPageLimit(pages.size());
         binding.pager.setUserInputEnabled(true);
         binding.pager.setAdapter(pagerAdapter);
-        binding.tabLayout.setCustomTabView(new SmartTabLayout.h() {
+        binding.tabLayout.setCustomTabView(new SmartTabLayout.StyledTabProvider() {
             @Override
-            public void a(View view, boolean selected, int position) {
+            public void styleTab(View view, boolean selected, int position) {
                 TextView title = (TextView) view.findViewById(skin.support.R.id.title);
                 // Only the text colour changes here. No background is set, unlike the outer tab
                 // strip.
@@ -82,12 +82,12 @@ public class RankListFragment extends BaseFragment {
             }
 
             @Override
-            public int b() {
+            public int getTitleViewId() {
                 return skin.support.R.id.title;
             }
 
             @Override
-            public View c(ViewGroup container, int position, RecyclerView.Adapter adapter) {
+            public View createTabView(ViewGroup container, int position, RecyclerView.Adapter adapter) {
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 View tab = inflater.inflate(R.layout.view_room_contribution_tab, container, false);
                 TextView titleText = (TextView) tab.findViewById(skin.support.R.id.title);
@@ -96,7 +96,7 @@ public class RankListFragment extends BaseFragment {
             }
 
             @Override
-            public View d(ViewGroup container, int position, PagerAdapter adapter) {
+            public View createPagerTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 return SmartTabHelper.createTabView(this, container, position, adapter);
             }
         });

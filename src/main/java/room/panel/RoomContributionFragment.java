@@ -86,9 +86,9 @@ public class RoomContributionFragment extends BaseFragment {
         // only through the tabs.
         binding.viewPager.setUserInputEnabled(true);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.tabLayout.setCustomTabView(new SmartTabLayout.h() {
+        binding.tabLayout.setCustomTabView(new SmartTabLayout.StyledTabProvider() {
             @Override
-            public void a(View view, boolean selected, int position) {
+            public void styleTab(View view, boolean selected, int position) {
                 TextView title = (TextView) view.findViewById(R.id.title);
                 if (selected) {
                     title.setTextColor(getResources().getColor(com.lanrorex.bizlib.R.color.color_333333));
@@ -100,12 +100,12 @@ public class RoomContributionFragment extends BaseFragment {
             }
 
             @Override
-            public int b() {
+            public int getTitleViewId() {
                 return R.id.title;
             }
 
             @Override
-            public View c(ViewGroup container, int position, RecyclerView.Adapter adapter) {
+            public View createTabView(ViewGroup container, int position, RecyclerView.Adapter adapter) {
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 View tab = inflater.inflate(com.lanrorex.bubble.R.layout.view_room_contribution_tab, container, false);
                 TextView titleText = (TextView) tab.findViewById(R.id.title);
@@ -116,7 +116,7 @@ public class RoomContributionFragment extends BaseFragment {
             }
 
             @Override
-            public View d(ViewGroup container, int position, PagerAdapter adapter) {
+            public View createPagerTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 return SmartTabHelper.createTabView(this, container, position, adapter);
             }
         });

@@ -122,14 +122,14 @@ public class HomeLiveTabsFragment extends BaseFragment {
         binding.contentPager.setUserInputEnabled(true);
         binding.contentPager.setAdapter(pagerAdapter);
 
-        binding.tabStrip.setCustomTabView(new SmartTabLayout.h() {
+        binding.tabStrip.setCustomTabView(new SmartTabLayout.StyledTabProvider() {
             @Override
-            public int b() {
+            public int getTitleViewId() {
                 return R.id.title;
             }
 
             @Override
-            public View c(ViewGroup container, int position, @NonNull RecyclerView.Adapter adapter) {
+            public View createTabView(ViewGroup container, int position, @NonNull RecyclerView.Adapter adapter) {
                 View root = LayoutInflater.from(getActivity()).inflate(com.lanrorex.bubble.R.layout.view_live_room_tab, container, false);
                 // R here is skin.support.R, while the layout comes from the app's R.
                 TextView tv = (TextView) root.findViewById(R.id.title);
@@ -139,14 +139,14 @@ public class HomeLiveTabsFragment extends BaseFragment {
 
             @Nullable
             @Override
-            public View d(ViewGroup container, int position, @NonNull PagerAdapter adapter) {
+            public View createPagerTabView(ViewGroup container, int position, @NonNull PagerAdapter adapter) {
                 return SmartTabHelper.createDefaultTabView(this, container, position, adapter);
             }
 
             // A selected tab is 20sp bold in color_333333, and the others are 16sp normal in
             // color_666666.
             @Override
-            public void a(View tab, boolean selected, int position) {
+            public void styleTab(View tab, boolean selected, int position) {
 
                 TextView customView = (TextView) tab.findViewById(R.id.title);
                 if (selected) {

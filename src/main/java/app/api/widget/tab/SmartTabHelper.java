@@ -15,28 +15,28 @@ import com.lanrorex.bubble.core.view.smarttablayout.SmartTabLayout;
  */
 public class SmartTabHelper {
 
-    public static View createTabView(SmartTabLayout.h provider, ViewGroup container, int position, PagerAdapter adapter) {
-        return createTitleTab(container, position, adapter, provider.b());
+    public static View createTabView(SmartTabLayout.StyledTabProvider provider, ViewGroup container, int position, PagerAdapter adapter) {
+        return createTitleTab(container, position, adapter, provider.getTitleViewId());
     }
 
     public static View createTabView(SmartTabLayout.CustomTabViewCreator provider, ViewGroup container, int position, PagerAdapter adapter) {
         return createTitleTab(container, position, adapter, provider.getTitleViewId());
     }
 
-    public static View createDefaultTabView(SmartTabLayout.h provider, ViewGroup container, int position, PagerAdapter adapter) {
-        return createTitleTab(container, position, adapter, provider.b());
+    public static View createDefaultTabView(SmartTabLayout.StyledTabProvider provider, ViewGroup container, int position, PagerAdapter adapter) {
+        return createTitleTab(container, position, adapter, provider.getTitleViewId());
     }
 
     public static View createDefaultTabView(SmartTabLayout.CustomTabViewCreator provider, ViewGroup container, int position, PagerAdapter adapter) {
         return createTitleTab(container, position, adapter, provider.getTitleViewId());
     }
 
-    public static View buildDefaultTabView(SmartTabLayout.h provider, ViewGroup container, int position, PagerAdapter adapter) {
-        return createTitleTab(container, position, adapter, provider.b());
+    public static View buildDefaultTabView(SmartTabLayout.StyledTabProvider provider, ViewGroup container, int position, PagerAdapter adapter) {
+        return createTitleTab(container, position, adapter, provider.getTitleViewId());
     }
 
-    public static View createPagerTabView(SmartTabLayout.h provider, ViewGroup container, int position, PagerAdapter adapter) {
-        return createTitleTab(container, position, adapter, provider.b());
+    public static View createPagerTabView(SmartTabLayout.StyledTabProvider provider, ViewGroup container, int position, PagerAdapter adapter) {
+        return createTitleTab(container, position, adapter, provider.getTitleViewId());
     }
 
     public static View createPagerTabView(SmartTabLayout.CustomTabViewCreator provider, ViewGroup container, int position, PagerAdapter adapter) {

@@ -439,9 +439,9 @@ public class HostMeInfoActivity extends BaseActivity {
                 "简介",
                 "技能(" + userDetailInfo.getSkillAmount() + ")",};
 
-        binding.models.setCustomTabView(new SmartTabLayout.h() {
+        binding.models.setCustomTabView(new SmartTabLayout.StyledTabProvider() {
             @Override
-            public void a(View tabView, boolean selected, int position) {
+            public void styleTab(View tabView, boolean selected, int position) {
                 final TextView titleView = (TextView) tabView.findViewById(R.id.title);
                 if (selected) {
                     titleView.setTextSize(17.0f);
@@ -453,12 +453,12 @@ public class HostMeInfoActivity extends BaseActivity {
             }
 
             @Override
-            public int b() {
+            public int getTitleViewId() {
                 return R.id.title;
             }
 
             @Override
-            public View c(ViewGroup container, int position, RecyclerView.Adapter adapter) {
+            public View createTabView(ViewGroup container, int position, RecyclerView.Adapter adapter) {
                 View tabView = LayoutInflater.from(HostMeInfoActivity.this).inflate(com.lanrorex.bubble.R.layout.view_user_show_host_details_tab, container, false);
                 final TextView titleView = (TextView) tabView.findViewById(R.id.title);
                 titleView.setText(titles[position]);
@@ -466,7 +466,7 @@ public class HostMeInfoActivity extends BaseActivity {
             }
 
             @Override
-            public View d(ViewGroup container, int position, PagerAdapter adapter) {
+            public View createPagerTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 return SmartTabHelper.buildDefaultTabView(this, container, position, adapter);
             }
         });

@@ -129,9 +129,9 @@ public class UserGiftWallActivity extends BaseActivity {
         });
 
 
-        binding.tabLayout.setCustomTabView(new SmartTabLayout.h() {
+        binding.tabLayout.setCustomTabView(new SmartTabLayout.StyledTabProvider() {
             @Override
-            public View c(ViewGroup container, int position, RecyclerView.Adapter adapter) {
+            public View createTabView(ViewGroup container, int position, RecyclerView.Adapter adapter) {
                 View itemView = LayoutInflater.from(UserGiftWallActivity.this).inflate(com.lanrorex.bubble.R.layout.view_user_gift_wall_tab, container, false);
                 TextView title = itemView.findViewById(R.id.title);
                 // Position indexes the same prepended list that built the fragments, so tab titles
@@ -141,17 +141,17 @@ public class UserGiftWallActivity extends BaseActivity {
             }
 
             @Override
-            public View d(ViewGroup container, int position, PagerAdapter adapter) {
+            public View createPagerTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 return SmartTabHelper.createPagerTabView(this,container,position,adapter);
             }
 
             @Override
-            public int b() {
+            public int getTitleViewId() {
                 return R.id.title;
             }
 
             @Override
-            public void a(View tab, boolean selected, int index) {
+            public void styleTab(View tab, boolean selected, int index) {
                 TextView title = tab.findViewById(R.id.title);
 
                 // The selected tab shows as 18sp bold in the darker colour, and the others as 16sp

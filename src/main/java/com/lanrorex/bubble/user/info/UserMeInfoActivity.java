@@ -409,10 +409,10 @@ public class UserMeInfoActivity extends BaseActivity {
         });
         // Must have one title per fragment, since the tab view indexes it by position.
         String[] titles = {"简介"};
-        binding.tabLayout.setCustomTabView(new SmartTabLayout.h() {
+        binding.tabLayout.setCustomTabView(new SmartTabLayout.StyledTabProvider() {
 
             @Override
-            public View c(ViewGroup container, int position, RecyclerView.Adapter viewPager) {
+            public View createTabView(ViewGroup container, int position, RecyclerView.Adapter viewPager) {
                 View tabIndicatorView = LayoutInflater.from(UserMeInfoActivity.this).inflate(R.layout.view_user_show_host_details_tab, container, false);
                 TextView tvTitle = tabIndicatorView.findViewById(R.id.title);
                 tvTitle.setText(titles[position]);
@@ -420,18 +420,18 @@ public class UserMeInfoActivity extends BaseActivity {
             }
 
             @Override
-            public View d(ViewGroup container, int position, PagerAdapter adapter) {
+            public View createPagerTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 return SmartTabHelper.createPagerTabView(this, container, position, adapter);
             }
 
             @Override
-            public int b() {
+            public int getTitleViewId() {
                 return R.id.title;
             }
 
             // The selected tab title is 17 and dark, the others are 14 and grey.
             @Override
-            public void a(View view, boolean selected, int position) {
+            public void styleTab(View view, boolean selected, int position) {
                 TextView tvTitle = view.findViewById(R.id.title);
                 if (selected) {
                     tvTitle.setTextSize(17);

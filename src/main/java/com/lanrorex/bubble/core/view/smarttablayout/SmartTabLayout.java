@@ -33,17 +33,18 @@ import com.lanrorex.bubble.core.R;
 public class SmartTabLayout extends HorizontalScrollView {
 
     /**
-     * Tab provider with the short method names: a styles a tab, b gives the id of the title view
-     * in a tab, c makes a tab for a ViewPager2 page and d one for a ViewPager page.
+     * Tab provider that styles its tabs: styleTab styles a tab, getTitleViewId gives the id of the
+     * title view in a tab, createTabView makes a tab for a ViewPager2 page and createPagerTabView
+     * one for a ViewPager page.
      */
-    public interface h {
-        void a(View tab, boolean selected, int position);
+    public interface StyledTabProvider {
+        void styleTab(View tab, boolean selected, int position);
 
-        int b();
+        int getTitleViewId();
 
-        View c(ViewGroup container, int position, RecyclerView.Adapter adapter);
+        View createTabView(ViewGroup container, int position, RecyclerView.Adapter adapter);
 
-        default View d(ViewGroup container, int position, PagerAdapter adapter) {
+        default View createPagerTabView(ViewGroup container, int position, PagerAdapter adapter) {
             return createDefaultTabView(container.getContext(), adapter.getPageTitle(position));
         }
     }
@@ -287,26 +288,26 @@ public class SmartTabLayout extends HorizontalScrollView {
         return textView;
     }
 
-    public void setCustomTabView(final h provider) {
+    public void setCustomTabView(final StyledTabProvider provider) {
         tabFactory = provider == null ? null : new TabFactory() {
             @Override
             public View createPager2Tab(ViewGroup container, int position, RecyclerView.Adapter adapter) {
-                return provider.c(container, position, adapter);
+                return provider.createTabView(container, position, adapter);
             }
 
             @Override
             public View createPagerTab(ViewGroup container, int position, PagerAdapter adapter) {
-                return provider.d(container, position, adapter);
+                return provider.createPagerTabView(container, position, adapter);
             }
 
             @Override
             public int titleViewId() {
-                return provider.b();
+                return provider.getTitleViewId();
             }
 
             @Override
             public void styleTab(View tab, boolean selected, int position) {
-                provider.a(tab, selected, position);
+                provider.styleTab(tab, selected, position);
             }
         };
     }
