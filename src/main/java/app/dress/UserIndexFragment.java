@@ -168,7 +168,7 @@ public class UserIndexFragment extends BaseFragment {
         }
 
         binding.tabLayout.setOnPageChangeCallback(tabPageListener);
-        binding.tabLayout.q();
+        binding.tabLayout.populateTabs();
         binding.tabLayout.setViewPager2(binding.viewPager);
     }
 

@@ -92,12 +92,12 @@ public class OrderRecordFragment extends BaseFragment {
         @Override
         public void onPageSelected(int position) {
             LogUtils.e("position = " + position);
-            ((TextView) binding.tabLayout.l(statusIndex)).setSelected(false);
+            ((TextView) binding.tabLayout.getTabView(statusIndex)).setSelected(false);
             // The old tab is deselected before statusIndex moves, so only the newly chosen tab
             // ends up selected.
             statusIndex = position;
 
-            ((TextView) binding.tabLayout.l(statusIndex)).setSelected(true);
+            ((TextView) binding.tabLayout.getTabView(statusIndex)).setSelected(true);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

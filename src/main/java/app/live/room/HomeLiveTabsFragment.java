@@ -164,7 +164,7 @@ public class HomeLiveTabsFragment extends BaseFragment {
 
         binding.tabStrip.setAlwaysDrawnWithCacheEnabled(true);
         binding.tabStrip.setOnPageChangeCallback(pageChangeCallback);
-        binding.tabStrip.q();
+        binding.tabStrip.populateTabs();
         // Attached after the pager has its adapter.
         binding.tabStrip.setViewPager2(binding.contentPager);
         // Opens on the first tag, not the follow tab.

@@ -471,7 +471,7 @@ public class HostMeInfoActivity extends BaseActivity {
             }
         });
         binding.models.setAlwaysDrawnWithCacheEnabled(true);
-        binding.models.q();
+        binding.models.populateTabs();
         binding.models.setViewPager2(binding.viewpager);
     }
 

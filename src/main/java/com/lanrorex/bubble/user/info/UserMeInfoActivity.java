@@ -443,7 +443,7 @@ public class UserMeInfoActivity extends BaseActivity {
             }
         });
         binding.tabLayout.setAlwaysDrawnWithCacheEnabled(true);
-        binding.tabLayout.q();
+        binding.tabLayout.populateTabs();
         binding.tabLayout.setViewPager2(binding.viewPager);
     }
 

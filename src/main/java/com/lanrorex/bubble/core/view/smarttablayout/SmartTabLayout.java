@@ -440,19 +440,15 @@ public class SmartTabLayout extends HorizontalScrollView {
         populateTabs();
     }
 
-    public void q() {
-        populateTabs();
-    }
-
     /**
      * The tab view at a position, or null.
      */
-    public View l(int position) {
+    public View getTabView(int position) {
         return tabStrip.getChildAt(position);
     }
 
     public View getTabAt(int position) {
-        return l(position);
+        return getTabView(position);
     }
 
     public final void populateTabs() {
