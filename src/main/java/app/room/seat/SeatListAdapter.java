@@ -75,7 +75,7 @@ public class SeatListAdapter extends RecyclerView.Adapter<SeatListAdapter.SeatVi
                 }
             }
         });
-        tv_zan_num .setText(CallActivityMonitor.formatCount(entity.a()));
+        tv_zan_num .setText(CallActivityMonitor.formatCount(entity.getHeat()));
 
 
         if (!entity.d) {
@@ -100,7 +100,7 @@ public class SeatListAdapter extends RecyclerView.Adapter<SeatListAdapter.SeatVi
             if (entity.f) {
                 muteImg.setImageResource(R.drawable.trtcvoiceroom_ic_mute);
             } else {
-                if (entity.c()) {
+                if (entity.isMicOn()) {
                     muteImg.setImageResource(0);
                 } else {
                     muteImg.setImageResource(R.drawable.icon_mic_mute);
@@ -141,7 +141,7 @@ public class SeatListAdapter extends RecyclerView.Adapter<SeatListAdapter.SeatVi
                 nameText.setVisibility(View.GONE);
             }
         }
-        holder.setWaveActive(entity.f());
+        holder.setWaveActive(entity.isShowWave());
     }
 
     public void onMessage(String event) {

@@ -21,15 +21,15 @@ public class WheatAdapter extends BaseQuickAdapter<LantaRenSeatEntity, BaseViewH
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, LantaRenSeatEntity item ) {
         ShapedImageView img_wheat = baseViewHolder.getView( R.id.img_wheat );
-        if (!ObjectUtils.isEmpty( item.c ) && item.g()) {
+        if (!ObjectUtils.isEmpty( item.c ) && item.hasUser()) {
             Glide.with( AppHelper.getApplication() ).load( item.c ).placeholder( R.drawable.icon_room_cover_moren ).error( R.drawable.default_user_icon ).into( img_wheat );
         } else {
             img_wheat.setImageResource( R.drawable.default_user_icon );
         }
 
-        baseViewHolder.setText( R.id.tv_wheat_num, item.b() == 0 ? "" : item.b() == 8 ? "" : item.b() + "" );
+        baseViewHolder.setText( R.id.tv_wheat_num, item.getIndex() == 0 ? "" : item.getIndex() == 8 ? "" : item.getIndex() + "" );
 
-        if (item.e()) {
+        if (item.isSelected()) {
             baseViewHolder.setTextColor( R.id.tv_wheat_num, ColorUtils.getColor( com.lanrorex.bizlib.R.color.color_333333 ) );
             baseViewHolder.setBackgroundResource( R.id.tv_wheat_num, com.lanrorex.bizlib.R.drawable.shape_yellow_jb_qian_radius_13 );
         } else {

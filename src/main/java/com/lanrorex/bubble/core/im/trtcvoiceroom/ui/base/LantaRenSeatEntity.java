@@ -13,10 +13,11 @@ import com.lanrorex.basebiz.account.bean.UserDetailInfo;
  * <p>
  * The seat grid (SeatListAdapter) and the gift panel's seat row (WheatAdapter) read the seat
  * through short names: the fields b (name), c (avatar), d (a user holds the seat), e (closed),
- * f (muted), i (gender, 2 for female) and m (the user's profile), and the methods a() (heat),
- * b() (seat number), c() (microphone on), e() (chosen as gift receiver), f() (voice wave shown)
- * and g() (a user holds the seat). The short fields are copies of the named ones: a() and
- * hasUser(), the first values the seat grid and the gift panel read of a seat, copy them over.
+ * f (muted), i (gender, 2 for female) and m (the user's profile), and through the methods
+ * getHeat(), getIndex() (seat number), isMicOn(), isSelected() (chosen as gift receiver),
+ * isShowWave() and hasUser() (a user holds the seat). The short fields are copies of the
+ * named ones: getHeat() and hasUser(), the first values the seat grid and the gift panel read of
+ * a seat, copy them over.
  * <p>
  * Parcelable, because the gift panel gets the seats as a parcelable list argument.
  */
@@ -131,7 +132,7 @@ public class LantaRenSeatEntity implements Parcelable {
      * The heat of the user on the seat. The seat grid reads it first when it binds a seat, so this
      * also brings the short fields up to date.
      */
-    public long a() {
+    public long getHeat() {
         copyToShortFields();
         return heat;
     }
@@ -139,36 +140,22 @@ public class LantaRenSeatEntity implements Parcelable {
     /**
      * The seat number.
      */
-    public int b() {
+    public int getIndex() {
         return index;
     }
 
     /**
      * The user on the seat has the microphone on.
      */
-    public boolean c() {
+    public boolean isMicOn() {
         return micro;
     }
 
     /**
      * Chosen as a receiver in the gift panel.
      */
-    public boolean e() {
+    public boolean isSelected() {
         return selected;
-    }
-
-    /**
-     * The voice wave is shown: same as isShowWave().
-     */
-    public boolean f() {
-        return isShowWave();
-    }
-
-    /**
-     * A user holds the seat: same as hasUser().
-     */
-    public boolean g() {
-        return hasUser();
     }
 
     /**
