@@ -12,12 +12,12 @@ import com.lanrorex.basebiz.account.bean.UserDetailInfo;
  * userDetail, isTalk, heat); the gift panel marks seats as gift receivers (selected, setIndex).
  * <p>
  * The seat grid (SeatListAdapter) and the gift panel's seat row (WheatAdapter) read the seat
- * through short names: the fields b (name), c (avatar), d (a user holds the seat), e (closed),
- * f (muted), i (gender, 2 for female) and m (the user's profile), and through the methods
- * getHeat(), getIndex() (seat number), isMicOn(), isSelected() (chosen as gift receiver),
- * isShowWave() and hasUser() (a user holds the seat). The short fields are copies of the
- * named ones: getHeat() and hasUser(), the first values the seat grid and the gift panel read of
- * a seat, copy them over.
+ * through the display fields displayName, displayAvatar, displayOccupied (a user holds the seat),
+ * displayClosed, displayMuted, displayGender (2 for female) and displayProfile (the user's
+ * profile), and through the methods getHeat(), getIndex() (seat number), isMicOn(), isSelected()
+ * (chosen as gift receiver), isShowWave() and hasUser() (a user holds the seat). The display
+ * fields are copies of the named ones: getHeat() and hasUser(), the first values the seat grid
+ * and the gift panel read of a seat, copy them over.
  * <p>
  * Parcelable, because the gift panel gets the seats as a parcelable list argument.
  */
@@ -63,31 +63,31 @@ public class LantaRenSeatEntity implements Parcelable {
     /**
      * Display name.
      */
-    public String b;
+    public String displayName;
     /**
      * Avatar URL.
      */
-    public String c;
+    public String displayAvatar;
     /**
      * A user holds the seat.
      */
-    public boolean d;
+    public boolean displayOccupied;
     /**
      * The seat is closed.
      */
-    public boolean e;
+    public boolean displayClosed;
     /**
      * The seat is muted.
      */
-    public boolean f;
+    public boolean displayMuted;
     /**
      * Gender of the user on the seat: 1 male, 2 female, 0 unknown.
      */
-    public int i;
+    public int displayGender;
     /**
      * Profile of the user on the seat.
      */
-    public UserDetailInfo m;
+    public UserDetailInfo displayProfile;
 
     public LantaRenSeatEntity() {
     }
@@ -105,35 +105,35 @@ public class LantaRenSeatEntity implements Parcelable {
         heat = in.readLong();
         selected = in.readByte() != 0;
         index = in.readInt();
-        copyToShortFields();
+        copyToDisplayFields();
     }
 
     /**
-     * Copies the named fields the room screen writes into the short fields the seat grid reads.
+     * Copies the named fields the room screen writes into the display fields the seat grid reads.
      */
-    private void copyToShortFields() {
-        b = userName;
-        c = userAvatar;
-        d = isUsed;
-        e = isClose;
-        f = isMute;
-        m = userDetail;
-        i = 0;
+    private void copyToDisplayFields() {
+        displayName = userName;
+        displayAvatar = userAvatar;
+        displayOccupied = isUsed;
+        displayClosed = isClose;
+        displayMuted = isMute;
+        displayProfile = userDetail;
+        displayGender = 0;
         if (userDetail != null && !TextUtils.isEmpty(userDetail.getSex())) {
             try {
-                i = Integer.parseInt(userDetail.getSex());
+                displayGender = Integer.parseInt(userDetail.getSex());
             } catch (NumberFormatException ignored) {
-                i = 0;
+                displayGender = 0;
             }
         }
     }
 
     /**
      * The heat of the user on the seat. The seat grid reads it first when it binds a seat, so this
-     * also brings the short fields up to date.
+     * also brings the display fields up to date.
      */
     public long getHeat() {
-        copyToShortFields();
+        copyToDisplayFields();
         return heat;
     }
 
@@ -160,10 +160,10 @@ public class LantaRenSeatEntity implements Parcelable {
 
     /**
      * A user holds the seat. The gift panel asks this of every seat first, so this also brings the
-     * short fields up to date.
+     * display fields up to date.
      */
     public boolean hasUser() {
-        copyToShortFields();
+        copyToDisplayFields();
         return isUsed && !TextUtils.isEmpty(userId);
     }
 
