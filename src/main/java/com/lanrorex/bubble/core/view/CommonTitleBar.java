@@ -267,26 +267,22 @@ public class CommonTitleBar extends RelativeLayout {
     /**
      * Visibility of the left (back) icon.
      */
-    public void e(int visibility) {
+    public void setLeftIconVisibility(int visibility) {
         leftIcon.setVisibility(visibility);
     }
 
     /**
      * Visibility of the right text.
      */
-    public void d(int visibility) {
+    public void setRightTextVisibility(int visibility) {
         rightText.setVisibility(visibility);
     }
 
     /**
      * Sets the right text without changing its visibility.
      */
-    public void h(String text) {
+    public void updateRightText(String text) {
         rightText.setText(text);
-    }
-
-    public void f(View.OnClickListener listener) {
-        setRightClickListener(listener);
     }
 
     /**

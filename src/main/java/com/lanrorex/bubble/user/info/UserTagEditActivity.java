@@ -53,12 +53,12 @@ public class UserTagEditActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(TagsAndTracksModel.class);
         // Missing intent or extra means canPass is false.
         canPass = getIntent() != null && getIntent().getBooleanExtra("canPass", false);
-        binding.titleBar.e(View.VISIBLE);
+        binding.titleBar.setLeftIconVisibility(View.VISIBLE);
         if (canPass) {
-            binding.titleBar.d(View.VISIBLE);
-            binding.titleBar.h("跳过");
+            binding.titleBar.setRightTextVisibility(View.VISIBLE);
+            binding.titleBar.updateRightText("跳过");
             // Skipping ends the same way a successful save does: welcome message, then finish.
-            binding.titleBar.f(new DebouncingClickListener(){
+            binding.titleBar.setRightClickListener(new DebouncingClickListener(){
                 @Override
                 public void onDebouncingClick(View v) {
                     LoginCoordinator.getInstance().sendWelcomeMessage();
