@@ -179,10 +179,10 @@ public class LiveRoomListFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
 
         PageErrorView errorView = new PageErrorView(getActivity());
-        errorView.h();
-        errorView.b(R.drawable.icon_empty_on_line);
-        errorView.e("暂时没有房间哦");
-        errorView.d();
+        errorView.setup();
+        errorView.setIcon(R.drawable.icon_empty_on_line);
+        errorView.setMessage("暂时没有房间哦");
+        errorView.show();
         // Shown when the adapter has no rooms.
         adapter.setEmptyView(errorView);
 

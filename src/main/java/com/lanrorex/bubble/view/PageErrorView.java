@@ -70,33 +70,17 @@ public class PageErrorView extends FrameLayout {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void h() {
-        setup();
-    }
-
     public void setIcon(int resId) {
         binding.iconView.setImageResource(resId);
         binding.iconView.setVisibility(resId == 0 ? GONE : VISIBLE);
-    }
-
-    public void b(int resId) {
-        setIcon(resId);
     }
 
     public void setMessage(String message) {
         binding.messageText.setText(message);
     }
 
-    public void e(String message) {
-        setMessage(message);
-    }
-
     public void show() {
         setVisibility(VISIBLE);
-    }
-
-    public void d() {
-        show();
     }
 
     public void hide() {
