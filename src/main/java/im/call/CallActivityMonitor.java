@@ -21,7 +21,7 @@ public class CallActivityMonitor {
             if(activity.getClass() == TRTCAudioCallActivity2.class || activity.getClass() == TRTCVideoCallActivity.class) {
                 return;
             }
-            if (CallService.f && CallManager.obtainInstance().isCallActive()) {
+            if (CallService.floatingWindowShown && CallManager.obtainInstance().isCallActive()) {
                 if (ActivityResultHandler.isReady(activity)) {
                     openCallScreen(activity);
                 } else {
@@ -35,7 +35,7 @@ public class CallActivityMonitor {
         @Override
         public void onBackground(Activity activity) {
             LogUtils.e("IMUtil", "onBackground" + activity.getClass());
-            if (CallManager.obtainInstance().isCallActive() && !CallService.e) {
+            if (CallManager.obtainInstance().isCallActive() && !CallService.callOutsideScreen) {
                 openCallScreen(activity);
             }
         }

@@ -21,9 +21,9 @@ public class CallServiceStarter {
    }
 
    public void startCallService(final Context context) {
-      // When CallService.e is false, the notification text is replaced by the working string
-      // resource.
-      if (!CallService.e) {
+      // When CallService.callOutsideScreen is false, the notification text is replaced by the
+      // working string resource.
+      if (!CallService.callOutsideScreen) {
          this.notificationText = context.getResources().getString(R.string.working);
       }
 
@@ -53,14 +53,14 @@ public class CallServiceStarter {
    public void startVoiceCall(Context context, boolean isCalling) {
       this.notificationText = "语音通话";
       // Set before startCallService, which reads it to choose the notification text.
-      CallService.e = isCalling;
+      CallService.callOutsideScreen = isCalling;
       this.isVideo = false;
       this.startCallService(context);
    }
 
    public void startVideoCall(Context context, boolean isCalling) {
       this.notificationText = "视频通话";
-      CallService.e = isCalling;
+      CallService.callOutsideScreen = isCalling;
       this.isVideo = true;
       this.startCallService(context);
    }

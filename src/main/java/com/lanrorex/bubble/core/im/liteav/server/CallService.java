@@ -36,8 +36,8 @@ import java.util.Map;
 
 /**
  * Foreground service that runs from the IM login on. It listens for call invitations and opens the
- * incoming call screen for each, and while a call goes on outside its screen (e) it shows the
- * floating call window. Started through CallServiceStarter with the notification text
+ * incoming call screen for each, and while a call goes on outside its screen (callOutsideScreen)
+ * it shows the floating call window. Started through CallServiceStarter with the notification text
  * ("notificationcontentText") and whether the call is a video call ("IsVideo").
  */
 public class CallService extends Service {
@@ -52,11 +52,11 @@ public class CallService extends Service {
      * Whether the call goes on outside its screen (the screen was minimised or left), so the
      * floating call window is shown; set by CallServiceStarter before each start.
      */
-    public static boolean e;
+    public static boolean callOutsideScreen;
     /**
      * Whether the floating call window is on screen.
      */
-    public static boolean f;
+    public static boolean floatingWindowShown;
     /**
      * Whether a video call has been switched to voice, so the floating window shows the voice
      * call.
@@ -188,7 +188,7 @@ public class CallService extends Service {
         String text = intent == null ? null : intent.getStringExtra("notificationcontentText");
         boolean isVideo = intent != null && intent.getBooleanExtra("IsVideo", false);
         startForeground(NOTIFICATION_ID, buildNotification(text));
-        if (e) {
+        if (callOutsideScreen) {
             showFloatingWindow(isVideo);
         } else {
             hideFloatingWindow();
@@ -217,12 +217,12 @@ public class CallService extends Service {
             floatUserId = !TextUtils.isEmpty(videoUserId) ? videoUserId : self;
         }
         floatingWindow.setShowVideo(showVideo);
-        f = floatingWindow.container != null;
+        floatingWindowShown = floatingWindow.container != null;
     }
 
     private void hideFloatingWindow() {
         floatingWindow.dismiss();
-        f = false;
+        floatingWindowShown = false;
         incomingNotAnswered = false;
     }
 
