@@ -31,11 +31,13 @@ public class TRTCVideoCallActivityTest {
         TRTCAudioCallActivity2Test.hangUpAndSettle();
     }
 
-    @Test
-    public void connectedVideoCallIsChargedEachMinuteUntilHangUp() {
+    /**
+     * A user with 100 coins calls the host by video, and the host answers and enters the room.
+     */
+    private static TRTCVideoCallActivity connectedCall(String userMobile) {
         AppTestSupport.startBackend();
         String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
-        String userUid = ChatViews.loginWithIm("13900000045");
+        String userUid = ChatViews.loginWithIm(userMobile);
         BackendServer.state().setCoins(userUid, 100);
         TRTCAudioCallActivity2Test.openCallDialog(hostUid).callDialog.binding.leftPanel.performClick();
 
@@ -47,6 +49,13 @@ public class TRTCVideoCallActivityTest {
         TRTCAudioCallActivity2Test.remoteSends(hostUid, userUid, invite, "accept");
         TRTCStandInServer.enterRoom(invite.get("roomId").getAsInt(), hostUid);
         AppTestSupport.waitUntil(() -> screen.connected && "00:00".contentEquals(screen.tvTime.getText()));
+        return screen;
+    }
+
+    @Test
+    public void connectedVideoCallIsChargedEachMinuteUntilHangUp() {
+        TRTCVideoCallActivity screen = connectedCall("13900000045");
+        String userUid = BackendServer.state().userByMobile("13900000045").getUid();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppTestSupport.waitUntil(() -> BackendServer.state().getChatOrders().get(0).getChargedMinutes() == 1);
 
@@ -57,18 +66,7 @@ public class TRTCVideoCallActivityTest {
 
     @Test
     public void launchWhileTheCallHelperIsBusyIsDroppedAndDestroyedWithoutACrash() {
-        AppTestSupport.startBackend();
-        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
-        String userUid = ChatViews.loginWithIm("13900000046");
-        BackendServer.state().setCoins(userUid, 100);
-        TRTCAudioCallActivity2Test.openCallDialog(hostUid).callDialog.binding.leftPanel.performClick();
-        Intent[] call = new Intent[1];
-        AppTestSupport.waitUntil(() -> (call[0] = ChatViews.nextStarted(TRTCVideoCallActivity.class)) != null);
-        TRTCVideoCallActivity screen = Robolectric.buildActivity(TRTCVideoCallActivity.class, call[0]).setup().get();
-        JsonObject invite = TRTCAudioCallActivity2Test.lastSignal(hostUid);
-        TRTCAudioCallActivity2Test.remoteSends(hostUid, userUid, invite, "accept");
-        TRTCStandInServer.enterRoom(invite.get("roomId").getAsInt(), hostUid);
-        AppTestSupport.waitUntil(() -> screen.connected && "00:00".contentEquals(screen.tvTime.getText()));
+        TRTCVideoCallActivity screen = connectedCall("13900000046");
         // Hanging up marks the call helper busy, which onCreate reads as a call in progress.
         screen.ivHangup.performClick();
         AppTestSupport.waitUntil(() -> screen.isFinishing() && TrtcCallHelper.from(screen).isCallInProgress()
