@@ -78,7 +78,7 @@ public class SeatListAdapter extends RecyclerView.Adapter<SeatListAdapter.SeatVi
         tv_zan_num .setText(CallActivityMonitor.formatCount(entity.getHeat()));
 
 
-        if (!entity.displayOccupied) {
+        if (!entity.isUsed) {
 
             waveImg.setImageDrawable(null);
             nameText.setText("");
@@ -86,18 +86,18 @@ public class SeatListAdapter extends RecyclerView.Adapter<SeatListAdapter.SeatVi
             muteImg.setImageResource(0);
 
         } else {
-            if (!TextUtils.isEmpty(entity.displayAvatar)) {
-                String  userIcon = entity.displayAvatar;
+            if (!TextUtils.isEmpty(entity.userAvatar)) {
+                String  userIcon = entity.userAvatar;
                 String frameUrl = "";
-                if(ObjectUtils.isNotEmpty(entity.displayProfile)){
-                    frameUrl = entity.displayProfile.getProfileFrameUrl();
+                if(ObjectUtils.isNotEmpty(entity.userDetail)){
+                    frameUrl = entity.userDetail.getProfileFrameUrl();
                 }
                 headImg .loadAvatarWithFrame(userIcon, frameUrl,false);
             } else {
                 headImg.setAvatarImage(R.drawable.trtcvoiceroom_ic_head);
             }
-            nameText.setText(entity.displayName);
-            if (entity.displayMuted) {
+            nameText.setText(entity.userName);
+            if (entity.isMute) {
                 muteImg.setImageResource(R.drawable.trtcvoiceroom_ic_mute);
             } else {
                 if (entity.isMicOn()) {
@@ -109,11 +109,11 @@ public class SeatListAdapter extends RecyclerView.Adapter<SeatListAdapter.SeatVi
         }
         if (position != getItemCount() - 1) {
             tv_gender_num.setText(position + "");
-            if (position == 0 && !entity.displayOccupied){
+            if (position == 0 && !entity.isUsed){
                 nameText.setText("");
             }
-            if (entity.displayOccupied) {
-                tv_gender_num .setBackgroundResource(entity.displayGender == 2?R.drawable.circle_girl_num_back:R.drawable.circle_boy_num_back);
+            if (entity.isUsed) {
+                tv_gender_num .setBackgroundResource(entity.getGender() == 2?R.drawable.circle_girl_num_back:R.drawable.circle_boy_num_back);
                 tv_gender_num.setVisibility(View.GONE);
             } else {
                 tv_gender_num.setVisibility(position == 0 ? View.GONE:View.VISIBLE);
@@ -123,7 +123,7 @@ public class SeatListAdapter extends RecyclerView.Adapter<SeatListAdapter.SeatVi
 
         } else {
             tv_gender_num.setVisibility(View.GONE);
-            if (!entity.displayOccupied) {
+            if (!entity.isUsed) {
                 nameText.setText("");
                 nameText.setTextColor(ColorUtils.getColor(R.color.text_highlight));
                 headImg.setAvatarImage(R.drawable.icon_boss_position);
@@ -131,7 +131,7 @@ public class SeatListAdapter extends RecyclerView.Adapter<SeatListAdapter.SeatVi
         }
 
 
-        if (entity.displayClosed) {
+        if (entity.isClose) {
             waveImg.setVisibility(View.INVISIBLE);
             headImg.setAvatarImage(R.drawable.trtcvoiceroom_ic_lock);
             tv_take_seat.setVisibility(View.GONE);

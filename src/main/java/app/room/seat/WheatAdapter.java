@@ -21,8 +21,8 @@ public class WheatAdapter extends BaseQuickAdapter<LantaRenSeatEntity, BaseViewH
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, LantaRenSeatEntity item ) {
         ShapedImageView img_wheat = baseViewHolder.getView( R.id.img_wheat );
-        if (!ObjectUtils.isEmpty( item.displayAvatar ) && item.hasUser()) {
-            Glide.with( AppHelper.getApplication() ).load( item.displayAvatar ).placeholder( R.drawable.icon_room_cover_moren ).error( R.drawable.default_user_icon ).into( img_wheat );
+        if (!ObjectUtils.isEmpty( item.userAvatar ) && item.hasUser()) {
+            Glide.with( AppHelper.getApplication() ).load( item.userAvatar ).placeholder( R.drawable.icon_room_cover_moren ).error( R.drawable.default_user_icon ).into( img_wheat );
         } else {
             img_wheat.setImageResource( R.drawable.default_user_icon );
         }

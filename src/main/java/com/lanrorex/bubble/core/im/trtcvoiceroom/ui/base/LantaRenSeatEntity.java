@@ -11,13 +11,9 @@ import com.lanrorex.basebiz.account.bean.UserDetailInfo;
  * state into the named fields (userId, isUsed, isClose, isMute, micro, userName, userAvatar,
  * userDetail, isTalk, heat); the gift panel marks seats as gift receivers (selected, setIndex).
  * <p>
- * The seat grid (SeatListAdapter) and the gift panel's seat row (WheatAdapter) read the seat
- * through the display fields displayName, displayAvatar, displayOccupied (a user holds the seat),
- * displayClosed, displayMuted, displayGender (2 for female) and displayProfile (the user's
- * profile), and through the methods getHeat(), getIndex() (seat number), isMicOn(), isSelected()
- * (chosen as gift receiver), isShowWave() and hasUser() (a user holds the seat). The display
- * fields are copies of the named ones: getHeat() and hasUser(), the first values the seat grid
- * and the gift panel read of a seat, copy them over.
+ * The seat grid (SeatListAdapter) and the gift panel's seat row (WheatAdapter) read those fields
+ * and the methods getHeat(), getIndex() (seat number), isMicOn(), isSelected() (chosen as gift
+ * receiver), isShowWave(), hasUser() (a user holds the seat) and getGender() (2 for female).
  * <p>
  * Parcelable, because the gift panel gets the seats as a parcelable list argument.
  */
@@ -60,35 +56,6 @@ public class LantaRenSeatEntity implements Parcelable {
      */
     public int index;
 
-    /**
-     * Display name.
-     */
-    public String displayName;
-    /**
-     * Avatar URL.
-     */
-    public String displayAvatar;
-    /**
-     * A user holds the seat.
-     */
-    public boolean displayOccupied;
-    /**
-     * The seat is closed.
-     */
-    public boolean displayClosed;
-    /**
-     * The seat is muted.
-     */
-    public boolean displayMuted;
-    /**
-     * Gender of the user on the seat: 1 male, 2 female, 0 unknown.
-     */
-    public int displayGender;
-    /**
-     * Profile of the user on the seat.
-     */
-    public UserDetailInfo displayProfile;
-
     public LantaRenSeatEntity() {
     }
 
@@ -105,35 +72,26 @@ public class LantaRenSeatEntity implements Parcelable {
         heat = in.readLong();
         selected = in.readByte() != 0;
         index = in.readInt();
-        copyToDisplayFields();
     }
 
     /**
-     * Copies the named fields the room screen writes into the display fields the seat grid reads.
+     * Gender of the user on the seat: 1 male, 2 female, 0 unknown.
      */
-    private void copyToDisplayFields() {
-        displayName = userName;
-        displayAvatar = userAvatar;
-        displayOccupied = isUsed;
-        displayClosed = isClose;
-        displayMuted = isMute;
-        displayProfile = userDetail;
-        displayGender = 0;
+    public int getGender() {
         if (userDetail != null && !TextUtils.isEmpty(userDetail.getSex())) {
             try {
-                displayGender = Integer.parseInt(userDetail.getSex());
+                return Integer.parseInt(userDetail.getSex());
             } catch (NumberFormatException ignored) {
-                displayGender = 0;
+                return 0;
             }
         }
+        return 0;
     }
 
     /**
-     * The heat of the user on the seat. The seat grid reads it first when it binds a seat, so this
-     * also brings the display fields up to date.
+     * The heat of the user on the seat.
      */
     public long getHeat() {
-        copyToDisplayFields();
         return heat;
     }
 
@@ -159,11 +117,9 @@ public class LantaRenSeatEntity implements Parcelable {
     }
 
     /**
-     * A user holds the seat. The gift panel asks this of every seat first, so this also brings the
-     * display fields up to date.
+     * A user holds the seat.
      */
     public boolean hasUser() {
-        copyToDisplayFields();
         return isUsed && !TextUtils.isEmpty(userId);
     }
 
