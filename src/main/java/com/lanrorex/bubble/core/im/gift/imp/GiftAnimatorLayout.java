@@ -65,13 +65,7 @@ public class GiftAnimatorLayout extends LinearLayout {
         // right after adding a URL or after an isEmpty check.
         String url = urlQueue.removeFirst();
         if (TextUtils.isEmpty(url)) {
-            if (urlQueue.isEmpty()) {
-                animationView.clearAnimation();
-                animationView.setVisibility(GONE);
-                isAnimating = false;
-            } else {
-                playFirstAnimation();
-            }
+            playNextOrStop();
         } else {
             animationView.setVisibility(VISIBLE);
             animationView.setAnimationFromUrl(url);
@@ -84,19 +78,26 @@ public class GiftAnimatorLayout extends LinearLayout {
                     // Only the final frame, with fraction exactly 1, ends this item. It then
                     // chains to the next URL, or hides the view and clears isAnimating.
                     if (percent == 1) {
-                        if (urlQueue.isEmpty()) {
-                            animationView.clearAnimation();
-                            animationView.setVisibility(GONE);
-                            isAnimating = false;
-                        } else {
-                            playFirstAnimation();
-                        }
+                        playNextOrStop();
                     }
                 }
             });
             animationView.playAnimation();
             // The handler reads this flag, so URLs that arrive during playback are only queued.
             isAnimating = true;
+        }
+    }
+
+    /**
+     * Plays the next queued URL, or hides the view and clears isAnimating when none is left.
+     */
+    private void playNextOrStop() {
+        if (urlQueue.isEmpty()) {
+            animationView.clearAnimation();
+            animationView.setVisibility(GONE);
+            isAnimating = false;
+        } else {
+            playFirstAnimation();
         }
     }
 }
