@@ -173,9 +173,9 @@ public class CarEffectsFragment extends BaseFragment {
         // the new file downloads.
         binding.animView.stopPlay();
         final int request = ++effectRequest;
-        ImageLoader.downloadImage(bean.showPicture, file -> ThreadUtils.runOnUiThread(() -> {
+        ImageLoader.downloadImage(bean.showPicture, file -> {
             if (request == effectRequest) onEffectLoaded(file);
-        }));
+        });
 
         // The listener is replaced on each call and keeps this bean.
         binding.animView.setAnimListener(new IAnimListener() {
