@@ -99,7 +99,7 @@ public class GiftFragment extends BaseRoomFragment {
     public long balance;
     public View rootView;
     public ViewPager viewPager;
-    private DotPageListener dotPageListener;
+    private final DotPageListener dotPageListener = new DotPageListener();
     //选中的麦位
     public int chooseUserPosition;
     public ChargeListener chargeListener;
@@ -255,9 +255,6 @@ public class GiftFragment extends BaseRoomFragment {
         dotsContainer.setVisibility(View.VISIBLE);
         GiftPagerAdapter pagerAdapter = new GiftPagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
-        if (dotPageListener == null) {
-            dotPageListener = new DotPageListener();
-        }
         viewPager.removeOnPageChangeListener(dotPageListener);
         viewPager.addOnPageChangeListener(dotPageListener);
         viewPager.setCurrentItem(0);
