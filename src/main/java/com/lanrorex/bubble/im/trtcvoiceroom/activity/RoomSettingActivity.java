@@ -108,7 +108,7 @@ public class RoomSettingActivity extends BaseActivity {
                 // Seeding coverUrl with the existing cover lets a save pass the cover check
                 // without picking a new image.
                 coverUrl = liveRoomInfo.getCoverPic();
-                Glide.with(this).load(liveRoomInfo.getCoverPic()).placeholder(R.drawable.icon_room_cover_moren).error(R.drawable.icon_room_cover_moren).into(binding.icon);
+                showCover(liveRoomInfo.getCoverPic());
             }
 
             // Only the exact string "1" turns the switch on. A null, empty or any other value
@@ -251,6 +251,13 @@ public class RoomSettingActivity extends BaseActivity {
 
     public String coverUrl;
 
+    /**
+     * Shows a cover in the preview, with the default cover while it loads or when it fails.
+     */
+    private void showCover(String url) {
+        Glide.with(this).load(url).placeholder(R.drawable.icon_room_cover_moren).error(R.drawable.icon_room_cover_moren).into(binding.icon);
+    }
+
     public String password;
 
     private void saveRoomSettings(View v) {
@@ -348,7 +355,7 @@ public class RoomSettingActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull ApiException e) {
                         dismissLoading();
-                        Glide.with(RoomSettingActivity.this).load(coverUrl).placeholder(R.drawable.icon_room_cover_moren).error(R.drawable.icon_room_cover_moren).into(binding.icon);
+                        showCover(coverUrl);
                     }
 
                     @Override
@@ -359,7 +366,7 @@ public class RoomSettingActivity extends BaseActivity {
                             Log.d("updateFile", response.getData().getUrl());
                             callback.onSuccess(response.getData().getUrl());
                         } else {
-                            Glide.with(RoomSettingActivity.this).load(coverUrl).placeholder(R.drawable.icon_room_cover_moren).error(R.drawable.icon_room_cover_moren).into(binding.icon);
+                            showCover(coverUrl);
                         }
                         dismissLoading();
                     }
