@@ -115,7 +115,7 @@ public class UserIndexFragment extends BaseFragment {
                 currentFragment = fragments.get(position);
             }
         });
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.viewPager.setOffscreenPageLimit(Math.max(fragments.size(), 1));
         binding.viewPager.setUserInputEnabled(true);
         binding.viewPager.setAdapter(tabAdapter);
         binding.tabLayout.setCustomTabView(new SmartTabLayout.StyledTabProvider() {

@@ -21,10 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import app.api.LoginCoordinator;
 import app.core.storage.KvStore;
+import backend.BackendServer;
+import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,5 +80,18 @@ public class UserIndexFragmentTest {
         assertTrue(page.adapter.getData().isEmpty());
         PageErrorView empty = (PageErrorView) page.adapter.getEmptyLayout().getChildAt(0);
         assertEquals("暂时没有主播哦", empty.binding.messageText.getText().toString());
+    }
+
+    @Test
+    public void indexWithoutSkillsShowsItsBanners() throws ReflectiveOperationException {
+        Field categories = BackendState.class.getDeclaredField("skillCategories");
+        categories.setAccessible(true);
+        ((Map<?, ?>) categories.get(BackendServer.state())).clear();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> home.currentTab instanceof UserIndexFragment
+                && ((UserIndexFragment) home.currentTab).skills != null);
+        UserIndexFragment index = (UserIndexFragment) home.currentTab;
+        assertTrue(index.skills.isEmpty());
+        assertEquals(2, index.binding.bannerView.binding.banner.getRealCount());
     }
 }
