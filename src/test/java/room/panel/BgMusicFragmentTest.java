@@ -109,6 +109,31 @@ public class BgMusicFragmentTest {
 
     @Test
     public void playsASongFromThePhone() throws IOException {
+        BgMusicFragment music = addSongFromThePhone();
+        assertEquals(1, music.songAdapter.getItemCount());
+
+        clickRow(music.binding.musicList, "晚安曲.mp3");
+        AppTestSupport.waitUntil(() -> LantaRenMusicManager.getInstance().isPlayingNow());
+        assertEquals(Songs.path, LantaRenMusicManager.getInstance().getCurrentSong().path);
+        assertTrue(music.binding.progressSeekBar.isEnabled());
+    }
+
+    /** Switching songs ends the one playing; the song played next still pauses and resumes. */
+    @Test
+    public void aSongPlayedAfterASwitchPausesAndResumes() throws IOException {
+        BgMusicFragment music = addSongFromThePhone();
+        clickRow(music.binding.musicList, "晚安曲.mp3");
+        AppTestSupport.waitUntil(() -> LantaRenMusicManager.getInstance().isPlayingNow());
+        music.binding.prevButton.performClick();
+        AppTestSupport.waitUntil(() -> LantaRenMusicManager.getInstance().isPlayingNow());
+        music.binding.modeButton.performClick();
+        assertFalse(LantaRenMusicManager.getInstance().isPlayingNow());
+        music.binding.modeButton.performClick();
+        assertTrue(LantaRenMusicManager.getInstance().isPlayingNow());
+    }
+
+    /** Picks the phone's one song into the room's music list. */
+    private BgMusicFragment addSongFromThePhone() throws IOException {
         File song = File.createTempFile("song", ".mp3");
         new FileOutputStream(song).close();
         Songs.path = song.getAbsolutePath();
@@ -123,12 +148,7 @@ public class BgMusicFragmentTest {
         AppTestSupport.waitUntil(() -> music.binding.bgAudioView.adapter.getItemCount() == 1);
         clickRow(music.binding.bgAudioView, "晚安曲.mp3");
         music.binding.bgAudioView.binding.confirmButton.performClick();
-        assertEquals(1, music.songAdapter.getItemCount());
-
-        clickRow(music.binding.musicList, "晚安曲.mp3");
-        AppTestSupport.waitUntil(() -> LantaRenMusicManager.getInstance().isPlayingNow());
-        assertEquals(Songs.path, LantaRenMusicManager.getInstance().getCurrentSong().path);
-        assertTrue(music.binding.progressSeekBar.isEnabled());
+        return music;
     }
 
     @Test

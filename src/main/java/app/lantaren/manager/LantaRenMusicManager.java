@@ -94,6 +94,7 @@ public class LantaRenMusicManager {
 
     public void playSong(RoomSongInfo song, boolean isPlayBgm) {
         currentSong = song;
+        isPlayEnd = false;
         TXAudioEffectManager.AudioMusicParam param = new TXAudioEffectManager.AudioMusicParam(song.id, song.path);
         param.publish = isPlayBgm; // 发送到对端
         playObserver = new MusicPlayObserver();
