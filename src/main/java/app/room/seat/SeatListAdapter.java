@@ -65,6 +65,7 @@ public class SeatListAdapter extends RecyclerView.Adapter<SeatListAdapter.SeatVi
         holder.findView(R.id.layout_zan);
         labelView.setVisibility(View.GONE);
         nameText.setVisibility(View.VISIBLE);
+        waveImg.setVisibility(View.VISIBLE);
         headImg.clearAvatar();
 
         root_seat.setOnClickListener(new View.OnClickListener() {

@@ -82,10 +82,14 @@ public class LantaRenActivityTest {
     }
 
     public static void clickSeat(LantaRenActivity activity, int position) {
+        seatView(activity, position).findViewById(R.id.host_head_lay).performClick();
+    }
+
+    /** The seat grid's view of a seat, laid out. */
+    private static View seatView(LantaRenActivity activity, int position) {
         activity.seatRecycler.measure(0, 0);
         activity.seatRecycler.layout(0, 0, 1000, 2000);
-        activity.seatRecycler.findViewHolderForAdapterPosition(position).itemView
-                .findViewById(R.id.host_head_lay).performClick();
+        return activity.seatRecycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Opens the room's function panel and taps the entry with the given name. */
@@ -220,6 +224,20 @@ public class LantaRenActivityTest {
         queue.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_up_seat).performClick();
         AppTestSupport.waitUntil(() -> queue.seatAdapter.getData().isEmpty() && me.equals(activity.seatEntities.get(0).userId));
         assertEquals(me, owned.getSeats().get(0).getUid());
+    }
+
+    /** The owner locks a seat and opens it again: the open seat shows its speaking wave again. */
+    @Test
+    public void ownerLocksAndOpensASeat() {
+        BackendState.Room owned = BackendServer.state().getRooms().get(0);
+        RoomTestSupport.login("13800000001");
+        LantaRenActivity activity = enter(owned.getId());
+        LantaRenManager.getInstance().setSeatLock(3, true, null);
+        AppTestSupport.waitUntil(() -> activity.seatEntities.get(3).isClose);
+        assertEquals(View.INVISIBLE, seatView(activity, 3).findViewById(R.id.head_wave_img).getVisibility());
+        LantaRenManager.getInstance().setSeatLock(3, false, null);
+        AppTestSupport.waitUntil(() -> !activity.seatEntities.get(3).isClose);
+        assertEquals(View.VISIBLE, seatView(activity, 3).findViewById(R.id.head_wave_img).getVisibility());
     }
 
     @Test
