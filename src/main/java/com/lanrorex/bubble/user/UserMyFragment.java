@@ -54,9 +54,11 @@ public class UserMyFragment extends BaseFragment {
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager(getActivity(), true);
         binding.recyclerTags.setLayoutManager(flowLayoutManager);
 
-        // The trailing empty tag is rendered as the "add label" button
-        userDetailInfo.getUserTagsList().add(new UserTag());
-        BaseQuickAdapter<UserTag, BaseViewHolder> adapter = new BaseQuickAdapter<UserTag, BaseViewHolder>(com.lanrorex.bubble.R.layout.item_user_tag, userDetailInfo.getUserTagsList()) {
+        // The trailing empty tag is rendered as the "add label" button; it goes into a copy, so the
+        // cached profile keeps only the user's tags
+        List<UserTag> tags = new ArrayList<>(userDetailInfo.getUserTagsList());
+        tags.add(new UserTag());
+        BaseQuickAdapter<UserTag, BaseViewHolder> adapter = new BaseQuickAdapter<UserTag, BaseViewHolder>(com.lanrorex.bubble.R.layout.item_user_tag, tags) {
 
             @Override
             public void convert(@NotNull BaseViewHolder holder, UserTag item) {

@@ -88,9 +88,11 @@ public class HostMyFragment extends BaseFragment {
             binding.sexIcon.setImageResource(response.getSex() != null && response.getSex().equals("") ? R.drawable.icon_my_boy : R.drawable.icon_my_girl);
             FlowLayoutManager flowLayoutManager = new FlowLayoutManager(getActivity(), true);
             binding.tagList.setLayoutManager(flowLayoutManager);
-            // The trailing empty tag is shown as the "add label" button
-            response.getUserTagsList().add(new UserTag());
-            binding.tagList.setAdapter(new BaseQuickAdapter<UserTag, BaseViewHolder>(R.layout.item_user_tag, response.getUserTagsList()) {
+            // The trailing empty tag is shown as the "add label" button; it goes into a copy, so the
+            // cached profile keeps only the user's tags
+            List<UserTag> tags = new ArrayList<>(response.getUserTagsList());
+            tags.add(new UserTag());
+            binding.tagList.setAdapter(new BaseQuickAdapter<UserTag, BaseViewHolder>(R.layout.item_user_tag, tags) {
 
                 @Override
                 public void convert(@NotNull BaseViewHolder baseViewHolder, UserTag userTag) {
