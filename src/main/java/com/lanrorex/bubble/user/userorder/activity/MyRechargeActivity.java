@@ -143,6 +143,7 @@ public class MyRechargeActivity extends BaseActivity {
             amount = Integer.parseInt(text);
             binding.tvEtPrice.setText(String.valueOf(bubble));
         } catch (Exception e) {
+            amount = 0;
             binding.tvEtPrice.setText("");
         }
     }

@@ -41,7 +41,7 @@ public class MyRechargeActivityTest {
         assertEquals(200, me.getCoins());
     }
 
-    /** A custom amount is checked on the screen: left empty, no order is made; more than four digits become 9999; the bubble figure is drawn beside the 自定义 label. */
+    /** A custom amount is checked on the screen: left or made empty, no order is made; more than four digits become 9999; the bubble figure is drawn beside the 自定义 label. */
     @Test
     public void emptyCustomAmountMakesNoOrder() {
         recharge.binding.edPrice.requestFocus();
@@ -55,5 +55,11 @@ public class MyRechargeActivityTest {
         AppTestSupport.layOut(recharge);
         assertEquals("120", recharge.binding.tvEtPrice.getText().toString());
         assertTrue(recharge.binding.llCustomBubble.getLeft() >= recharge.binding.tvEtLeft.getRight());
+
+        recharge.binding.edPrice.setText("");
+        recharge.binding.tvBnt.performClick();
+        long tapped = System.currentTimeMillis();
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() - tapped > 1000);
+        assertEquals(0, BackendServer.state().getRechargeOrders().size());
     }
 }
