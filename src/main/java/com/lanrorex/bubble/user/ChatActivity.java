@@ -142,6 +142,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initChatData();
     }
 

@@ -41,7 +41,8 @@ public class SystemNewsActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        setupChat();
+        setIntent(intent);
+        initView();
     }
 
     public final void initView() {
