@@ -130,7 +130,7 @@ public class SpeedDatingFragment extends BaseFragment {
     }
 
     public final void bindListeners() {
-        UserInfoManager.getInstance().getDetailInfoLiveData().observeForever(new Observer<UserDetailInfo>() {
+        UserInfoManager.getInstance().getDetailInfoLiveData().observe(getViewLifecycleOwner(), new Observer<UserDetailInfo>() {
             @Override
             public void onChanged(UserDetailInfo detailInfo) {
                 if (detailInfo != null) {
