@@ -1,5 +1,7 @@
 package com.lanrorex.bubble.im.trtcvoiceroom.bean;
 
+import android.text.TextUtils;
+
 import com.lanrorex.basebiz.account.bean.UserDetailInfo;
 
 import java.io.Serializable;
@@ -9,10 +11,10 @@ public class SeatUserInfo extends UserDetailInfo implements Serializable {
     private String seatNo = "";
 
     /**
-     * seatNo must hold a decimal integer. An unset or non-numeric value makes parseInt throw
-     * NumberFormatException.
+     * seatNo holds a decimal integer; an unset one gives -1, no seat. A non-numeric value makes
+     * parseInt throw NumberFormatException.
      */
     public int getSeatNo() {
-        return Integer.parseInt(seatNo);
+        return TextUtils.isEmpty(seatNo) ? -1 : Integer.parseInt(seatNo);
     }
 }
