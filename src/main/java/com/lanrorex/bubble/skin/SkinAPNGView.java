@@ -77,13 +77,13 @@ public class SkinAPNGView extends SkinCompatImageView {
 
     @Override
     public void applySkin() {
-        // Both ids go through setApngResource, which sets the image drawable. When both are
-        // recorded, the one from backgroundResId is set last.
+        // The image id goes through setApngResource, which sets the image drawable; the
+        // background id is set as the background, loaded the same way.
         if (imageResId != -1) {
             setApngResource(imageResId);
         }
         if (backgroundResId != -1) {
-            setApngResource(backgroundResId);
+            setBackground(new APNGDrawable(new ApngResourceLoader(getContext(), backgroundResId)));
         }
     }
 
