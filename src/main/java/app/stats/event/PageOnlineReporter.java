@@ -33,11 +33,11 @@ public class PageOnlineReporter {
         if (TextUtils.isEmpty(pageurl)) {
             pageurl = "null";
         }
-        // Values are pasted in without escaping, and onlinetime is quoted as a string. For
+        // Values are written as JSON strings, and onlinetime is quoted as a string. For
         // example, ("home", "", 1500) gives { "pageid": "home","pageurl": "null","onlinetime":
         // "1500"}.
-        String payload = "{ \"pageid\": \"" + pageid + "\"," +
-                "\"pageurl\": \"" + pageurl + "\",\"onlinetime\": \"" + onlinetime + "\"}";
+        String payload = "{ \"pageid\": " + JsonUtils2.gson.toJson(pageid) + "," +
+                "\"pageurl\": " + JsonUtils2.gson.toJson(pageurl) + ",\"onlinetime\": \"" + onlinetime + "\"}";
         StatsExecutor.post2(new Runnable() {
             @Override
             public void run() {
