@@ -27,6 +27,10 @@ public class SvgaParseCallback implements SVGAParser.ParseCompletion {
             fragment.showMatchAnimation((null), videoEntity, model);
             return;
         }
+        // The user has left the page: there is nothing to show the match on.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         Glide.with(fragment.getActivity()).asBitmap().load(model.userAvatar).into(new AvatarTarget(this, videoEntity));
     }
 
