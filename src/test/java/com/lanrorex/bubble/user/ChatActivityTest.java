@@ -58,11 +58,15 @@ public class ChatActivityTest {
         AppTestSupport.waitUntil(() -> ChatViews.findText(hostChat.chatLayout.getMessageLayout(), "你好") != null);
     }
 
-    private ChatActivity openChat(String hostUid, boolean showGift) {
+    /** Opens the chat with the host, its gift panel shown, and taps 赠送. */
+    private ChatActivity openChatAndTapGift(String hostUid) {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class)
                 .putExtra("chat_uid", hostUid).putExtra("chat_uname", "小雨").putExtra("chat_type", 1)
-                .putExtra("chat_is_show_gift", showGift);
-        return Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+                .putExtra("chat_is_show_gift", true);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送") != null);
+        ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送").performClick();
+        return chat;
     }
 
     @Test
@@ -70,9 +74,7 @@ public class ChatActivityTest {
         String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
         String userUid = ChatViews.loginWithIm("13900000032");
         BackendServer.state().setCoins(userUid, 100);
-        ChatActivity chat = openChat(hostUid, true);
-        AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送") != null);
-        ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送").performClick();
+        ChatActivity chat = openChatAndTapGift(hostUid);
 
         AppTestSupport.waitUntil(() -> BackendServer.state().getGiftEvents().size() == 1);
         assertEquals(90, BackendServer.state().user(userUid).getCoins());
@@ -84,9 +86,7 @@ public class ChatActivityTest {
         String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
         String userUid = ChatViews.loginWithIm("13900000033");
         BackendServer.state().setCoins(userUid, 5);
-        ChatActivity chat = openChat(hostUid, true);
-        AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送") != null);
-        ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送").performClick();
+        ChatActivity chat = openChatAndTapGift(hostUid);
 
         AppTestSupport.waitUntil(ChatViews::rechargeSheetShown);
         assertEquals(0, BackendServer.state().getGiftEvents().size());
@@ -98,10 +98,8 @@ public class ChatActivityTest {
         String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
         String userUid = ChatViews.loginWithIm("13900000034");
         BackendServer.state().setCoins(userUid, 100);
-        ChatActivity chat = openChat(hostUid, true);
+        ChatActivity chat = openChatAndTapGift(hostUid);
         MessageLayout list = chat.chatLayout.getMessageLayout();
-        AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送") != null);
-        ChatViews.findText(chat.chatLayout.getInputLayout(), "赠送").performClick();
         AppTestSupport.waitUntil(() -> ChatViews.findText(list, "送出礼物") != null);
         int gift = list.getAdapter().getItemCount() - 1;
 
