@@ -104,6 +104,11 @@ public class SpeedDatingFragment extends BaseFragment {
         if (backGyroscope != null) {
             backGyroscope.stop();
         }
+        if (isMatching) {
+            isMatching = false;
+            AudioPlayManager.getInstance().stop();
+        }
+        binding.gyroVideo.release();
     }
 
     @Override

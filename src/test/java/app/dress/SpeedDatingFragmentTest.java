@@ -20,9 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.dravino.CallManager;
+import app.media.AudioPlayManager;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +82,20 @@ public class SpeedDatingFragmentTest {
 
         AppTestSupport.waitUntil(ChatViews::rechargeSheetShown);
         assertEquals(0, BackendServer.state().getChatOrders().size());
+    }
+
+    @Test
+    public void leavingThePageWhileMatchingStopsItsMusic() {
+        String userUid = ChatViews.loginWithIm("13900000053");
+        BackendServer.state().setCoins(userUid, 100);
+        SpeedDatingFragment tab = openTab();
+        tab.binding.closeIcon.performClick();
+        AppTestSupport.waitUntil(() -> BackendServer.state().getChatOrders().size() == 1);
+        String music = "file:///android_asset/audio/speed_dating_audio.mp3";
+        assertTrue(AudioPlayManager.getInstance().isMusicActive(music));
+
+        tab.getParentFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertFalse(AudioPlayManager.getInstance().isMusicActive(music));
+        TRTCAudioCallActivity2Test.hangUpAndSettle();
     }
 }
