@@ -473,7 +473,7 @@ public class ChatActivity extends BaseActivity {
                 ChatInfo info = new ChatInfo();
                 info.setId(messageInfo.getFromUser());
                 if (messageInfo.getFromUser().equals(AccountManager.getInstance().getUid())) {
-                    if (userIdentity == 1) {
+                    if (AccountManager.getInstance().isIdentityVerified()) {
                         Navigator.openUserMeInfo();
                     } else {
                         Navigator.openHostMeInfo();

@@ -2,6 +2,7 @@ package com.lanrorex.bubble.user;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -12,6 +13,7 @@ import com.lanrorex.bubble.AppTestSupport;
 import com.lanrorex.bubble.R;
 import com.lanrorex.bubble.biz.main.HomeActivity;
 import com.lanrorex.bubble.core.im.uikit.modules.chat.layout.message.MessageLayout;
+import com.lanrorex.bubble.user.info.UserMeInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,11 @@ public class ChatActivityTest {
         ChatViews.findShown(chat.chatLayout.getInputLayout(), EditText.class).setText("你好");
         ChatViews.findText(chat.chatLayout.getInputLayout(), "发送").performClick();
         AppTestSupport.waitUntil(() -> ChatViews.findText(chat.chatLayout.getMessageLayout(), "你好") != null);
+        // Once the host's identity is known, the user's own avatar still opens the user's own profile.
+        AppTestSupport.waitUntil(() -> chat.userIdentity == 2);
+        MessageLayout list = chat.chatLayout.getMessageLayout();
+        ((ViewGroup) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView).getChildAt(2).performClick();
+        assertNotNull(ChatViews.nextStarted(UserMeInfoActivity.class));
 
         ChatViews.loginWithIm("13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
