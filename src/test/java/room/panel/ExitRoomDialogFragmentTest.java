@@ -29,6 +29,7 @@ import static app.room.chat.LantaRenActivityTest.enter;
 import static com.lanrorex.bubble.RoomTestSupport.leaveRoom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,16 @@ public class ExitRoomDialogFragmentTest {
         AppTestSupport.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(LantaRenActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(room.getId(), ((EnterLantaRenInfo) started[0].getSerializableExtra("enter_voice_roominfo")).getRoomId());
+    }
+
+    @Test
+    public void minimisedWithoutTheHomeScreenTheClosedScreenHearsNoMoreOfTheRoom() {
+        LantaRenActivity activity = enter(room.getId());
+        openExitMenu(activity).binding.titleText.performClick();
+        AppTestSupport.waitUntil(activity::isFinishing);
+        RoomTestSupport.roomController.destroy();
+        assertTrue(LantaRenManager.getInstance().isInRoom());
+        assertNotSame(activity, LantaRenManager.getInstance().roomListener);
     }
 
     @Test

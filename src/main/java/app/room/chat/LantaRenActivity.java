@@ -1345,6 +1345,9 @@ public class LantaRenActivity extends BaseActivity implements SeatListAdapter.On
             audioEffectPanel.release();
             audioEffectPanel = null;
         }
+        if (LantaRenManager.getInstance().roomListener == this) {
+            LantaRenManager.getInstance().clearRoomListener();
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.lanrorex.bubble.core.im.trtcvoiceroom.model.impl.base.EnterLantaRenIn
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,12 +91,16 @@ public final class RoomTestSupport {
         return startedRoom(roomId);
     }
 
+    /** The controller of the room screen that startedRoom built last. */
+    public static ActivityController<LantaRenActivity> roomController;
+
     /** Builds the room screen the app has just started and waits until the user is in the room and its info and live figures have arrived. */
     public static LantaRenActivity startedRoom(String roomId) {
         Intent[] started = new Intent[1];
         AppTestSupport.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Intent intent = started[0];
-        LantaRenActivity activity = Robolectric.buildActivity(LantaRenActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LantaRenActivity.class, intent).setup();
+        LantaRenActivity activity = roomController.get();
         AppTestSupport.waitUntil(() -> activity.liveRoomInfo != null
                 && BackendServer.state().room(roomId).getOnline().contains(AccountManager.getInstance().getUid())
                 && LantaRenManager.getInstance().isInRoom()
