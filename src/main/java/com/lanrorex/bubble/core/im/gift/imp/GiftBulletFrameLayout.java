@@ -147,6 +147,10 @@ public class GiftBulletFrameLayout extends FrameLayout implements Handler.Callba
         return gift;
     }
 
+    public void setGift(GiftInfo gift) {
+        this.gift = gift;
+    }
+
     private class HideRunnable implements Runnable {
 
         @Override
