@@ -47,14 +47,19 @@ public class SpeedDatingFragmentTest {
         return (SpeedDatingFragment) home.currentTab;
     }
 
-    @Test
-    public void matchingOrdersACallWithAnOpenHostAndAMatchOpensTheChat() {
-        String userUid = ChatViews.loginWithIm("13900000051");
+    /** Gives the user 100 coins, opens the tab and starts matching until a call is ordered. */
+    private SpeedDatingFragment startMatching(String userUid) {
         BackendServer.state().setCoins(userUid, 100);
         SpeedDatingFragment tab = openTab();
         tab.binding.closeIcon.performClick();
-
         AppTestSupport.waitUntil(() -> BackendServer.state().getChatOrders().size() == 1);
+        return tab;
+    }
+
+    @Test
+    public void matchingOrdersACallWithAnOpenHostAndAMatchOpensTheChat() {
+        String userUid = ChatViews.loginWithIm("13900000051");
+        SpeedDatingFragment tab = startMatching(userUid);
         assertTrue(tab.isMatching);
         String hostUid = BackendServer.state().getChatOrders().get(0).getProviderUid();
         assertEquals(2, BackendServer.state().user(hostUid).getIdentity());
@@ -86,11 +91,7 @@ public class SpeedDatingFragmentTest {
 
     @Test
     public void leavingThePageWhileMatchingStopsItsMusic() {
-        String userUid = ChatViews.loginWithIm("13900000053");
-        BackendServer.state().setCoins(userUid, 100);
-        SpeedDatingFragment tab = openTab();
-        tab.binding.closeIcon.performClick();
-        AppTestSupport.waitUntil(() -> BackendServer.state().getChatOrders().size() == 1);
+        SpeedDatingFragment tab = startMatching(ChatViews.loginWithIm("13900000053"));
         String music = "file:///android_asset/audio/speed_dating_audio.mp3";
         assertTrue(AudioPlayManager.getInstance().isMusicActive(music));
 
