@@ -65,8 +65,10 @@ public class ChatActivityTest {
         AppTestSupport.waitUntil(() -> ChatViews.findText(hostChat.chatLayout.getMessageLayout(), "你好") != null);
     }
 
-    /** Opens the chat with the host, its gift panel shown, and taps 赠送. */
-    private ChatActivity openChatAndTapGift(String hostUid) {
+    /** Gives the logged-in user the coins, opens the chat with the host, its gift panel shown, and taps 赠送. */
+    private ChatActivity openChatAndTapGift(String userUid, int coins) {
+        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
+        BackendServer.state().setCoins(userUid, coins);
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class)
                 .putExtra("chat_uid", hostUid).putExtra("chat_uname", "小雨").putExtra("chat_type", 1)
                 .putExtra("chat_is_show_gift", true);
@@ -78,10 +80,8 @@ public class ChatActivityTest {
 
     @Test
     public void giftFromThePanelIsPaidAndShownInTheChat() {
-        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
         String userUid = ChatViews.loginWithIm("13900000032");
-        BackendServer.state().setCoins(userUid, 100);
-        ChatActivity chat = openChatAndTapGift(hostUid);
+        ChatActivity chat = openChatAndTapGift(userUid, 100);
 
         AppTestSupport.waitUntil(() -> BackendServer.state().getGiftEvents().size() == 1);
         assertEquals(90, BackendServer.state().user(userUid).getCoins());
@@ -90,10 +90,8 @@ public class ChatActivityTest {
 
     @Test
     public void giftWithTooFewCoinsOpensTheRechargeSheet() {
-        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
         String userUid = ChatViews.loginWithIm("13900000033");
-        BackendServer.state().setCoins(userUid, 5);
-        ChatActivity chat = openChatAndTapGift(hostUid);
+        ChatActivity chat = openChatAndTapGift(userUid, 5);
 
         AppTestSupport.waitUntil(ChatViews::rechargeSheetShown);
         assertEquals(0, BackendServer.state().getGiftEvents().size());
@@ -102,10 +100,8 @@ public class ChatActivityTest {
 
     @Test
     public void helloAfterAGiftLeavesTheGiftRowItsContent() {
-        String hostUid = BackendServer.state().userByMobile("13800000001").getUid();
         String userUid = ChatViews.loginWithIm("13900000034");
-        BackendServer.state().setCoins(userUid, 100);
-        ChatActivity chat = openChatAndTapGift(hostUid);
+        ChatActivity chat = openChatAndTapGift(userUid, 100);
         MessageLayout list = chat.chatLayout.getMessageLayout();
         AppTestSupport.waitUntil(() -> ChatViews.findText(list, "送出礼物") != null);
         int gift = list.getAdapter().getItemCount() - 1;
